@@ -1,0 +1,20 @@
+package app.adapters;
+
+import android.view.View;
+
+public class CommandCancelClickListener implements View.OnClickListener {
+    public final CommandOptionClickListener optionListener;
+    public final b.b.k.l_2 dialog;
+
+    public CommandCancelClickListener(CommandOptionClickListener commandOptionClickListener, b.b.k.l_2 commandConfirmDialog) {
+        this.optionListener = commandOptionClickListener;
+        this.dialog = commandConfirmDialog;
+    }
+
+    @Override
+    public void onClick(View View) {
+        // Closes the confirmation and also the command dialog held by the option listener.
+        this.dialog.dismiss();
+        this.optionListener.dialog.dismiss();
+    }
+}

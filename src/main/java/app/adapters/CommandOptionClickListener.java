@@ -1,0 +1,47 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import com.quaviren.tpsadmin.R;
+
+/**
+ * Asks for a Yes/No confirmation before a command is sent. It holds the device values captured
+ * when the password was accepted.
+ */
+public class CommandOptionClickListener implements View.OnClickListener {
+    public final b.b.k.l_2 dialog;
+    public final String serviceStatus;
+    public final String status;
+    public final PasswordCheckClickListener checkListener;
+    public final long deviceId;
+    public final String deviceModel;
+
+    public CommandOptionClickListener(PasswordCheckClickListener passwordCheckClickListener, b.b.k.l_2 alertDialog, String serviceStatus2, String status2, long deviceId2, String deviceModel2) {
+        this.checkListener = passwordCheckClickListener;
+        this.dialog = alertDialog;
+        this.serviceStatus = serviceStatus2;
+        this.status = status2;
+        this.deviceId = deviceId2;
+        this.deviceModel = deviceModel2;
+    }
+
+    @Override
+    public void onClick(View commandButton) {
+        // The command dialog closes first. The confirmation cannot be dismissed by an outside
+        // touch, so only Yes or No closes it.
+        this.dialog.dismiss();
+        b.b.k.l_2.a_2 commandConfirmBuilder = new b.b.k.l_2.a_2(this.checkListener.prompt.adapter.context);
+        LayoutInflater commandConfirmInflater = (LayoutInflater) this.checkListener.prompt.adapter.context.getSystemService("layout_inflater");
+        View commandConfirm = commandConfirmInflater.inflate(R.layout.command_confirmation, null);
+        commandConfirmBuilder.setView(commandConfirm);
+        b.b.k.l_2 commandConfirmDialog = commandConfirmBuilder.create();
+        commandConfirmDialog.setCanceledOnTouchOutside(false);
+
+        Button btnYes = (Button) commandConfirm.findViewById(R.id.btn_yes);
+        btnYes.setOnClickListener(new CommandConfirmClickListener(this, commandConfirmDialog, commandConfirm));
+        ((Button) commandConfirm.findViewById(R.id.btn_no)).setOnClickListener(new CommandCancelClickListener(this, commandConfirmDialog));
+        commandConfirmDialog.show();
+    }
+}

@@ -1,0 +1,81 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.m.d.j0;
+
+import com.google.android.material.datepicker.UtcDates;
+import com.google.gson.Gson;
+import com.quaviren.tpsadmin.R;
+import com.quaviren.tpsadmin.models.APISuccessResponse;
+import com.quaviren.tpsadmin.models.CommandLogBean;
+
+import java.util.Date;
+
+import app.fragment.DeviceListFragment;
+import app.network.ResponseCallback;
+
+public class CommandResponseCallback implements ResponseCallback {
+    public final CommandConfirmClickListener confirmListener;
+
+    public CommandResponseCallback(CommandConfirmClickListener commandConfirmClickListener) {
+        this.confirmListener = commandConfirmClickListener;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        Gson gson = new Gson();
+        APISuccessResponse apiSuccessResponse = gson.fromJson(response.toString(), APISuccessResponse.class);
+        // Only an exact "success" status counts. Any other value, including null, takes the else
+        // branch, which shows the server's message.
+        if ("success".equals(apiSuccessResponse.getStatus())) {
+            CommandLogBean commandLogBean = new CommandLogBean();
+            // The send time is the phone's current time, formatted with the adapter's dateFormat.
+            // The command is read from pendingValue when the reply arrives, not when it was sent.
+            commandLogBean.setSendTime(confirmListener.optionListener.checkListener.prompt.adapter.dateFormat.format(new Date()));
+            commandLogBean.setDeviceId(confirmListener.optionListener.deviceId);
+            commandLogBean.setCommand(confirmListener.optionListener.checkListener.prompt.adapter.pendingValue);
+
+            DeviceListFragment deviceListFragment = new DeviceListFragment();
+            // The adapter's context must be a b.m.d.m activity. Any other Context throws
+            // ClassCastException here.
+            j0 fragmentTransaction = ((b.m.d.m) confirmListener.optionListener.checkListener.prompt.adapter.context).getSupportFragmentManager().a();
+            fragmentTransaction.a(R.id.nav_host_fragment, deviceListFragment, (String) null);
+            fragmentTransaction.a((String) null);
+            fragmentTransaction.a();
+
+            LayoutInflater inflater = (LayoutInflater) confirmListener.optionListener.checkListener.prompt.adapter.context.getSystemService("layout_inflater");
+            View successView = inflater.inflate(R.layout.custom_toast, (ViewGroup) confirmListener.dialogView.findViewById(R.id.custom_toast_container));
+            TextView successText = (TextView) successView.findViewById(butterknife.R.id.text);
+            successText.setText(apiSuccessResponse.getMessage());
+
+            Toast toast = new Toast(confirmListener.optionListener.checkListener.prompt.adapter.context);
+            toast.setDuration(1);
+            toast.setView(successView);
+            toast.show();
+
+            // Runs on the newly created fragment after the toast, with the id of the device that
+            // was commanded.
+            deviceListFragment.loadDeviceDetails(confirmListener.optionListener.checkListener.prompt.adapter.context, confirmListener.optionListener.deviceId);
+        } else {
+            LayoutInflater inflater = (LayoutInflater) confirmListener.optionListener.checkListener.prompt.adapter.context.getSystemService("layout_inflater");
+            View errorView = inflater.inflate(R.layout.custom_toast, (ViewGroup) confirmListener.dialogView.findViewById(R.id.custom_toast_container));
+            TextView errText = (TextView) errorView.findViewById(butterknife.R.id.text);
+            errText.setText(apiSuccessResponse.getMessage());
+
+            Toast toast = new Toast(confirmListener.optionListener.checkListener.prompt.adapter.context);
+            toast.setDuration(1);
+            toast.setView(errorView);
+            toast.show();
+        }
+    }
+
+    @Override
+    public void onError(d.a.b.u errorResponse) {
+        UtcDates.a(errorResponse, confirmListener.optionListener.checkListener.prompt.adapter.activity);
+    }
+}

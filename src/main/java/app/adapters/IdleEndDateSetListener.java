@@ -1,0 +1,34 @@
+package app.adapters;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.widget.DatePicker;
+
+/**
+ * Second step for the idle end: opens the time picker after a date is chosen.
+ */
+public class IdleEndDateSetListener  implements DatePickerDialog.OnDateSetListener {
+
+
+   public final IdleEndDateClick idleEndDateClick;
+
+
+
+    public IdleEndDateSetListener(IdleEndDateClick idleEndDateClick) {
+        this.idleEndDateClick = idleEndDateClick;
+    }
+
+    /**
+     * Seeded from screen.hour and screen.minute in 12-hour view. The dialog replaces
+     * screen.endTimeDialog.
+     */
+    @Override
+    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+        // the picker reports a zero-based month; the text shows it one-based
+        idleEndDateClick.reportMenuListener.screen.endTimeDialog = new TimePickerDialog(idleEndDateClick.reportMenuListener.screen.context, new IdleEndTimeSetListener(this,year,month + 1,day),idleEndDateClick.reportMenuListener.screen.hour,  idleEndDateClick.reportMenuListener.screen.minute, false);
+
+
+        idleEndDateClick.reportMenuListener.screen.endTimeDialog.show();
+
+    }
+}

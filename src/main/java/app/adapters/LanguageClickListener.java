@@ -1,0 +1,35 @@
+package app.adapters;
+
+import android.view.View;
+
+import com.google.android.material.datepicker.UtcDates;
+
+import app.ui.handlers.LanguageActivity;
+
+public class LanguageClickListener implements View.OnClickListener {
+    public final int position;
+    public final LanguageAdapter adapter;
+
+    public LanguageClickListener(LanguageAdapter languageAdapter, int position2) {
+        this.adapter = languageAdapter;
+        this.position = position2;
+    }
+
+    /**
+     * Position maps to a language code: 0 is "en" and 1 is "hi". Any other position does nothing.
+     * Nothing happens either unless the adapter's context is a LanguageActivity.
+     */
+    public void onClick(View v) {
+        if (this.position == 0) {
+            if (this.adapter.context instanceof LanguageActivity) {
+                UtcDates.c((LanguageActivity) this.adapter.context, "en");
+                UtcDates.b((LanguageActivity) this.adapter.context, "APP_LANGUAGE_CODE", 0);
+                ((LanguageActivity) this.adapter.context).recreate();
+            }
+        } else if (this.position == 1 && (this.adapter.context instanceof LanguageActivity)) {
+            UtcDates.c((LanguageActivity) this.adapter.context, "hi");
+            UtcDates.b((LanguageActivity) this.adapter.context, "APP_LANGUAGE_CODE", 0);
+            ((LanguageActivity) this.adapter.context).recreate();
+        }
+    }
+}

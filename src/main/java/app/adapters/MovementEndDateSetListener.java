@@ -1,0 +1,34 @@
+package app.adapters;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.widget.DatePicker;
+
+/**
+ * Second step for the movement end: opens the time picker after a date is chosen.
+ */
+public class MovementEndDateSetListener  implements DatePickerDialog.OnDateSetListener {
+
+
+   public final MovementEndDateClick movementEndDateClick;
+
+
+
+    public MovementEndDateSetListener(MovementEndDateClick movementEndDateClick) {
+        this.movementEndDateClick = movementEndDateClick;
+    }
+
+    /**
+     * Starts at screen.hour and screen.minute in 12-hour view. The dialog replaces
+     * screen.endTimeDialog.
+     */
+    @Override
+    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+        // the picker reports a zero-based month; the text shows it one-based
+        movementEndDateClick.reportMenuListener.screen.endTimeDialog = new TimePickerDialog(movementEndDateClick.reportMenuListener.screen.context, new MovementEndTimeSetListener(this,year,month + 1,day),movementEndDateClick.reportMenuListener.screen.hour, movementEndDateClick.reportMenuListener.screen.minute, false);
+
+
+        movementEndDateClick.reportMenuListener.screen.endTimeDialog.show();
+
+    }
+}

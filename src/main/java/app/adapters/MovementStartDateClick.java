@@ -1,0 +1,37 @@
+package app.adapters;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import java.util.Calendar;
+
+/**
+ * Opens the date picker for the movement start field. The chain ends by setting the field and
+ * screen.movementStartTime.
+ */
+public class MovementStartDateClick implements View.OnClickListener {
+   public final Calendar calendar;
+    public final EditText editText;
+   public final ReportMenuListener reportMenuListener;
+
+
+
+    public MovementStartDateClick(ReportMenuListener reportMenuListener, Calendar calendar, EditText editText) {
+        this.reportMenuListener = reportMenuListener;
+        this.calendar = calendar;
+        this.editText = editText;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The adapter's year, month and day are shared by all pickers. Month is stored one-based:
+        // Calendar.MONTH 0 is kept as 1.
+        reportMenuListener.screen.year = calendar.get(Calendar.YEAR);
+        reportMenuListener.screen.month = calendar.get(Calendar.MONTH)+1;
+        reportMenuListener.screen.day = calendar.get(Calendar.DAY_OF_MONTH);
+
+        // the picker takes a zero-based month
+        new DatePickerDialog(this.reportMenuListener.screen.context, new MovementStartDateSetListener(this),this.reportMenuListener.screen.year,this.reportMenuListener.screen.month - 1,this.reportMenuListener.screen.day).show();
+    }
+}

@@ -1,0 +1,34 @@
+package app.adapters;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.widget.DatePicker;
+
+/**
+ * Second step for the overspeed start: opens the time picker once a date is set.
+ */
+public class OverspeedStartDateSetListener  implements DatePickerDialog.OnDateSetListener {
+
+
+   public final OverspeedStartDateClick overspeedStartDateClick;
+
+
+
+    public OverspeedStartDateSetListener(OverspeedStartDateClick overspeedStartDateClick) {
+        this.overspeedStartDateClick = overspeedStartDateClick;
+    }
+
+    /**
+     * Time picker starts at screen.hour and screen.minute in 12-hour view. It is kept in
+     * screen.startTimeDialog, replacing any earlier one.
+     */
+    @Override
+    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+        // the picker reports a zero-based month; the text shows it one-based
+        overspeedStartDateClick.reportMenuListener.screen.startTimeDialog = new TimePickerDialog(overspeedStartDateClick.reportMenuListener.screen.context, new OverspeedStartTimeSetListener(this,year,month + 1,day),overspeedStartDateClick.reportMenuListener.screen.hour, overspeedStartDateClick.reportMenuListener.screen.minute, false);
+
+        overspeedStartDateClick.reportMenuListener.screen.startTimeDialog.show();
+
+
+    }
+}

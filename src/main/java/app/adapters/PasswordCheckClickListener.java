@@ -1,0 +1,98 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.datepicker.UtcDates;
+import com.quaviren.tpsadmin.R;
+
+public class PasswordCheckClickListener implements View.OnClickListener {
+    public final View clickedView;
+    public final PasswordPromptClickListener prompt;
+
+    public PasswordCheckClickListener(PasswordPromptClickListener prompt2, View clickedViewItem) {
+        this.prompt = prompt2;
+        this.clickedView = clickedViewItem;
+    }
+
+    @Override
+    public void onClick(View buttonView) {
+        // The entered text must equal this value exactly, with no trimming and no case folding.
+        String vehicleCommand = (String) UtcDates.a(this.prompt.adapter.context, "SEND_COMMAND_DEFAULT_PASSWORD", "5555");
+        String enteredPassword = ((EditText) this.prompt.adapter.dialog.findViewById(R.id.textpass)).getText().toString();
+        if (vehicleCommand.equals(enteredPassword)) {
+            // The password dialog closes before the command dialog opens.
+            this.prompt.adapter.dialog.dismiss();
+            b.b.k.l_2.a_2 alertDialogBuilder = new b.b.k.l_2.a_2(this.prompt.adapter.context);
+            LayoutInflater inflater = (LayoutInflater) this.prompt.adapter.context.getSystemService("layout_inflater");
+            View commandConfirm = inflater.inflate(R.layout.vehicle_command_dialog, null);
+            alertDialogBuilder.setView(commandConfirm);
+            b.b.k.l_2 alertDialog = alertDialogBuilder.create();
+
+            TextView value = (TextView) commandConfirm.findViewById(R.id.device_title);
+            ImageView drawable = (ImageView) commandConfirm.findViewById(R.id.device_icon);
+            TextView lastcmd = (TextView) commandConfirm.findViewById(R.id.last_command_title);
+            ImageView commandOption = (ImageView) commandConfirm.findViewById(R.id.command_button);
+            ImageView commandStatus = (ImageView) commandConfirm.findViewById(R.id.command_status);
+
+            // Offer the opposite of the last command sent to the device
+            if (this.prompt.device.getLast_command() != null && this.prompt.device.getLast_command().contains("ENGINE_STOP")) {
+                commandOption.setImageResource(R.drawable.lock_command);
+                commandStatus.setBackgroundResource(R.drawable.red_commandbutton);
+                this.prompt.adapter.pendingValue = "ENGINE_START";
+            } else {
+                commandOption.setImageResource(R.drawable.unlock_command);
+                commandStatus.setBackgroundResource(R.drawable.green_commandbutton);
+                this.prompt.adapter.pendingValue = "ENGINE_START";
+                this.prompt.adapter.pendingValue = "ENGINE_STOP";
+            }
+
+            drawable.setImageResource(UtcDates.a(this.prompt.device.getVehicle_type()));
+            value.setText(this.prompt.adapter.devices.get(this.prompt.position).getName());
+
+            TextView commandTitle = (TextView) commandConfirm.findViewById(R.id.cmd_title);
+            String lastCommand = this.prompt.adapter.devices.get(this.prompt.position).getLast_command();
+            // The last-command title is made visible only here and is never hidden. When there is
+            // no last command, lastcmd is left untouched.
+            if (lastCommand != null) {
+                commandTitle.setVisibility(View.VISIBLE);
+                lastcmd.setText(this.prompt.device.getLast_command());
+            }
+
+            long deviceId = this.prompt.adapter.devices.get(this.prompt.position).getId();
+            String deviceModel = this.prompt.adapter.devices.get(this.prompt.position).getDevice_model();
+            String deviceStatus = this.prompt.adapter.devices.get(this.prompt.position).getStatus();
+            String serviceStatus = this.prompt.adapter.devices.get(this.prompt.position).getService_status();
+
+            // Device fields are copied from devices at this moment. pendingValue stays on the
+            // adapter and is read later, when the command is sent and logged.
+            commandOption.setOnClickListener(new CommandOptionClickListener(this, alertDialog, serviceStatus, deviceStatus, deviceId, deviceModel));
+            alertDialog.show();
+            return;
+        }
+
+        String error;
+        // An empty entry and a wrong entry get different messages.
+        if (enteredPassword.isEmpty()) {
+            error = this.prompt.adapter.context.getString(R.string.select_commandpassword);
+        } else {
+            error = this.prompt.adapter.context.getString(R.string.select_correct);
+        }
+
+        LayoutInflater inflater = (LayoutInflater) this.prompt.adapter.context.getSystemService("layout_inflater");
+        View commandView = inflater.inflate(R.layout.custom_toast_error, (ViewGroup) this.clickedView.findViewById(R.id.custom_toast_container_err));
+        TextView commandText = (TextView) commandView.findViewById(butterknife.R.id.text);
+        commandText.setText(error);
+
+        Toast toast = new Toast(this.prompt.adapter.context);
+        // 0 is Toast.LENGTH_SHORT.
+        toast.setDuration(0);
+        toast.setView(commandView);
+        toast.show();
+    }
+}

@@ -1,0 +1,99 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.m.d.j0;
+
+import com.google.android.material.datepicker.UtcDates;
+import com.google.gson.Gson;
+import com.quaviren.tpsadmin.R;
+import com.quaviren.tpsadmin.models.CustomerTicketBean;
+
+import app.fragment.TicketFragment;
+import app.network.ResponseCallback;
+
+import java.text.MessageFormat;
+
+public class TicketDeleteClickListener implements View.OnClickListener {
+    public final long ticketId;
+    public final TicketAdapter adapter;
+
+    public TicketDeleteClickListener(TicketAdapter ticketAdapter, long ticketId) {
+        this.adapter = ticketAdapter;
+        this.ticketId = ticketId;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Confirmation dialog for deleting one ticket. It cannot be closed by touching outside, so
+        // the user must press Yes or No.
+        b.b.k.l_2.a_2 alertDialogBuilder = new b.b.k.l_2.a_2(TicketAdapter.context);
+        alertDialogBuilder.P.r = false;
+        View view = ((LayoutInflater) TicketAdapter.context.getSystemService("layout_inflater")).inflate(R.layout.ticket_delete, null);
+        alertDialogBuilder.setView(view);
+        b.b.k.l_2 alertDialog = alertDialogBuilder.create();
+        alertDialog.setCanceledOnTouchOutside(false);
+        Button btnYes = (Button) view.findViewById(R.id.btn_yes);
+        final b.b.k.l_2 finalAlertDialog = alertDialog;
+        btnYes.setOnClickListener(new View.OnClickListener() {
+            public void onClick(final View v) {
+                // The dialog closes before the request starts, so this Yes button cannot be
+                // pressed again for the same dialog.
+                finalAlertDialog.dismiss();
+                String accessToken = (String) UtcDates.a(TicketAdapter.context, "ACCESS_TOKEN", "");
+                // The "#" pattern prints the id with no grouping. For example, 12345 becomes
+                // "12345" rather than "12,345", which would break the path.
+                String requestUrl = new MessageFormat("https://api.service.example/api/v1.0/ticket/{0,number,#}?access_token={1}").format(new Object[]{ticketId, accessToken});
+
+                UtcDates.a(TicketAdapter.context, requestUrl, new ResponseCallback() {
+                    @Override
+                    public void onSuccess(Object response) {
+                        Gson gson = new Gson();
+                        CustomerTicketBean customerTicketBean = gson.fromJson(response.toString(), CustomerTicketBean.class);
+
+                        // A ticket without a title in the response means it was deleted
+                        if (customerTicketBean.getTitle() == null) {
+                            LayoutInflater inflater = (LayoutInflater) TicketAdapter.context.getSystemService("layout_inflater");
+                            View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) v.findViewById(R.id.custom_toast_container));
+                            ((TextView) layout.findViewById(butterknife.R.id.text)).setText(R.string.del_success);
+
+                            Toast toast = new Toast(TicketAdapter.context);
+                            // 0 is Toast.LENGTH_SHORT.
+                            toast.setDuration(0);
+                            toast.setView(layout);
+                            toast.show();
+
+                            TicketFragment ticketFragment = new TicketFragment();
+                            // The static context must be the hosting b.m.d.m activity. Any other
+                            // Context throws ClassCastException here.
+                            j0 fragmentTransaction = ((b.m.d.m) TicketAdapter.context).getSupportFragmentManager().a();
+                            fragmentTransaction.a(R.id.nav_host_fragment, ticketFragment, (String) null);
+                            fragmentTransaction.a();
+                        } else {
+                            // Any response that still carries a title is reported as a failed
+                            // delete.
+                            Toast.makeText(TicketAdapter.context, R.string.del_failed, 0).show();
+                        }
+                    }
+
+                    @Override
+                    public void onError(d.a.b.u errorResponse) {
+                        UtcDates.a(errorResponse, adapter.activity);
+                    }
+                });
+            }
+        });
+
+        ((Button) view.findViewById(R.id.btn_no)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                finalAlertDialog.dismiss();
+            }
+        });
+        alertDialog.show();
+    }
+}

@@ -1,0 +1,38 @@
+package app.adapters;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import b.m.d.j0;
+
+import com.quaviren.tpsadmin.Fragment.Update_Log_fragment;
+import com.quaviren.tpsadmin.R;
+
+/**
+ * Opens Update_Log_fragment for one vehicle. The adapter argument is not kept.
+ */
+public class UpdateLogClickListener implements View.OnClickListener {
+    public final long vehicleId;
+
+    public UpdateLogClickListener(LogbookAdapter adapter, long vehicleId) {
+        this.vehicleId = vehicleId;
+    }
+    @Override
+    public void onClick(View view) {
+        final Fragment fragment = new Update_Log_fragment();
+
+        Bundle bundle = new Bundle();
+        // The id is passed as a string under "vehicleId_log".
+        bundle.putString("vehicleId_log", String.valueOf(vehicleId));
+        fragment.setArguments(bundle);
+        // LogbookAdapter.context must be an instance of b.m.d.m, or this cast throws
+        // ClassCastException.
+        b.m.d.m mActivity = (b.m.d.m) LogbookAdapter.context;
+        j0 fragmentTransaction = mActivity.getSupportFragmentManager().a();
+        fragmentTransaction.a(R.id.nav_host_fragment, fragment, null);
+        fragmentTransaction.a((String) null);
+        fragmentTransaction.a();
+    }
+}

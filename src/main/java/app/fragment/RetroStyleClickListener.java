@@ -1,0 +1,39 @@
+package app.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.libraries.maps.model.MapStyleOptions;
+import com.google.android.material.datepicker.UtcDates;
+import com.quaviren.tpsadmin.R;
+
+/**
+ * Applies the retro style over whatever map type is current. Only iconTwo shows selected_layer.
+ */
+public class RetroStyleClickListener implements View.OnClickListener {
+
+    public final HistoryFragment mapFragment;
+    public final ImageView iconOne, iconTwo, iconThree, iconFour;
+
+    public RetroStyleClickListener(HistoryFragment mapFragment, ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour) {
+        this.mapFragment = mapFragment;
+        this.iconOne = iconOne;
+        this.iconTwo = iconTwo;
+        this.iconThree = iconThree;
+        this.iconFour = iconFour;
+    }
+
+    @Override
+    public void onClick(View v) {
+        iconOne.setBackgroundResource(R.drawable.regular_layer);
+        iconTwo.setBackgroundResource(R.drawable.selected_layer);
+        iconThree.setBackgroundResource(R.drawable.regular_layer);
+        iconFour.setBackgroundResource(R.drawable.regular_layer);
+
+        // Saves style code 2; the codes are silver 1, retro 2, night 3, aubergine 4, and 0 for
+        // none. MAP_TYPE_CODE is left unchanged.
+        UtcDates.b(mapFragment.getActivity(), "MAP_STYLE_CODE", 2);
+
+        mapFragment.googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this.mapFragment.getActivity(),R.raw.google_map_style_retro));
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.handlers;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.datepicker.UtcDates;
+import com.google.gson.Gson;
+import com.quaviren.tpsadmin.Activity.ProfileSetting$UpdateListener;
+import com.quaviren.tpsadmin.R;
+import com.quaviren.tpsadmin.models.APISuccessResponse;
+
+import app.network.ResponseCallback;
+
+import app.text.a_2;
+import d.a.b.u;
+
+/**
+ * Shows the profile-update result as a custom toast. A "success" status shows the success layout
+ * with the server's message. Any other status shows the error layout with a fixed string instead.
+ */
+public class ProfileUpdateCallback implements ResponseCallback
+{
+  public final ProfileSetting$UpdateListener owner;
+
+  public ProfileUpdateCallback(ProfileSetting$UpdateListener owner) {
+    this.owner=owner;
+  }
+
+  @Override
+  public void onError(u errorResponse)
+  {
+    UtcDates.a(errorResponse, owner.this$0);
+  }
+
+  @Override
+  public void onSuccess(Object response) {
+    Gson gson = new Gson();
+    APISuccessResponse successResponse = gson.fromJson(response.toString(), APISuccessResponse.class);
+    // With the literal on the left, a null status does not throw and falls into the error branch.
+    if ("success".equals(successResponse.getStatus())) {
+      View view = owner.this$0.getLayoutInflater().inflate(R.layout.custom_toast, owner.this$0.findViewById(R.id.custom_toast_container));
+      TextView textView = (TextView) view.findViewById(butterknife.R.id.text);
+      textView.setText(successResponse.getMessage());
+      a_2.a(new Toast(owner.this$0), 0, view);
+    }
+    else {
+      View view = owner.this$0.getLayoutInflater().inflate(R.layout.custom_toast_error, owner.this$0.findViewById(R.id.custom_toast_container_err));
+      TextView textView = (TextView) view.findViewById(butterknife.R.id.text);
+      // The server's message is not shown on failure; only the fixed updation_failed string is.
+      textView.setText(R.string.updation_failed);
+      a_2.a(new Toast(owner.this$0), 0, view);
+    }
+  }
+}

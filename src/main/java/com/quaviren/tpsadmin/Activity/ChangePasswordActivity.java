@@ -1,0 +1,154 @@
+package com.quaviren.tpsadmin.Activity;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.basgeekball.awesomevalidation.AwesomeValidation;
+import com.basgeekball.awesomevalidation.ValidationStyle;
+import com.google.android.material.datepicker.UtcDates;
+import com.google.gson.Gson;
+import com.quaviren.tpsadmin.R;
+import com.quaviren.tpsadmin.models.APISuccessResponse;
+
+import d.a.b.u;
+
+import app.ui.core.network.ResponseCallback;
+
+import java.text.MessageFormat;
+
+public class ChangePasswordActivity extends AppCompatActivity {
+
+    public static void onSubmitClicked(ChangePasswordActivity obj) {
+        obj.changePassword();
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        String interfaceLanguageCode = "en";
+        Context context = UtcDates.a(base, interfaceLanguageCode);
+
+        super.attachBaseContext(context);
+    }
+
+    @Override
+    public void applyOverrideConfiguration(Configuration overrideConfiguration) {
+
+        // take the base configuration but keep the requested ui mode
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    public EditText newPasswordField;
+    public EditText confirmPasswordField;
+    public EditText retypePasswordField;
+    public AwesomeValidation validation;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        setContentView(R.layout.activity_change_password);
+        setTitle(R.string.changeaccountpassword);
+
+        newPasswordField = (EditText) findViewById(R.id.edit_newpassword);
+        newPasswordField = (EditText) findViewById(R.id.edit_newpassword);
+        confirmPasswordField = (EditText) findViewById(R.id.edit_confirmpassword);
+        retypePasswordField = (EditText) findViewById(R.id.retype_confirmpassword);
+
+        Button submitButton = (Button) findViewById(R.id.btn_submit);
+        submitButton = (Button) findViewById(R.id.btn_submit);
+
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onSubmitClicked(ChangePasswordActivity.this);
+            }
+        });
+    }
+    @Override
+    public void onPause() {
+
+        super.onPause();
+    }
+    public final void changePassword(){
+        validation = new AwesomeValidation(ValidationStyle.BASIC);
+        String old_password = newPasswordField.getText().toString().trim();
+        String new_password = confirmPasswordField.getText().toString().trim();
+        String retype_password = retypePasswordField.getText().toString().trim();
+        validation.addValidation(newPasswordField,"(?m)^\\s*\\S+[\\s\\S]*$","Enter old password");
+        validation.addValidation(confirmPasswordField,"(?m)^\\s*\\S+[\\s\\S]*$","Enter new password");
+        validation.addValidation(retypePasswordField,"(?m)^\\s*\\S+[\\s\\S]*$","Enter retype password");
+        if(validation.validate()){
+            if(confirmPasswordField.getText().toString().equals(retypePasswordField.getText().toString())){
+                String acces_token = (String) UtcDates.a(getApplicationContext(), "ACCESS_TOKEN","");
+                String url = MessageFormat.format("http://fleet-service.example/api/v1.0/changepass?access_token={0}&pass={1}&opass={2}", acces_token, Uri.encode(new_password), Uri.encode(old_password));
+                UtcDates.c(this, url, new ResponseCallback(){
+                    @Override
+                    public void onSuccess(Object data) {
+                        Gson gson1 = new Gson();
+                        String jsonresponse = data.toString();
+                        APISuccessResponse loginResponse;
+                        loginResponse = gson1.fromJson(jsonresponse,APISuccessResponse.class);
+                        if ("success".equals(loginResponse.getStatus())) {
+                            LayoutInflater inflater = getLayoutInflater();
+                            View layout = inflater.inflate(R.layout.custom_toast,
+                                    (ViewGroup) findViewById(R.id.custom_toast_container));
+                            TextView text = (TextView) layout.findViewById(R.id.text);
+                            text.setText(loginResponse.getMessage());
+                            Toast toast = new Toast(ChangePasswordActivity.this);
+                            int duration = Toast.LENGTH_SHORT;
+                            toast.setDuration(duration);
+                            toast.setView(layout);
+                            toast.show();
+                        } else {
+                            LayoutInflater inflater = getLayoutInflater();
+                            View layout = inflater.inflate(R.layout.custom_toast,
+                                    (ViewGroup) findViewById(R.id.custom_toast_container));
+                            TextView text = (TextView) layout.findViewById(R.id.text);
+                            text.setText(loginResponse.getMessage());
+
+                            Toast toast = new Toast(ChangePasswordActivity.this);
+                            int duration = Toast.LENGTH_SHORT;
+                            toast.setDuration(duration);
+                            toast.setView(layout);
+                            toast.show();
+                        }
+                    }
+                    @Override
+                    public void onError(u errorResponse) {
+                        UtcDates.a(errorResponse, ChangePasswordActivity.this);
+                    }
+                });
+            } else {
+                LayoutInflater inflater = getLayoutInflater();
+                View layout = inflater.inflate(R.layout.custom_toast,
+                        (ViewGroup) findViewById(R.id.custom_toast_container));
+                TextView text = (TextView) layout.findViewById(R.id.text);
+                text.setText(R.string.new_password_and_retype_password_are_not_same);
+                Toast toast = new Toast(this);
+                toast.setDuration(Toast.LENGTH_SHORT);
+                toast.setView(layout);
+                toast.show();
+            }
+        }
+    }
+}

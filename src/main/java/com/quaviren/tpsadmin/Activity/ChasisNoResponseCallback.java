@@ -1,0 +1,84 @@
+package com.quaviren.tpsadmin.Activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.datepicker.UtcDates;
+import com.google.gson.Gson;
+import com.quaviren.tpsadmin.R;
+import com.quaviren.tpsadmin.models.APISuccessResponse;
+import com.quaviren.tpsadmin.models.DeviceBean;
+
+import app.dao.DeviceDao;
+import app.fleet.admin.network.ResponseCallback;
+import d.a.b.u;
+
+/**
+ * Handles the server reply for a chassis-number save. device is the snapshot built by
+ * ChasisNoSaveListener, holding only the id and chassis number, not the activity's shared bean.
+ */
+public class ChasisNoResponseCallback implements ResponseCallback {
+
+    public final ChasisNoSaveListener saveListener;
+
+    public final DeviceBean device;
+
+    public ChasisNoResponseCallback(ChasisNoSaveListener saveListener, DeviceBean device) {
+        this.saveListener = saveListener;
+        this.device = device;
+    }
+
+    @Override
+    public void onError(u error) {
+
+        UtcDates.a(error, saveListener.activity);
+
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+
+        Gson gson = new Gson();
+
+        APISuccessResponse successResponse = gson.fromJson(response.toString(), APISuccessResponse.class);
+
+        // Constant-first comparison: a response with no status falls into the error toast instead
+        // of throwing.
+        if ("success".equals(successResponse.getStatus())) {
+
+            DeviceDao dao = saveListener.activity.database.deviceDao();
+            // The local row changes only on success, using the value and id from the snapshot.
+            dao.updateChasisNo(device.getChasis_no(), device.getId());
+
+            // Read back from the dialog's edit field, which still holds the text that was sent.
+            saveListener.activity.chasisText.setText(saveListener.chasisEdit.getText());
+            LayoutInflater toastInflater = (LayoutInflater) saveListener.activity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View customToastAssigned = toastInflater.inflate(R.layout.custom_toast,
+                    (ViewGroup) saveListener.activity.findViewById(R.id.custom_toast_container));
+
+            TextView textView = (TextView) customToastAssigned.findViewById(R.id.text);
+            textView.setText(saveListener.activity.getApplicationContext().getString(R.string.chasis_no_update));
+            Toast toast = new Toast(saveListener.activity.getApplicationContext());
+            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setView(customToastAssigned);
+            toast.show();
+
+        } else {
+
+            View customToastWrong = ((LayoutInflater) saveListener.activity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast_error,
+                    (ViewGroup) saveListener.activity.findViewById(R.id.custom_toast_container_err));
+
+            TextView textView = (TextView) customToastWrong.findViewById(R.id.text);
+            textView.setText(saveListener.activity.getApplicationContext().getString(R.string.samething));
+
+            Toast toast = new Toast(saveListener.activity.getApplicationContext());
+            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setView(customToastWrong);
+            toast.show();
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.quaviren.tpsadmin.Activity;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.speech.tts.TextToSpeech;
+
+import b.h.e.h_2;
+import b.h.e.i_2;
+
+import com.google.android.material.datepicker.UtcDates;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.quaviren.tpsadmin.R;
+
+/**
+ * Turns incoming Firebase data messages into notifications. It reads the data keys title, body,
+ * messagetype and android_channel_id, and a missing key reads as null.
+ */
+public  class MyMessagingService extends FirebaseMessagingService {
+    public TextToSpeech textToSpeech;
+    public MyMessagingService(){
+        Uri.parse("android.resource://com.quaviren.tpsadmin/2131755008");
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The field may never have been assigned, so shutdown is guarded.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+    }
+
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+
+        String messagetype = remoteMessage.getData().get("messagetype");
+
+            NotificationManager notificationManager = (NotificationManager)
+                    getSystemService(Context.NOTIFICATION_SERVICE);
+
+
+
+
+        // Tapping the notification opens HomeActivity with the message title and body as extras.
+        // NEW_TASK is required because a service has no task to start the activity in.
+        Intent intent = new Intent(this, HomeActivity.class);
+            intent.putExtra("title",remoteMessage.getData().get("title"));
+            intent.putExtra("body",remoteMessage.getData().get("body"));
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+
+            // FLAG_ONE_SHOT lets this pending intent be sent only once.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+                    PendingIntent.FLAG_ONE_SHOT);
+            // On API 26+ the notification is posted to the channel named in the message data
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // On Android O and later the channel decides sound, lights and importance. This id
+                // must match one registered in MyApplication.
+                String channelId = remoteMessage.getData().get("android_channel_id");
+                NotificationManager  mNotificationManager = getSystemService(NotificationManager.class);
+                i_2 mBuilder = new i_2(this, channelId);
+
+
+                mBuilder.b((CharSequence) remoteMessage.getData().get("title"));
+                mBuilder.Q.icon = R.drawable.notify_icon;
+                mBuilder.a(UtcDates.b(messagetype));
+                mBuilder.a(true);
+                mBuilder.b(true);
+                mBuilder.a((CharSequence) remoteMessage.getData().get("body"));
+                mBuilder.g = pendingIntent;
+                h_2 style = new h_2();
+                style.a((CharSequence) remoteMessage.getData().get("body"));
+                mBuilder.a(style);
+                // Five entries of 1000 ms each, 5 s in total.
+                mBuilder.Q.vibrate = new long[] { 1000, 1000, 1000, 1000, 1000 };
+                // Using the current time as the id gives each message its own notification rather
+                // than replacing the previous one. The cast keeps only the low 32 bits, so the id
+                // can be negative: 1700000000123L becomes -807049093. Two messages in the same
+                // millisecond share an id, and the later one replaces the first.
+                mNotificationManager.notify((int) System.currentTimeMillis(), mBuilder.a());
+
+
+            }else{
+
+                // Before Android O there are no channels, so the builder gets no channel id.
+                i_2 mBuilder = new i_2(this, null);
+                mBuilder.Q.icon = R.drawable.notify_icon;
+                mBuilder.a(UtcDates.b(messagetype));
+                mBuilder.b(true);
+                mBuilder.b((CharSequence) remoteMessage.getData().get("title"));
+                mBuilder.a((CharSequence) remoteMessage.getData().get("body"));
+                mBuilder.a(true);
+                h_2 style = new h_2();
+                style.a((CharSequence) remoteMessage.getData().get("body"));
+                mBuilder.a(style);
+                mBuilder.g = pendingIntent;
+                mBuilder.Q.vibrate = new long[] { 1000, 1000, 1000, 1000, 1000 };
+               boolean voice_notify =  (Boolean) UtcDates.a(getApplicationContext(), "VOICE_NOTIFY", false);
+
+                // This uses the manager obtained at the top of the method, not the one fetched in
+                // the O and later branch.
+                notificationManager.notify((int) System.currentTimeMillis(), mBuilder.a());
+
+            }
+
+    }
+    }

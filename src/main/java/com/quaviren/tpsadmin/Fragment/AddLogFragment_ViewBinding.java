@@ -1,0 +1,35 @@
+package com.quaviren.tpsadmin.Fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quaviren.tpsadmin.R;
+
+/**
+ * Binds the form views of an AddLogFragment by id. This includes imgLog, which onCreate does not
+ * look up itself.
+ */
+public class AddLogFragment_ViewBinding implements Unbinder {
+
+    public AddLogFragment_ViewBinding(AddLogFragment addLogFragment, View view) {
+        addLogFragment.vehicle_name = Utils.a(view, R.id.vehicalName,  "field 'vehicle_name'", Spinner.class);
+        addLogFragment.logtype =Utils.a(view, R.id.log_type_Txt,  "field 'logtype'", Spinner.class);
+        addLogFragment.title_txt = Utils.a(view, R.id.titleTxt, "field 'title_txt'", EditText.class);
+        addLogFragment.amount = Utils.a(view, R.id.amount_Txt,"field 'amount'", EditText.class);
+        addLogFragment.content_txt = Utils.a(view, R.id.content,"field 'content_txt'", EditText.class);
+        addLogFragment.imgLog = Utils.a(view, R.id.img_profile, "field 'imgLog'", ImageView.class);
+           }
+
+    /**
+     * Empty: the bound fields are not cleared and keep their view references.
+     */
+    @Override
+    public void unbind() {
+    }
+
+}

@@ -1,0 +1,462 @@
+package com.quaviren.tpsadmin.Fragment;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.DinReportAdapter;
+import app.adapters.IdleMovementReportAdapter;
+import app.data.DurationFormatter;
+import app.data.ThousandsValueFormatter;
+import app.network.ResponseCallback;
+
+import com.android.volley.VolleyError;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.google.android.material.datepicker.UtcDates;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.quaviren.tpsadmin.R;
+import com.quaviren.tpsadmin.models.DailyReportBean;
+
+import java.lang.reflect.Type;
+import java.text.MessageFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public class DailySummaryReportFragment extends AppCompatActivity {
+
+    SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd");
+    List<Object> pointsData = new ArrayList<>();
+    public Gson gson = new Gson();
+    public BarChart barChart=null,barChart2=null,barChart3=null,barChart4=null;
+    List<Object> chartEntries = new ArrayList<>();
+    public Legend legend,legend2,legend3,legend4;
+    public Description chartDescription,chartDescription2,chartDescription3,chartDescription4;
+    public List<DailyReportBean> reports =null;
+    public LinearLayoutManager layoutManager,layoutManager2,layoutManager3;
+    public RecyclerView moveTimeRecyclerView,summaryRecyclerView2,din2RecyclerView;
+    public DividerItemDecoration decoration,decoration2,decoration3;
+    public ProgressDialog progressDialog;
+
+    public void loadReport(String startDateTime,String endDateTime) {
+        UtcDates.d(this, MessageFormat.format("http://portal.example/api/v1.0/getiReport?access_token={0}&sd={1}&ed={2}&id={3}",(String) UtcDates.a(this, "ACCESS_TOKEN", ""),startDateTime,endDateTime,(String) UtcDates.a(this, "USER_ALL_DEVICE_ID", "")), new ResponseCallback() {
+            @Override
+            public void onError(VolleyError error) {
+                progressDialog.dismiss();
+                UtcDates.a(error, DailySummaryReportFragment.this);
+            }
+
+            @Override
+            public void onSuccess(Object response) {
+                Type listType = new TypeToken<ArrayList<DailyReportBean>>(){}.getType();
+                ArrayList<DailyReportBean> reportBeanArrayList= gson.fromJson(response.toString(), listType);
+                progressDialog.dismiss();
+                reports.clear();
+                if (reportBeanArrayList !=null && reportBeanArrayList.size()>0) {
+
+                    ArrayList<BarEntry> values = new ArrayList<>();
+                    ArrayList<BarEntry> valueOverspeed = new ArrayList<>();
+                    ArrayList<BarEntry> valueAverage = new ArrayList<>();
+                    ArrayList<BarEntry> valueMax = new ArrayList<>();
+                    ArrayList<String> labels=new ArrayList<>();
+                    int count=0;
+                    for(DailyReportBean report:reportBeanArrayList){
+                        labels.add(report.getName());
+                        reports.add(report);
+                        values.add(new BarEntry(count,(float)report.getTotal_distance()));
+                        valueOverspeed.add(new BarEntry(count, report.getTotal_overspeed()));
+                        valueAverage.add(new BarEntry(count,(float)report.getAverage_speed()));
+                        valueMax.add(new BarEntry(count,(float)report.getMaximum_speed()));
+                        count++;
+                    }
+                    moveTimeRecyclerView.setAdapter(new IdleMovementReportAdapter(reports, R.layout.summary_move_time_report, DailySummaryReportFragment.this));
+                    if(reports.size() == 0) {
+                        LayoutInflater inflater = getLayoutInflater();
+                        View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_container));
+                        TextView text = (TextView) layout.findViewById(R.id.text);
+                        text.setText(R.string.nodata_found);
+                        Toast toast = new Toast(DailySummaryReportFragment.this);
+                        toast.setDuration(Toast.LENGTH_SHORT);
+                        toast.setView(layout);
+                        toast.show();
+                    }
+
+                    din2RecyclerView.setAdapter(new DinReportAdapter(reports, R.layout.summary_din2_report, DailySummaryReportFragment.this));
+                    if(reports.size() == 0) {
+                        LayoutInflater inflater = getLayoutInflater();
+                        View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_container));
+                        TextView text = (TextView) layout.findViewById(R.id.text);
+                        text.setText(R.string.nodata_found);
+                        Toast toast = new Toast(DailySummaryReportFragment.this);
+                        toast.setDuration(Toast.LENGTH_SHORT);
+                        toast.setView(layout);
+                        toast.show();
+                    }
+
+                    BarDataSet set1 = new BarDataSet(values, "");
+                    set1.c(Color.parseColor("#ADADEB"));
+                    set1.d(Color.rgb(164, 57, 57));
+                    setupChart(labels,set1);
+
+
+                    BarDataSet set2=new BarDataSet(valueOverspeed, "");
+                    set2.a(new ThousandsValueFormatter());
+                    set2.c(Color.parseColor("#FFAAAA"));
+                    set2.d(Color.rgb(164, 57, 57));
+                    setupChart2(labels,set2);
+
+
+                    BarDataSet set3=new BarDataSet(valueAverage, "");
+                    set3.c(Color.parseColor("#64FF91"));
+                    set3.d(Color.rgb(164, 57, 57));
+                    setupChart3(labels,set3);
+
+                    BarDataSet set4=new BarDataSet(valueMax, "");
+                    set4.c(Color.parseColor("#AFE4FD"));
+                    set4.d(Color.rgb(164, 57, 57));
+                    setupChart4(labels,set4);
+                }
+
+            }
+        });
+    }
+
+    public void setupChart2(ArrayList<String> xLabels,BarDataSet list) {
+        legend2 = barChart2.getLegend();
+        chartDescription2 =barChart.getDescription();
+        chartDescription2.g="";
+        legend2.a=false;
+        YAxis leftAxis = barChart2.getAxisLeft();
+        AxisBase rightAxis =  barChart2.getAxisRight();
+        XAxis xAxis =  barChart2.getXAxis();
+
+        xAxis.O = (XAxis.XAxisPosition.BOTTOM);
+        xAxis.a(7f);
+        xAxis.u=true;
+        xAxis.t=false;
+        leftAxis.a(10f);
+        leftAxis.v=false;
+        leftAxis.u= true;
+        leftAxis.t= false;
+        rightAxis.u=false;
+        rightAxis.t= false;
+        rightAxis.v= false;
+
+
+
+        BarData data = new BarData(list);
+
+        data.j = 0.9f;
+        data.a(12f);
+
+        barChart2.setData(data);
+        barChart2.setVisibleXRangeMaximum(5);
+        barChart2.a(5f);
+        barChart2.getDescription().a(100f, 25f);
+        barChart2.getDescription().a(8f);
+        barChart2.getDescription().g="";
+        barChart2.setFitBars(true);
+        barChart2.invalidate();
+        barChart2.setScaleXEnabled(true);
+        xAxis.c(1f);
+
+        barChart2.setDoubleTapToZoomEnabled(false);
+        barChart2.setBackgroundColor(Color.rgb(255, 255, 255));
+        barChart2.a(2000,2000);
+        barChart2.setDrawBorders(false);
+        barChart2.setDescription(chartDescription);
+        barChart2.setDrawValueAboveBar(true);
+        barChart2.setExtraBottomOffset(15);
+        barChart2.getXAxis().M=-8f;
+
+        barChart2.getXAxis().a(new IndexAxisValueFormatter(xLabels));
+
+    }
+
+    public void setupChart3(ArrayList<String> xLabels,BarDataSet list) {
+        legend3 = barChart3.getLegend();
+        chartDescription3 =barChart.getDescription();
+        chartDescription3.g="";
+        legend3.a=false;
+        YAxis leftAxis = barChart3.getAxisLeft();
+        AxisBase rightAxis =  barChart3.getAxisRight();
+        XAxis xAxis =  barChart3.getXAxis();
+
+        xAxis.O = (XAxis.XAxisPosition.BOTTOM);
+        xAxis.a(7f);
+        xAxis.u=true;
+        xAxis.t=false;
+        leftAxis.a(10f);
+        leftAxis.v=false;
+        leftAxis.u= true;
+        leftAxis.t= false;
+        rightAxis.u=false;
+        rightAxis.t= false;
+        rightAxis.v= false;
+
+        BarData data = new BarData(list);
+
+        data.j = 0.9f;
+        data.a(12f);
+
+        barChart3.setData(data);
+        barChart3.setVisibleXRangeMaximum(5);
+        barChart3.a(5f);
+        barChart3.getDescription().a(100f, 25f);
+        barChart3.getDescription().a(8f);
+        barChart3.getDescription().g="";
+        barChart3.setFitBars(true);
+        barChart3.invalidate();
+        barChart3.setScaleXEnabled(true);
+        xAxis.c(1f);
+
+        barChart3.setDoubleTapToZoomEnabled(false);
+        barChart3.setBackgroundColor(Color.rgb(255, 255, 255));
+        barChart3.a(2000,2000);
+        barChart3.setDrawBorders(false);
+        barChart3.setDescription(chartDescription);
+        barChart3.setDrawValueAboveBar(true);
+        barChart3.setExtraBottomOffset(15);
+        barChart3.getXAxis().M=-8f;
+
+        barChart3.getXAxis().a(new IndexAxisValueFormatter(xLabels));
+
+    }
+
+    public void setupChart4(ArrayList<String> xLabels,BarDataSet list) {
+        legend4 = barChart4.getLegend();
+        chartDescription4 =barChart.getDescription();
+        chartDescription4.g="";
+        legend4.a=false;
+        YAxis leftAxis = barChart4.getAxisLeft();
+        AxisBase rightAxis =  barChart4.getAxisRight();
+        XAxis xAxis =  barChart4.getXAxis();
+
+        xAxis.O = (XAxis.XAxisPosition.BOTTOM);
+        xAxis.a(7f);
+        xAxis.u=true;
+        xAxis.t=false;
+        leftAxis.a(10f);
+        leftAxis.v=false;
+        leftAxis.u= true;
+        leftAxis.t= false;
+        rightAxis.u=false;
+        rightAxis.t= false;
+        rightAxis.v= false;
+
+
+
+        BarData data = new BarData(list);
+
+        data.j = 0.9f;
+        data.a(12f);
+
+        barChart4.setData(data);
+        barChart4.setVisibleXRangeMaximum(5);
+        barChart4.a(5f);
+        barChart4.getDescription().a(100f, 25f);
+        barChart4.getDescription().a(8f);
+        barChart4.getDescription().g="";
+        barChart4.setFitBars(true);
+        barChart4.invalidate();
+        barChart4.setScaleEnabled(false);
+        barChart4.setScaleXEnabled(true);
+        xAxis.c(1f);
+
+        barChart4.setDoubleTapToZoomEnabled(false);
+        barChart4.setBackgroundColor(Color.rgb(255, 255, 255));
+        barChart4.a(2000,2000);
+        barChart4.setDrawBorders(false);
+        barChart4.setDescription(chartDescription);
+        barChart4.setDrawValueAboveBar(true);
+        barChart4.setExtraBottomOffset(15);
+        barChart4.getXAxis().M=-8f;
+
+        barChart4.getXAxis().a(new IndexAxisValueFormatter(xLabels));
+
+    }
+
+    public void setupChart(ArrayList<String> xLabels,BarDataSet list) {
+       legend = barChart.getLegend();
+        chartDescription =barChart.getDescription();
+        chartDescription.g="";
+        legend.a=false;
+        YAxis leftAxis = barChart.getAxisLeft();
+        AxisBase rightAxis =  barChart.getAxisRight();
+        XAxis xAxis =  barChart.getXAxis();
+
+        xAxis.O = (XAxis.XAxisPosition.BOTTOM);
+        xAxis.a(7f);
+        xAxis.u=true;
+        xAxis.t=false;
+        leftAxis.a(8f);
+        leftAxis.v=false;
+        leftAxis.u= true;
+        leftAxis.t= false;
+        rightAxis.u=false;
+        rightAxis.t= false;
+        rightAxis.v= false;
+
+        BarData data = new BarData(list);
+
+        data.j = 0.9f;
+        data.a(12f);
+
+        barChart.setData(data);
+        barChart.setVisibleXRangeMaximum(5);
+        barChart.a(5f);
+        barChart.getDescription().a(100f, 25f);
+        barChart.getDescription().a(8f);
+        barChart.getDescription().g="";
+        barChart.setFitBars(true);
+        barChart.invalidate();
+        barChart.setScaleXEnabled(true);
+        xAxis.c(1f);
+
+        barChart.setDoubleTapToZoomEnabled(false);
+        barChart.setBackgroundColor(Color.WHITE);
+        barChart.a(2000,2000);
+        barChart.setDrawBorders(false);
+        barChart.setDescription(chartDescription);
+        barChart.setDrawValueAboveBar(true);
+        barChart.setExtraBottomOffset(15);
+        barChart.getXAxis().M=-8f;
+
+        barChart.getXAxis().a(new IndexAxisValueFormatter(xLabels));
+
+    }
+    @Override
+    public void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(UtcDates.a(newBase, "en"));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_report_detail);
+        setTitle(R.string.summary_report);
+        if(Build.VERSION.SDK_INT != 26){
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+
+        barChart=findViewById(R.id.barchart);
+        barChart2=findViewById(R.id.barchart1);
+        barChart3=findViewById(R.id.barchart2);
+        barChart4=findViewById(R.id.barchart3);
+        progressDialog=new ProgressDialog(new ContextThemeWrapper(DailySummaryReportFragment.this, R.style.CustomTextSize));
+        progressDialog.setMessage("Please Wait..");
+        progressDialog.show();
+
+        Calendar threeMonthsBefore = Calendar.getInstance();
+        threeMonthsBefore.add(Calendar.MONTH, -3);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        f.a.a.a_2.b_2 calendarBuilder = new f.a.a.a_2.b_2(this, R.id.calendarView);
+        calendarBuilder.r = yesterday.getTime();
+        calendarBuilder.c = threeMonthsBefore.getTime();
+        calendarBuilder.d = yesterday.getTime();
+        calendarBuilder.e = 5;
+
+        calendarBuilder.f = "EEE";
+        calendarBuilder.g = "dd";
+        calendarBuilder.h = "MMM";
+        calendarBuilder.q = true;
+        calendarBuilder.p = true;
+        calendarBuilder.a().h = new f.a.a.f_2() {
+            @Override
+            public void a(Date date, int position) {
+
+                String startTime = String.valueOf(DurationFormatter.startOfDay(date));
+                String endTime=String.valueOf(DurationFormatter.endOfDay(date));
+                loadReport(startTime,endTime);
+            }
+        };
+
+        moveTimeRecyclerView= (RecyclerView) findViewById(R.id.recyclerView);
+        summaryRecyclerView2= (RecyclerView) findViewById(R.id.recyclerView1);
+        din2RecyclerView= (RecyclerView) findViewById(R.id.recyclerView2);
+        layoutManager=new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager2=new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager3=new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setStackFromEnd(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager2.setStackFromEnd(true);
+        layoutManager2.setReverseLayout(true);
+        layoutManager3.setStackFromEnd(true);
+        layoutManager3.setReverseLayout(true);
+        decoration = new DividerItemDecoration(moveTimeRecyclerView.getContext(), layoutManager.getOrientation());
+        decoration2 = new DividerItemDecoration(summaryRecyclerView2.getContext(), layoutManager2.getOrientation());
+        decoration3= new DividerItemDecoration(din2RecyclerView.getContext(), layoutManager3.getOrientation());
+        moveTimeRecyclerView.addItemDecoration(decoration);
+        moveTimeRecyclerView.setLayoutManager(layoutManager);
+
+        summaryRecyclerView2.addItemDecoration(decoration2);
+        summaryRecyclerView2.setLayoutManager(layoutManager2);
+
+        din2RecyclerView.addItemDecoration(decoration3);
+        din2RecyclerView.setLayoutManager(layoutManager3);
+
+        reports =new ArrayList<>();
+
+        moveTimeRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        if(moveTimeRecyclerView!=null){
+            moveTimeRecyclerView.setHasFixedSize(true);
+        }
+
+
+        summaryRecyclerView2.setItemAnimator(new DefaultItemAnimator());
+        if(summaryRecyclerView2!=null){
+            summaryRecyclerView2.setHasFixedSize(true);
+        }
+
+        din2RecyclerView.setItemAnimator(new DefaultItemAnimator());
+        if(din2RecyclerView!=null){
+            din2RecyclerView.setHasFixedSize(true);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+}

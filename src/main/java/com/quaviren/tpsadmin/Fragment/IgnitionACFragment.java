@@ -1,0 +1,347 @@
+package com.quaviren.tpsadmin.Fragment;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.material.datepicker.UtcDates;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.quaviren.tpsadmin.R;
+import com.quaviren.tpsadmin.db.AppDatabase;
+import com.quaviren.tpsadmin.models.DeviceBean;
+import com.quaviren.tpsadmin.models.VehicleDin2IgnitionBean;
+import com.quaviren.tpsadmin.models.VehicleIgnitonDin2ReportBean;
+
+import app.data.DurationFormatter;
+import app.admin.core.network.ResponseCallback;
+import d.a.b.u;
+import d.c.b.a.e.b_2;
+import d.c.b.a.e.c_2;
+
+import java.lang.reflect.Type;
+import java.text.MessageFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+public class IgnitionACFragment extends AppCompatActivity {
+    public LinearLayoutManager layoutManager;
+    List<VehicleDin2IgnitionBean> vehicleReportList = new ArrayList<>();
+    public BarChart din2Chart;
+    public LinearLayout din2MsgLayout,barChartLayout,movementLayout,idleLayout;
+    public TextView idleText,movementText;
+    public b_2 din2DataSet, movementDataSet,ignitionMovementDataSet,acMovementDataSet,idleDataSet,ignitionIdleDataSet,acIdleDataSet;
+    public ArrayList<c_2> entries;
+    public Gson gson = new Gson();
+    public long vehicleId;
+    public AppDatabase db;
+
+    public BarChart movementChart = null,idleChart=null;
+
+    @Override
+    public void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+    /**
+     * Set new configuration for the current Context
+     *
+     */
+    @Override
+    public void attachBaseContext(Context newBase) {
+        String strLang="en";
+        super.attachBaseContext(UtcDates.a(newBase, strLang));
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ignition_ac);
+        setTitle(R.string.din2_rports);
+        din2Chart = findViewById(R.id.total_din2_report);
+        movementChart = findViewById(R.id.barchart);
+        din2MsgLayout = findViewById(R.id.din2_msg_show);
+        barChartLayout = findViewById(R.id.barchartlayout1);
+        idleText = findViewById(R.id.Idletext);
+        movementLayout = findViewById(R.id.moventlinearlayout);
+        idleLayout = findViewById(R.id.idlelinearLayout);
+        movementText = findViewById(R.id.Movementtext);
+        idleChart = findViewById(R.id.barchart1);
+
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(
+                IgnitionACFragment.this, AppDatabase.class, "tps_admin"
+        );
+        builder.allowMainThreadQueries();
+        db = builder.build();
+
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        layoutManager = new LinearLayoutManager(IgnitionACFragment.this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        vehicleId = getIntent().getLongExtra("vehicleId_fuel", 0);
+        DeviceBean deviceBean = db.deviceDao().getDevice(Long.parseLong(String.valueOf(vehicleId)));
+        getIntent().getStringExtra(" vehicle_icon_fuel");
+        /*Find three months before date from current date start*/
+        Calendar startCaltenderRangePicker = Calendar.getInstance();
+        startCaltenderRangePicker.add(Calendar.MONTH, -3);
+        /*Find three months before date from current date end*/
+        /*Find current date start*/
+        Calendar endCalenderRangePicker = Calendar.getInstance();
+        endCalenderRangePicker.add(Calendar.MONTH, 0);
+        /*Find current date end*/
+        f.a.a.a_2.b_2 calendarBuilder = new f.a.a.a_2.b_2(this, R.id.calendarView);
+        calendarBuilder.c = startCaltenderRangePicker.getTime();
+        calendarBuilder.d = endCalenderRangePicker.getTime();
+        calendarBuilder.e = 5;
+        calendarBuilder.f = "EEE";
+        calendarBuilder.g = "dd";
+        calendarBuilder.h = "MMM";
+        calendarBuilder.q = true;
+        calendarBuilder.p = true;
+        final f.a.a.a_2 calendarView = calendarBuilder.a();
+        endCalenderRangePicker.getTime();
+
+        calendarView.h = new f.a.a.f_2() {
+            @Override
+            public void a(Date date, int position) {
+                if("DISABLE".equals(deviceBean.getDin2())){
+                    din2MsgLayout.setVisibility(View.VISIBLE);
+                    barChartLayout.setVisibility(View.GONE);
+                    idleLayout.setVisibility(View.GONE);
+                    movementLayout.setVisibility(View.GONE);
+                }else{
+                    fetchReport(simpleDateFormat.format(date), vehicleId, deviceBean.getDin2());
+                    barChartLayout.setVisibility(View.VISIBLE);
+                    idleLayout.setVisibility(View.VISIBLE);
+                    movementLayout.setVisibility(View.VISIBLE);
+                    if("AC".equals(deviceBean.getDin2())){
+                        movementText.setText("AC ON");
+                        idleText.setText("AC ON");
+                    }else if("DOOR".equals(deviceBean.getDin2())){
+                        movementText.setText("DOOR OPEN");
+                        idleText.setText("DOOR OPEN");
+                    }else if ("SEATBELT".equals(deviceBean.getDin2())){
+                        movementText.setText("SEATBELT ATTACHED");
+                        idleText.setText("SEATBELT ATTACHED");
+                    }
+                }
+            }
+        };
+    }
+
+    public void fetchReport(String date, long vehicleId, final String din2){
+        ProgressDialog progress = new ProgressDialog(new ContextThemeWrapper(IgnitionACFragment.this,R.style.CustomTextSize));
+        progress.setMessage("Please Wait..");
+        progress.show();
+        String access_token = (String) UtcDates.a(IgnitionACFragment.this, "ACCESS_TOKEN", "");
+        String url = MessageFormat.format(" http://fleet-server.example/api/v1.0/getignitionAcReport?id={0,number,#}&date={1}&access_token={2}", vehicleId, date, access_token).replace(" ", "%20");
+        UtcDates.d(this,MessageFormat.format(" http://fleet-server.example/api/v1.0/getignitionAcReport?id={0,number,#}&date={1}&access_token={2}", vehicleId, date, access_token),
+                new ResponseCallback() {
+                    @Override
+                    public void onError(u error) {
+                        progress.dismiss();
+                        UtcDates.a(error, IgnitionACFragment.this);
+                    }
+
+                    @Override
+                    public void onSuccess(Object response) {
+                        progress.dismiss();
+                        Type listType = new TypeToken<VehicleIgnitonDin2ReportBean>() {
+                        }.getType();
+                        final VehicleIgnitonDin2ReportBean vehicleIgnitonDin2ReportBean = gson.fromJson(response.toString(), listType);
+
+                        if (vehicleIgnitonDin2ReportBean != null) {
+                            ArrayList<String> xAxis;
+                            vehicleReportList = vehicleIgnitonDin2ReportBean.getVehicleIgnAcList();
+
+                            ArrayList<c_2> values = new ArrayList<>();
+                            xAxis = new ArrayList<>();
+                            for (int i = 0; i < vehicleReportList.size(); i++) {
+                                VehicleDin2IgnitionBean report = vehicleReportList.get(i);
+                                if (report.getDin2() == 1 && report.getIgnition() == 2 && report.getMovement() == 3) {
+                                    values.add(new c_2(i, new float[]{1, 2, 3}));
+                                }else if (report.getDin2() == 0 && report.getIgnition() == 2 && report.getMovement() == 3) {
+                                    values.add(new c_2(i, new float[]{0, 3, 3}));
+                                }else if (report.getDin2() == 0 && report.getIgnition() == 2 && report.getMovement() == 0) {
+                                    values.add(new c_2(i, new float[]{0, 3, 0}));
+                                }
+                                /*Add time list xAxis */
+                                xAxis.add(report.getDeviceTime());
+                            }
+
+                            if (din2Chart != null) {
+                                din2Chart.invalidate();
+                                din2Chart.e();
+                            }
+
+                            if (din2Chart.getData() != null && ((d.c.b.a.e.a_2) din2Chart.getData()).b() > 0) {
+                                din2DataSet = (b_2) ((d.c.b.a.e.a_2) din2Chart.getData()).a(0);
+                                din2DataSet.q = values;
+                                din2DataSet.l();
+
+                                ((d.c.b.a.e.a_2) din2Chart.getData()).a();
+                                din2Chart.getXAxis().a(new d.c.b.a.f.d_2() {
+                                    @Override
+                                    public String a(float value, d.c.b.a.d.a_2 axis) {
+                                        int index = (int) value;
+                                        // Check if the index is within bounds
+                                        if (index >= 0 && index < xAxis.size()) {
+                                            return xAxis.get(index);
+                                        } else {
+                                            return ""; // Return an empty string if the index is out of bounds
+                                        }
+                                    }
+                                });
+                                din2Chart.l();
+                            } else {
+                                din2DataSet = new b_2(values, "DIN2 Reports");
+                                din2DataSet.m = false;
+                                din2DataSet.a(getChartColors());
+                                din2DataSet.C = new String[]{din2,"Ignition","Movement"};
+
+                                ArrayList<d.c.b.a.h.b.a_2> dataSets = new ArrayList<>();
+                                dataSets.add(din2DataSet);
+
+                                d.c.b.a.e.a_2 din2BarData = new d.c.b.a.e.a_2(dataSets);
+                                din2BarData.j = 1f - 0.001f;
+                                for (Iterator iterator = din2BarData.i.iterator(); iterator.hasNext();) {
+                                    d.c.b.a.e.f_2 set = (d.c.b.a.e.f_2) iterator.next();
+                                    set.b.clear();
+                                    set.b.add(Color.BLACK);
+                                }
+                                din2Chart.setData(din2BarData);
+                                din2DataSet.l = false;
+                                din2Chart.getAxisLeft().b(0f);
+                                din2Chart.getAxisRight().b(0f);
+                                din2Chart.getDescription().a = false;
+                                din2Chart.getAxisLeft().v = false;
+                                din2Chart.getAxisRight().v = false;
+                                din2Chart.getXAxis().a(new d.c.b.a.f.d_2() {
+                                    @Override
+                                    public String a(float value, d.c.b.a.d.a_2 axis) {
+                                        int index = (int) value;
+                                        // Check if the index is within bounds
+                                        if (index >= 0 && index < xAxis.size()) {
+                                            return xAxis.get(index);
+                                        } else {
+                                            return ""; // Return an empty string if the index is out of bounds
+                                        }
+                                    }
+                                });
+                            }
+                            din2Chart.invalidate();
+
+
+                            /*Start code of Movement Report*/
+                            entries = createEntries(vehicleIgnitonDin2ReportBean.getTotal_movement_time());
+                            movementDataSet = new b_2(entries, "Movement [ " +
+                                    DurationFormatter.format(vehicleIgnitonDin2ReportBean.getTotal_movement_time() * 1000L) + "]");
+                            movementDataSet.c(Color.parseColor("#006400"));
+                            entries = createEntries(vehicleIgnitonDin2ReportBean.getMov_ign_time());
+                            ignitionMovementDataSet = new b_2(entries, "Ignition [ " +
+                                    DurationFormatter.format(vehicleIgnitonDin2ReportBean.getMov_ign_time() * 1000L) + "]");
+                            ignitionMovementDataSet.c(Color.parseColor("#FFA500"));
+                            entries = createEntries(vehicleIgnitonDin2ReportBean.getMov_ac_on_time());
+                            acMovementDataSet = new b_2(entries, din2 + " [ " +
+                                    DurationFormatter.format(vehicleIgnitonDin2ReportBean.getMov_ac_on_time() * 1000L) + "]");
+                            acMovementDataSet.c(Color.parseColor("#A1E4E9"));
+
+                            d.c.b.a.e.a_2 data = new d.c.b.a.e.a_2(movementDataSet, ignitionMovementDataSet, acMovementDataSet);
+                            movementChart.setData(data);
+                            movementChart.getLegend().A = true;
+                            movementChart.getDescription().a = false;
+                            d.c.b.a.d.a_2 xAxis1 = movementChart.getXAxis();
+                            xAxis1.w = false;
+                            xAxis1.r = false;
+                            movementChart.setDragEnabled(false);
+                            movementChart.getAxisRight().a = false;
+                            movementChart.getAxisLeft().v = false;
+                            movementChart.setVisibleXRangeMaximum(1f);
+                            data.j = 0.15f;
+                            movementChart.getXAxis().b(0f);
+                            movementChart.animate();
+                            movementChart.getXAxis().a = false;
+                            data.a(false);
+                            movementChart.a(0f, 0.5f, 0f);
+                            movementChart.invalidate();
+                            /*End code of Movement Report*/
+
+
+                            /*Start code of Idle Report*/
+                            entries = createEntries(vehicleIgnitonDin2ReportBean.getTotal_idle_time());
+                            idleDataSet = new b_2(entries, "Idle [ " +
+                                    DurationFormatter.format(vehicleIgnitonDin2ReportBean.getTotal_idle_time() * 1000L) + "]");
+                            idleDataSet.c(Color.parseColor("#dc0000"));
+                            entries = createEntries(vehicleIgnitonDin2ReportBean.getIdle_ign_time());
+                            ignitionIdleDataSet = new b_2(entries, "Ignition [ " +
+                                    DurationFormatter.format(vehicleIgnitonDin2ReportBean.getIdle_ign_time() * 1000L) + "]");
+                            ignitionIdleDataSet.c(Color.parseColor("#FFA500"));
+                            entries = createEntries(vehicleIgnitonDin2ReportBean.getIdle_ac_on_time());
+                            acIdleDataSet = new b_2(entries,  din2 + " [ " +
+                                    DurationFormatter.format(vehicleIgnitonDin2ReportBean.getIdle_ac_on_time() * 1000L) + "]");
+                            acIdleDataSet.c(Color.parseColor("#A1E4E9"));
+
+                            d.c.b.a.e.a_2 idleData = new d.c.b.a.e.a_2(idleDataSet,ignitionIdleDataSet,acIdleDataSet);
+                            idleChart.setData(idleData);
+                            idleChart.getLegend().A = true;
+                            idleChart.getDescription().a = false;
+                            idleChart.getXAxis();
+                            xAxis1.w = false;
+                            xAxis1.r = false;
+                            idleChart.setDragEnabled(false);
+                            idleChart.getXAxis().a =false;
+                            idleChart.setVisibleXRangeMaximum(1f);
+                            idleData.j = 0.15f;
+                            idleChart.getXAxis().b(0f);
+                            idleChart.animate();
+                            idleData.a(false);
+                            idleChart.getAxisRight().v = false;
+                            idleChart.getAxisLeft().v = false;
+                            idleChart.a(0f, 0.5f, 0f);
+                            idleChart.invalidate();
+                            /*End code of Idle Report*/
+                        }
+                    }
+                });
+    }
+
+    public final ArrayList<c_2> createEntries(long value) {
+        entries = new ArrayList<>();
+        entries.add(new c_2(1, value));
+        return entries;
+    }
+
+    public final int[] getChartColors() {
+        return new int[]{ Color.parseColor("#A1E4E9"),Color.parseColor("#FFA500"), Color.parseColor("#006400")};
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+}

@@ -1,0 +1,326 @@
+package com.quaviren.tpsadmin.Fragment;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import b.m.d.j0;
+import b.w.w;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.basgeekball.awesomevalidation.AwesomeValidation;
+import com.basgeekball.awesomevalidation.ValidationStyle;
+import com.google.android.material.datepicker.UtcDates;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.quaviren.tpsadmin.Activity.ImagePickerActivity;
+import com.quaviren.tpsadmin.R;
+import com.quaviren.tpsadmin.db.AppDatabase;
+import com.quaviren.tpsadmin.models.DeviceBean;
+import com.quaviren.tpsadmin.models.LogbookBean;
+import com.quaviren.tpsadmin.models.SelectionBox;
+
+import app.dao.DeviceDaoImpl;
+import app.fragment.LogbookFragment;
+import app.common.base.network.MultipartRequest;
+import app.common.base.network.ResponseCallback;
+
+import d.a.b.l_2;
+import d.a.b.q;
+import d.a.b.u;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Update_Log_fragment extends Fragment {
+
+    @BindView(R.id.log_type_Txt) public Spinner logtype;
+    @BindView(R.id.vehicalName) public Spinner vehicle_name;
+    @BindView(R.id.titleTxt) public EditText title_txt;
+    @BindView(R.id.amount_Txt) public EditText amount;
+    @BindView(R.id.content) public EditText content_txt;
+
+    public ProgressDialog progressDialog;
+    public AppDatabase database;
+
+    public Update_Log_fragment() {
+    }
+
+    public Button saveButton;
+    public String selectedLogType; 
+    public Uri imageUri;
+    @BindView(R.id.img_profile)
+    public ImageView imgLog;
+    public String selectedVehicle; 
+    public AwesomeValidation validation;
+    public long logbookId;
+    Gson myJson = new Gson();
+    public String accessToken;
+
+    public long deviceId;
+    public ArrayList<String> VehicleType = new ArrayList<String>();
+    public ArrayList<String> LogType = new ArrayList<String>();
+
+    public ArrayAdapter VehicleAdapter = null;
+    public ArrayAdapter LogAdapter = null;
+    public List<DeviceBean> devices = null;
+
+    public DeviceBean selectedDevice = null;
+
+
+
+    public void loadLogbook(){
+        progressDialog.show();
+        String GET_LOGBOOK_URL = MessageFormat.format("http://portal.example/api/v1.0/logbook/{0,number,#}?access_token={1} ", logbookId, accessToken);
+
+        UtcDates.b(getContext(), GET_LOGBOOK_URL, new ResponseCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                progressDialog.dismiss();
+                LogbookBean lg = myJson.fromJson(result.toString(), LogbookBean.class);
+                if(VehicleAdapter != null && LogAdapter != null){
+                    int pos1 = VehicleAdapter.getPosition(lg.getName());
+                    int pos2 = LogAdapter.getPosition(lg.getLog_type());
+                    vehicle_name.setSelection(pos1);
+                    logtype.setSelection(pos2);
+                }
+
+                title_txt.setText(lg.getLog_title());
+                amount.setText(String.valueOf(lg.getAmount()));
+                content_txt.setText(lg.getLog_message());
+
+            }
+
+            @Override
+            public void onError(u error) {
+                progressDialog.dismiss();
+                UtcDates.a(error, getActivity());
+            }
+        });
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootview =  inflater.inflate(R.layout.update_log, container, false);
+
+
+        database = AppDatabase.getInstance(this.getActivity());
+        accessToken = (String) UtcDates.a(getActivity(), "ACCESS_TOKEN", "");
+
+        Bundle bundle = getArguments();
+        if(bundle!=null){
+            logbookId = Long.parseLong(bundle.getString("vehicleId_log"));
+
+        }
+
+
+        logtype = (Spinner) rootview.findViewById(R.id.log_type_Txt);
+        vehicle_name = (Spinner) rootview.findViewById(R.id.vehicalName);
+        title_txt = rootview.findViewById(R.id.titleTxt);
+        amount = rootview.findViewById(R.id.amount_Txt);
+        content_txt = rootview.findViewById(R.id.content);
+        saveButton= rootview.findViewById(R.id.logSave);
+        ButterKnife.a(this,rootview);
+
+        progressDialog = new ProgressDialog(
+                new ContextThemeWrapper(getActivity(), R.style.CustomTextSize)
+        );
+        progressDialog.setMessage("Please Wait..");
+
+        ImagePickerActivity.prepare(getContext());
+
+        String deviceIds = "";
+        DeviceDaoImpl deviceDao = (DeviceDaoImpl)database.deviceDao();
+        devices = deviceDao.getAllDevices();
+        VehicleType.clear();
+        boolean isFirst = true;
+        for (DeviceBean d: devices){
+            if(isFirst) {
+                deviceIds += d.getId();
+                VehicleType.add(d.getName());
+            }else {
+                deviceIds += "," + d.getId();
+                VehicleType.add(d.getName());
+            }
+            isFirst = false;
+        }
+
+
+        VehicleAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, R.id.textview, VehicleType);
+        vehicle_name.setAdapter(VehicleAdapter);
+        vehicle_name.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                selectedVehicle = (String) adapterView.getItemAtPosition(i);
+                selectedDevice = devices.get(i);
+                deviceId = selectedDevice.getId();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+        String logUrl = MessageFormat.format("http://portal.example/api/v1.0/logbooktype/category?access_token={0}", accessToken);
+        UtcDates.d(
+                getActivity(),
+                logUrl,
+                new ResponseCallback(){
+                    @Override
+                    public void onSuccess(Object result){
+                        Gson gson = new Gson();
+                        Type type = new TypeToken<LinkedList<SelectionBox>>(){}.getType();
+                        LinkedList<SelectionBox> log_list = gson.fromJson(result.toString(), type);
+                        LogType.clear();
+                        for(SelectionBox lg: log_list) {
+                            LogType.add(lg.getValue());
+                        }
+                        LogAdapter= new ArrayAdapter(getActivity(),R.layout.spinner_item,R.id.textview , LogType);
+                        logtype.setAdapter(LogAdapter);
+                        logtype.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                            @Override
+                            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                                selectedLogType =(String) adapterView.getItemAtPosition(i);
+                            }
+
+                            @Override
+                            public void onNothingSelected(AdapterView<?> adapterView) {
+
+                            }
+                        });
+                    }
+                    @Override
+                    public void onError(u error) {
+                        UtcDates.a(error, getActivity());
+                    }
+                }
+
+        );
+
+        loadLogbook();
+
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                validation = new AwesomeValidation(ValidationStyle.BASIC);
+
+                validation.addValidation(title_txt, "(?m)^\\s*\\S+[\\s\\S]*$", "Enter title Name");
+                validation.addValidation(amount, "(?m)^\\s*\\S+[\\s\\S]*$", "Enter amount");
+                validation.addValidation(content_txt, "(?m)^\\s*\\S+[\\s\\S]*$", "Enter description");
+                if (validation.validate()){
+                    JSONObject jsonobject = new JSONObject();
+                    try {
+                        jsonobject.put("id", logbookId);
+                        jsonobject.put("deviceId", deviceId);
+                        jsonobject.put("log_title", title_txt.getText().toString());
+                        jsonobject.put("amount", amount.getText().toString());
+                        jsonobject.put("log_message", content_txt.getText().toString());
+                        jsonobject.put("log_type", logtype.getSelectedItem().toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                    String UPDATE_LOGBOOK_URL = MessageFormat.format("http://portal.example/api/v1.0/logbook/update?access_token={0}", accessToken);
+                    // 1 is the POST request method
+                    MultipartRequest multipartRequest = new MultipartRequest(1, UPDATE_LOGBOOK_URL, new q.b_2() {
+                        @Override
+                        public void a(Object response) {
+
+
+                            l_2 resultResponse = (l_2) response;
+                            String result = new String(resultResponse.b);
+                            LayoutInflater inflater = getLayoutInflater();
+                            View toastView = inflater.inflate(R.layout.custom_toast, (ViewGroup) view.findViewById(R.id.custom_toast_container));
+                            TextView text = (TextView) toastView.findViewById(R.id.text);
+                            text.setText(R.string.update_successfully);
+
+                            Toast toast = new Toast(getActivity());
+                            toast.setDuration(Toast.LENGTH_SHORT);
+                            toast.setView(toastView);
+                            toast.show();
+                            Fragment fragment = new LogbookFragment();
+                            j0 fragmentManager = getActivity().getSupportFragmentManager().a();
+                            fragmentManager.a(R.id.nav_host_fragment, fragment, null);
+                            fragmentManager.a();
+
+                        }
+                    }, new q.a_2() {
+                        @Override
+                        public void a(u error) {
+
+                            UtcDates.a(error, getActivity());
+
+                        }
+
+                    }) {
+                        @Override
+                        public Map <String, String> e() {
+                            Map<String, String> params = new HashMap<String, String>();
+                            params.put("data", jsonobject.toString());
+                            return params;
+                        }
+
+                        @Override
+                        public Map<String, DataPart> getByteData() {
+                            Map<String, DataPart> params = new HashMap<>();
+                            // attach the chosen image as a JPEG part when one is set
+                            ByteArrayOutputStream bos = null;
+
+                            if (imageUri != null) {
+                                try {
+                                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
+                                    bos = new ByteArrayOutputStream();
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                                params.put("log_img_name", new DataPart("profile_image.jpg", bos.toByteArray(), "image/jpeg"));
+                            }
+                            return params;
+                        }
+                    };
+
+                    w.a(getContext()).a(multipartRequest);
+                }
+            }
+        });
+
+        return rootview;
+    }
+
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+}
