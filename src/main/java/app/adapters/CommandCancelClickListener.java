@@ -4,9 +4,9 @@ import android.view.View;
 
 public class CommandCancelClickListener implements View.OnClickListener {
     public final CommandOptionClickListener optionListener;
-    public final b.b.k.l_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public CommandCancelClickListener(CommandOptionClickListener commandOptionClickListener, b.b.k.l_2 commandConfirmDialog) {
+    public CommandCancelClickListener(CommandOptionClickListener commandOptionClickListener, androidx.appcompat.app.AlertDialog commandConfirmDialog) {
         this.optionListener = commandOptionClickListener;
         this.dialog = commandConfirmDialog;
     }

@@ -18,9 +18,9 @@ import org.json.JSONObject;
 public class CommandConfirmClickListener implements View.OnClickListener {
     public final View dialogView;
     public final CommandOptionClickListener optionListener;
-    public final b.b.k.l_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public CommandConfirmClickListener(CommandOptionClickListener commandOptionClickListener, b.b.k.l_2 commandConfirmDialog, View commandConfirm) {
+    public CommandConfirmClickListener(CommandOptionClickListener commandOptionClickListener, androidx.appcompat.app.AlertDialog commandConfirmDialog, View commandConfirm) {
         this.optionListener = commandOptionClickListener;
         this.dialog = commandConfirmDialog;
         this.dialogView = commandConfirm;
@@ -41,7 +41,7 @@ public class CommandConfirmClickListener implements View.OnClickListener {
                 try {
                     commandObj.put("deviceId", this.optionListener.deviceId);
                     commandObj.put("model", this.optionListener.deviceModel);
-                    commandObj.put("command_name", this.optionListener.checkListener.prompt.adapter.pendingValue);
+                    commandObj.put("command_name", this.optionListener.checkListener.prompt.adapter.pending);
                     String accessToken = (String) UtcDates.a(this.optionListener.checkListener.prompt.adapter.context, "ACCESS_TOKEN", "");
                     String requestUrl = new MessageFormat("https://api.service.example/api/v1.0/device/command?access_token={0}").format(new Object[]{accessToken});
                     UtcDates.a(this.optionListener.checkListener.prompt.adapter.context, requestUrl, commandObj, new CommandResponseCallback(this));
@@ -53,7 +53,7 @@ public class CommandConfirmClickListener implements View.OnClickListener {
             } else {
                 inflater = (LayoutInflater) this.optionListener.checkListener.prompt.adapter.context.getSystemService("layout_inflater");
                 errorView = inflater.inflate(R.layout.custom_toast_error, (ViewGroup) this.dialogView.findViewById(R.id.custom_toast_container_err));
-                TextView errText = (TextView) errorView.findViewById(butterknife.R.id.text);
+                TextView errText = (TextView) errorView.findViewById(R.id.text);
                 errText.setText("Device is not connected to the server. Try again later");
                 Toast toast = new Toast(this.optionListener.checkListener.prompt.adapter.context);
                 // 1 is Toast.LENGTH_LONG.
@@ -66,7 +66,7 @@ public class CommandConfirmClickListener implements View.OnClickListener {
 
         inflater = (LayoutInflater) this.optionListener.checkListener.prompt.adapter.context.getSystemService("layout_inflater");
         errorView = inflater.inflate(R.layout.custom_toast_error, (ViewGroup) this.dialogView.findViewById(R.id.custom_toast_container_err));
-        TextView errText = (TextView) errorView.findViewById(butterknife.R.id.text);
+        TextView errText = (TextView) errorView.findViewById(R.id.text);
         errText.setText("Your service has been expired! Please contact to customer care.");
         Toast toast = new Toast(this.optionListener.checkListener.prompt.adapter.context);
         toast.setDuration(1);

@@ -11,14 +11,14 @@ import com.quaviren.tpsadmin.R;
  * when the password was accepted.
  */
 public class CommandOptionClickListener implements View.OnClickListener {
-    public final b.b.k.l_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final String serviceStatus;
     public final String status;
     public final PasswordCheckClickListener checkListener;
     public final long deviceId;
     public final String deviceModel;
 
-    public CommandOptionClickListener(PasswordCheckClickListener passwordCheckClickListener, b.b.k.l_2 alertDialog, String serviceStatus2, String status2, long deviceId2, String deviceModel2) {
+    public CommandOptionClickListener(PasswordCheckClickListener passwordCheckClickListener, androidx.appcompat.app.AlertDialog alertDialog, String serviceStatus2, String status2, long deviceId2, String deviceModel2) {
         this.checkListener = passwordCheckClickListener;
         this.dialog = alertDialog;
         this.serviceStatus = serviceStatus2;
@@ -32,11 +32,11 @@ public class CommandOptionClickListener implements View.OnClickListener {
         // The command dialog closes first. The confirmation cannot be dismissed by an outside
         // touch, so only Yes or No closes it.
         this.dialog.dismiss();
-        b.b.k.l_2.a_2 commandConfirmBuilder = new b.b.k.l_2.a_2(this.checkListener.prompt.adapter.context);
+        androidx.appcompat.app.AlertDialog.Builder commandConfirmBuilder = new androidx.appcompat.app.AlertDialog.Builder(this.checkListener.prompt.adapter.context);
         LayoutInflater commandConfirmInflater = (LayoutInflater) this.checkListener.prompt.adapter.context.getSystemService("layout_inflater");
         View commandConfirm = commandConfirmInflater.inflate(R.layout.command_confirmation, null);
         commandConfirmBuilder.setView(commandConfirm);
-        b.b.k.l_2 commandConfirmDialog = commandConfirmBuilder.create();
+        androidx.appcompat.app.AlertDialog commandConfirmDialog = commandConfirmBuilder.create();
         commandConfirmDialog.setCanceledOnTouchOutside(false);
 
         Button btnYes = (Button) commandConfirm.findViewById(R.id.btn_yes);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.m.d.j0;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.datepicker.UtcDates;
 import com.google.gson.Gson;
@@ -36,21 +36,21 @@ public class CommandResponseCallback implements ResponseCallback {
             CommandLogBean commandLogBean = new CommandLogBean();
             // The send time is the phone's current time, formatted with the adapter's dateFormat.
             // The command is read from pendingValue when the reply arrives, not when it was sent.
-            commandLogBean.setSendTime(confirmListener.optionListener.checkListener.prompt.adapter.dateFormat.format(new Date()));
+            commandLogBean.setSendTime(confirmListener.optionListener.checkListener.prompt.adapter.sdf.format(new Date()));
             commandLogBean.setDeviceId(confirmListener.optionListener.deviceId);
-            commandLogBean.setCommand(confirmListener.optionListener.checkListener.prompt.adapter.pendingValue);
+            commandLogBean.setCommand(confirmListener.optionListener.checkListener.prompt.adapter.pending);
 
             DeviceListFragment deviceListFragment = new DeviceListFragment();
-            // The adapter's context must be a b.m.d.m activity. Any other Context throws
+            // The adapter's context must be a FragmentActivity. Any other Context throws
             // ClassCastException here.
-            j0 fragmentTransaction = ((b.m.d.m) confirmListener.optionListener.checkListener.prompt.adapter.context).getSupportFragmentManager().a();
-            fragmentTransaction.a(R.id.nav_host_fragment, deviceListFragment, (String) null);
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = ((androidx.fragment.app.FragmentActivity) confirmListener.optionListener.checkListener.prompt.adapter.context).getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.nav_host_fragment, deviceListFragment, null);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
 
             LayoutInflater inflater = (LayoutInflater) confirmListener.optionListener.checkListener.prompt.adapter.context.getSystemService("layout_inflater");
             View successView = inflater.inflate(R.layout.custom_toast, (ViewGroup) confirmListener.dialogView.findViewById(R.id.custom_toast_container));
-            TextView successText = (TextView) successView.findViewById(butterknife.R.id.text);
+            TextView successText = (TextView) successView.findViewById(R.id.text);
             successText.setText(apiSuccessResponse.getMessage());
 
             Toast toast = new Toast(confirmListener.optionListener.checkListener.prompt.adapter.context);
@@ -64,7 +64,7 @@ public class CommandResponseCallback implements ResponseCallback {
         } else {
             LayoutInflater inflater = (LayoutInflater) confirmListener.optionListener.checkListener.prompt.adapter.context.getSystemService("layout_inflater");
             View errorView = inflater.inflate(R.layout.custom_toast, (ViewGroup) confirmListener.dialogView.findViewById(R.id.custom_toast_container));
-            TextView errText = (TextView) errorView.findViewById(butterknife.R.id.text);
+            TextView errText = (TextView) errorView.findViewById(R.id.text);
             errText.setText(apiSuccessResponse.getMessage());
 
             Toast toast = new Toast(confirmListener.optionListener.checkListener.prompt.adapter.context);
@@ -75,7 +75,7 @@ public class CommandResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(d.a.b.u errorResponse) {
+    public void onError(com.android.volley.VolleyError errorResponse) {
         UtcDates.a(errorResponse, confirmListener.optionListener.checkListener.prompt.adapter.activity);
     }
 }

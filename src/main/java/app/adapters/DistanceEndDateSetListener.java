@@ -20,15 +20,15 @@ public class DistanceEndDateSetListener  implements DatePickerDialog.OnDateSetLi
 
     /**
      * Starts at screen.hour and screen.minute in 12-hour view. The dialog replaces
-     * screen.endTimeDialog.
+     * screen.endTimePicker.
      */
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // the picker reports a zero-based month; the text shows it one-based
-        distanceEndDateClick.reportMenuListener.screen.endTimeDialog = new TimePickerDialog(distanceEndDateClick.reportMenuListener.screen.context, new DistanceEndTimeSetListener(this,year,month + 1,day),distanceEndDateClick.reportMenuListener.screen.hour, distanceEndDateClick.reportMenuListener.screen.minute, false);
+        distanceEndDateClick.reportMenuListener.screen.endTimePicker = new TimePickerDialog(distanceEndDateClick.reportMenuListener.screen.context, new DistanceEndTimeSetListener(this,year,month + 1,day),distanceEndDateClick.reportMenuListener.screen.hour, distanceEndDateClick.reportMenuListener.screen.minute, false);
 
 
-        distanceEndDateClick.reportMenuListener.screen.endTimeDialog.show();
+        distanceEndDateClick.reportMenuListener.screen.endTimePicker.show();
 
     }
 }

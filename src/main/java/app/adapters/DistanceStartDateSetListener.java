@@ -20,14 +20,14 @@ public class DistanceStartDateSetListener  implements DatePickerDialog.OnDateSet
 
     /**
      * The time picker starts at screen.hour and screen.minute in 12-hour view. It is kept in
-     * screen.startTimeDialog, replacing any earlier one.
+     * screen.startTimePicker, replacing any earlier one.
      */
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // the picker reports a zero-based month; the text shows it one-based
-        distanceStartDateClick.reportMenuListener.screen.startTimeDialog = new TimePickerDialog(distanceStartDateClick.reportMenuListener.screen.context, new DistanceStartTimeSetListener(this,year,month + 1,day), distanceStartDateClick.reportMenuListener.screen.hour,distanceStartDateClick.reportMenuListener.screen.minute, false);
+        distanceStartDateClick.reportMenuListener.screen.startTimePicker = new TimePickerDialog(distanceStartDateClick.reportMenuListener.screen.context, new DistanceStartTimeSetListener(this,year,month + 1,day), distanceStartDateClick.reportMenuListener.screen.hour,distanceStartDateClick.reportMenuListener.screen.minute, false);
 
-        distanceStartDateClick.reportMenuListener.screen.startTimeDialog.show();
+        distanceStartDateClick.reportMenuListener.screen.startTimePicker.show();
 
 
     }

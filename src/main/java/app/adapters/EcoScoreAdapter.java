@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.text.TextBuilderUtils;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.quaviren.tpsadmin.R;
 import com.quaviren.tpsadmin.models.TripsBean;
 
@@ -45,58 +48,57 @@ public class EcoScoreAdapter extends RecyclerView.Adapter {
         TripsBean tripsBean= trips.get(positions);
 
         //Code for pie chart
-        List<d.c.b.a.e.p> entries = new ArrayList<>();
+        List<PieEntry> entries = new ArrayList<>();
 
         // The score is treated as out of 10. The second entry is the remainder, so 7.5 gives
         // entries of 7.5 and 2.5.
         float score= (float) tripsBean.getEco_score().getEco_score();
-        d.c.b.a.e.p p1= new d.c.b.a.e.p((float)score, "");
-        d.c.b.a.e.p p2=new d.c.b.a.e.p((float) (10-score), "");
+        PieEntry p1= new PieEntry((float)score, "");
+        PieEntry p2=new PieEntry((float) (10-score), "");
         
         entries.add(p1);
         entries.add(p2);
 
-        d.c.b.a.e.o dataSet=null;
+        PieDataSet dataSet=null;
         ArrayList<Integer > colors = new ArrayList<>();
         // Score bands are up to 4, above 4 to 6, above 6 to 8, and above 8. Each band sets both
         // the label and the first colour.
         if (score <= 4) {
-            dataSet = new d.c.b.a.e.o(entries, "Poor!");
+            dataSet = new PieDataSet(entries, "Poor!");
             TextBuilderUtils.addParsedColor("#FF0000", colors);
         } else if (score > 4 && score <= 6) {
-            dataSet = new d.c.b.a.e.o(entries, "Average!");
+            dataSet = new PieDataSet(entries, "Average!");
             TextBuilderUtils.addParsedColor("#FFA500", colors);
         } else if (score > 6 && score <=8) {
-            dataSet = new d.c.b.a.e.o(entries, "Good!");
+            dataSet = new PieDataSet(entries, "Good!");
             TextBuilderUtils.addParsedColor("#2ecc71", colors);
         } else if (score > 8) {
-            dataSet = new d.c.b.a.e.o(entries, "Very Good!");
+            dataSet = new PieDataSet(entries, "Very Good!");
             TextBuilderUtils.addParsedColor("#00FF00", colors);
         }
         // Grey is always added after the band colour. The colour order follows the entry order:
         // first the score, then the remainder.
         TextBuilderUtils.addParsedColor("#D3D3D3", colors);
-       dataSet.a=colors;
-       dataSet.l=false;
-         d.c.b.a.e.n pieData=new d.c.b.a.e.n(dataSet);
+       dataSet.setColors(colors);
+       dataSet.setDrawValues(false);
+         PieData pieData=new PieData(dataSet);
          viewHolder.ecoChart.setData(pieData);
-        viewHolder.ecoChart.getLegend().a = false;
-        viewHolder.ecoChart.getDescription().a = false;
+        viewHolder.ecoChart.getLegend().setEnabled(false);
+        viewHolder.ecoChart.getDescription().setEnabled(false);
         // Concatenating a float prints Java's float form, so a score of 7 shows as "7.0".
         viewHolder.ecoChart.setCenterText(""+score);
         viewHolder.ecoChart.setCenterTextSize(20);
         viewHolder.ecoChart.setCenterTextTypeface(Typeface.DEFAULT_BOLD);
 
         viewHolder.ecoChart.invalidate();
-        // The acceleration, braking and overspeed bars use data_count as their maximum. For
-        // example, 10 events over 200 samples fills 5% of the bar.
+        // Every bar uses data_count as its maximum. For example, 10 events over 200 samples fills
+        // 5% of the bar.
         viewHolder.harshAccBar.setMax((int) tripsBean.getEco_score().getData_count());
         viewHolder.harshAccBar.setProgress((int) tripsBean.getEco_score().getHarsh_acc_count());
         viewHolder.harshBrakeBar.setMax((int) tripsBean.getEco_score().getData_count());
         viewHolder.harshBrakeBar.setProgress((int) tripsBean.getEco_score().getHarsh_brake_count());
-        // The cornering maximum is a percentage of samples. For example, 6 corners over 200
-        // samples gives 6*100/200 = 3.
-        viewHolder.harshCorneringBar.setMax((int)(tripsBean.getEco_score().getHarsh_corner_count()*100/tripsBean.getEco_score().getData_count()));
+        viewHolder.harshCorneringBar.setMax((int) tripsBean.getEco_score().getData_count());
+        viewHolder.harshCorneringBar.setProgress((int) tripsBean.getEco_score().getHarsh_corner_count());
         viewHolder.overspeedingBar.setMax((int) tripsBean.getEco_score().getData_count());
         viewHolder.overspeedingBar.setProgress((int) tripsBean.getEco_score().getOverspeed_count());
 

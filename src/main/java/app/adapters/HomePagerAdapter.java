@@ -7,14 +7,14 @@ import app.fragment.LivetrackEcoScoreFragment;
 import app.fragment.LivetrackVehicleFragment;
 import app.fragment.VehicleHealthLivetrackFragment;
 
-public class HomePagerAdapter extends b.m.d.e0 {
+public class HomePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
-    public HomePagerAdapter(b.m.d.z fm) {
+    public HomePagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         if (position == 0) {
             fragment = new LivetrackVehicleFragment();
@@ -32,9 +32,8 @@ public class HomePagerAdapter extends b.m.d.e0 {
     }
 
     @Override
-    public int a() {
-        // Returns 5, so position 4 also reaches the fallback branch and gets a second
-        // VehicleHealthLivetrackFragment.
-        return 5;
+    public int getCount() {
+        // One page per tab: vehicle, device, health, eco score.
+        return 4;
     }
 }

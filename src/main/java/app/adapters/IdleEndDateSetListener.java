@@ -20,15 +20,15 @@ public class IdleEndDateSetListener  implements DatePickerDialog.OnDateSetListen
 
     /**
      * Seeded from screen.hour and screen.minute in 12-hour view. The dialog replaces
-     * screen.endTimeDialog.
+     * screen.endTimePicker.
      */
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // the picker reports a zero-based month; the text shows it one-based
-        idleEndDateClick.reportMenuListener.screen.endTimeDialog = new TimePickerDialog(idleEndDateClick.reportMenuListener.screen.context, new IdleEndTimeSetListener(this,year,month + 1,day),idleEndDateClick.reportMenuListener.screen.hour,  idleEndDateClick.reportMenuListener.screen.minute, false);
+        idleEndDateClick.reportMenuListener.screen.endTimePicker = new TimePickerDialog(idleEndDateClick.reportMenuListener.screen.context, new IdleEndTimeSetListener(this,year,month + 1,day),idleEndDateClick.reportMenuListener.screen.hour,  idleEndDateClick.reportMenuListener.screen.minute, false);
 
 
-        idleEndDateClick.reportMenuListener.screen.endTimeDialog.show();
+        idleEndDateClick.reportMenuListener.screen.endTimePicker.show();
 
     }
 }

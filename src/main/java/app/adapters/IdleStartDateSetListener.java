@@ -20,14 +20,14 @@ public class IdleStartDateSetListener  implements DatePickerDialog.OnDateSetList
 
     /**
      * Time picker starts at screen.hour and screen.minute in 12-hour view. It replaces
-     * screen.startTimeDialog.
+     * screen.startTimePicker.
      */
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // the picker reports a zero-based month; the text shows it one-based
-        idleStartDateClick.reportMenuListener.screen.startTimeDialog = new TimePickerDialog(idleStartDateClick.reportMenuListener.screen.context, new IdleStartTimeSetListener(this,year,month + 1,day),idleStartDateClick.reportMenuListener.screen.hour,  idleStartDateClick.reportMenuListener.screen.minute, false);
+        idleStartDateClick.reportMenuListener.screen.startTimePicker = new TimePickerDialog(idleStartDateClick.reportMenuListener.screen.context, new IdleStartTimeSetListener(this,year,month + 1,day),idleStartDateClick.reportMenuListener.screen.hour,  idleStartDateClick.reportMenuListener.screen.minute, false);
 
-        idleStartDateClick.reportMenuListener.screen.startTimeDialog.show();
+        idleStartDateClick.reportMenuListener.screen.startTimePicker.show();
 
 
     }

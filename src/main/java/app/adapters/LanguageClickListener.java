@@ -28,7 +28,7 @@ public class LanguageClickListener implements View.OnClickListener {
             }
         } else if (this.position == 1 && (this.adapter.context instanceof LanguageActivity)) {
             UtcDates.c((LanguageActivity) this.adapter.context, "hi");
-            UtcDates.b((LanguageActivity) this.adapter.context, "APP_LANGUAGE_CODE", 0);
+            UtcDates.b((LanguageActivity) this.adapter.context, "APP_LANGUAGE_CODE", 1);
             ((LanguageActivity) this.adapter.context).recreate();
         }
     }

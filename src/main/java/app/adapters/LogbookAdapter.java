@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.quaviren.tpsadmin.R;
 
 import com.quaviren.tpsadmin.models.LogbookBean;
 
@@ -80,8 +80,6 @@ public class LogbookAdapter extends RecyclerView.Adapter<LogbookAdapter.LogbookV
 
         public LogbookViewHolder(@NonNull View itemView) {
             super(itemView);
-            // The unqualified R here is the imported butterknife.R. The other ids name the app's R
-            // explicitly.
             title = itemView.findViewById(R.id.title);
             date = itemView.findViewById(com.quaviren.tpsadmin.R.id.date);
             description = itemView.findViewById(com.quaviren.tpsadmin.R.id.des);

@@ -45,7 +45,7 @@ public class LogbookDeleteListener implements View.OnClickListener {
         // constructed last. The cast to FragmentActivity after a successful delete requires it to
         // be one.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.P.r = false;
+        builder.setCancelable(false);
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View layout = inflater.inflate(R.layout.log_delete, null);
@@ -74,12 +74,12 @@ public class LogbookDeleteListener implements View.OnClickListener {
 
                 UtcDates.a(context, url, new ResponseCallback() {
                     @Override
-                    public void onError(d.a.b.u error) {
+                    public void onError(com.android.volley.VolleyError error) {
                         UtcDates.a(error, adapter.activity);
                     }
 
                     @Override
-                    public void onResponse(Object result) {
+                    public void onSuccess(Object result) {
                         Gson gson = new Gson();
                         LogbookBean logbookResponse = gson.fromJson(result.toString(), LogbookBean.class);
 
@@ -92,7 +92,7 @@ public class LogbookDeleteListener implements View.OnClickListener {
                             View Layout = inflater.inflate(R.layout.custom_toast,
                                     (ViewGroup) view.findViewById(R.id.custom_toast_container));
 
-                            TextView text = (TextView) Layout.findViewById(butterknife.R.id.text);
+                            TextView text = (TextView) Layout.findViewById(R.id.text);
                             text.setText(R.string.del_success);
 
                             Toast toast = new Toast(context);
@@ -106,10 +106,10 @@ public class LogbookDeleteListener implements View.OnClickListener {
                             FragmentManager fragmentManager =
                                     ((FragmentActivity) context).getSupportFragmentManager();
 
-                            FragmentTransaction fragmentTransaction = fragmentManager.a();
-                            fragmentTransaction.a(R.id.nav_host_fragment, logbookFragment, null);
-                            fragmentTransaction.a((String) null);
-                            fragmentTransaction.a();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                            fragmentTransaction.replace(R.id.nav_host_fragment, logbookFragment, null);
+                            fragmentTransaction.addToBackStack(null);
+                            fragmentTransaction.commit();
                         } else {
                             Toast.makeText(context, R.string.del_failed, Toast.LENGTH_SHORT).show();
                         }

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
+import com.bumptech.glide.Glide;
 import com.quaviren.tpsadmin.R;
 
 import static app.adapters.LogbookAdapter.context;
@@ -50,10 +50,10 @@ public class LogbookDetailsListener implements View.OnClickListener {
         TextView statusTv = dialogLayout.findViewById(R.id.tv_status);
 
         // Load image
-        d.b.a.c_2.c(context)
-                .a(adapter.logs.get(position).getImg_path() +
+        Glide.with(context)
+                .load(adapter.logs.get(position).getImg_path() +
                         adapter.logs.get(position).getLog_img_name())
-                .a(dialogIcon);
+                .into(dialogIcon);
 
         // Image click listener with nested dialog
         dialogIcon.setOnClickListener(new View.OnClickListener() {
@@ -66,15 +66,12 @@ public class LogbookDetailsListener implements View.OnClickListener {
                 ImageView close = layout.findViewById(R.id.image_cros);
                 ImageView imageclick = layout.findViewById(R.id.image_logbook);
 
-                d.b.a.c_2.c(context)
-                        .a(adapter.logs.get(position).getImg_path() +
+                Glide.with(context)
+                        .load(adapter.logs.get(position).getImg_path() +
                                 adapter.logs.get(position).getLog_img_name())
-                        .a(imageclick);
+                        .into(imageclick);
 
-                AlertController.AlertParams params = builder.P;
-                params.z = layout;
-                params.y = 0;
-                params.E = false;
+                builder.setView(layout);
 
                 final AlertDialog alertDialog = builder.create();
                 // Outside touches do not close the full-size image dialog. The close icon

@@ -20,15 +20,15 @@ public class MovementEndDateSetListener  implements DatePickerDialog.OnDateSetLi
 
     /**
      * Starts at screen.hour and screen.minute in 12-hour view. The dialog replaces
-     * screen.endTimeDialog.
+     * screen.endTimePicker.
      */
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // the picker reports a zero-based month; the text shows it one-based
-        movementEndDateClick.reportMenuListener.screen.endTimeDialog = new TimePickerDialog(movementEndDateClick.reportMenuListener.screen.context, new MovementEndTimeSetListener(this,year,month + 1,day),movementEndDateClick.reportMenuListener.screen.hour, movementEndDateClick.reportMenuListener.screen.minute, false);
+        movementEndDateClick.reportMenuListener.screen.endTimePicker = new TimePickerDialog(movementEndDateClick.reportMenuListener.screen.context, new MovementEndTimeSetListener(this,year,month + 1,day),movementEndDateClick.reportMenuListener.screen.hour, movementEndDateClick.reportMenuListener.screen.minute, false);
 
 
-        movementEndDateClick.reportMenuListener.screen.endTimeDialog.show();
+        movementEndDateClick.reportMenuListener.screen.endTimePicker.show();
 
     }
 }

@@ -20,14 +20,14 @@ public class MovementStartDateSetListener  implements DatePickerDialog.OnDateSet
 
     /**
      * Time picker seeded from screen.hour and screen.minute in 12-hour view. It is kept in
-     * screen.startTimeDialog, replacing any earlier one.
+     * screen.startTimePicker, replacing any earlier one.
      */
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // the picker reports a zero-based month; the text shows it one-based
-        movementStartDateClick.reportMenuListener.screen.startTimeDialog = new TimePickerDialog(movementStartDateClick.reportMenuListener.screen.context, new MovementStartTimeSetListener(this,year,month + 1,day), movementStartDateClick.reportMenuListener.screen.hour,movementStartDateClick.reportMenuListener.screen.minute, false);
+        movementStartDateClick.reportMenuListener.screen.startTimePicker = new TimePickerDialog(movementStartDateClick.reportMenuListener.screen.context, new MovementStartTimeSetListener(this,year,month + 1,day), movementStartDateClick.reportMenuListener.screen.hour,movementStartDateClick.reportMenuListener.screen.minute, false);
 
-        movementStartDateClick.reportMenuListener.screen.startTimeDialog.show();
+        movementStartDateClick.reportMenuListener.screen.startTimePicker.show();
 
 
     }

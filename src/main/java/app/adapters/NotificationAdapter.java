@@ -34,7 +34,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public void setNotifications(List<NotificationBean> notifications) {
         this.notifications = notifications;
         // Notify the adapter's observers that the data has changed
-        mObservable.b();
+        notifyDataSetChanged();
     }
 
     @Override

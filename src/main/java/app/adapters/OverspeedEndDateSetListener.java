@@ -20,15 +20,15 @@ public class OverspeedEndDateSetListener  implements DatePickerDialog.OnDateSetL
 
     /**
      * Starts at screen.hour and screen.minute in 12-hour view. The dialog replaces
-     * screen.endTimeDialog, if one was kept.
+     * screen.endTimePicker, if one was kept.
      */
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // the picker reports a zero-based month; the text shows it one-based
-        overspeedEndDateClick.reportMenuListener.screen.endTimeDialog = new TimePickerDialog(overspeedEndDateClick.reportMenuListener.screen.context, new OverspeedEndTimeSetListener(this,year,month + 1,day),overspeedEndDateClick.reportMenuListener.screen.hour, overspeedEndDateClick.reportMenuListener.screen.minute, false);
+        overspeedEndDateClick.reportMenuListener.screen.endTimePicker = new TimePickerDialog(overspeedEndDateClick.reportMenuListener.screen.context, new OverspeedEndTimeSetListener(this,year,month + 1,day),overspeedEndDateClick.reportMenuListener.screen.hour, overspeedEndDateClick.reportMenuListener.screen.minute, false);
 
 
-        overspeedEndDateClick.reportMenuListener.screen.endTimeDialog.show();
+        overspeedEndDateClick.reportMenuListener.screen.endTimePicker.show();
 
     }
 }

@@ -20,14 +20,14 @@ public class OverspeedStartDateSetListener  implements DatePickerDialog.OnDateSe
 
     /**
      * Time picker starts at screen.hour and screen.minute in 12-hour view. It is kept in
-     * screen.startTimeDialog, replacing any earlier one.
+     * screen.startTimePicker, replacing any earlier one.
      */
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // the picker reports a zero-based month; the text shows it one-based
-        overspeedStartDateClick.reportMenuListener.screen.startTimeDialog = new TimePickerDialog(overspeedStartDateClick.reportMenuListener.screen.context, new OverspeedStartTimeSetListener(this,year,month + 1,day),overspeedStartDateClick.reportMenuListener.screen.hour, overspeedStartDateClick.reportMenuListener.screen.minute, false);
+        overspeedStartDateClick.reportMenuListener.screen.startTimePicker = new TimePickerDialog(overspeedStartDateClick.reportMenuListener.screen.context, new OverspeedStartTimeSetListener(this,year,month + 1,day),overspeedStartDateClick.reportMenuListener.screen.hour, overspeedStartDateClick.reportMenuListener.screen.minute, false);
 
-        overspeedStartDateClick.reportMenuListener.screen.startTimeDialog.show();
+        overspeedStartDateClick.reportMenuListener.screen.startTimePicker.show();
 
 
     }

@@ -28,11 +28,11 @@ public class PasswordCheckClickListener implements View.OnClickListener {
         if (vehicleCommand.equals(enteredPassword)) {
             // The password dialog closes before the command dialog opens.
             this.prompt.adapter.dialog.dismiss();
-            b.b.k.l_2.a_2 alertDialogBuilder = new b.b.k.l_2.a_2(this.prompt.adapter.context);
+            androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this.prompt.adapter.context);
             LayoutInflater inflater = (LayoutInflater) this.prompt.adapter.context.getSystemService("layout_inflater");
             View commandConfirm = inflater.inflate(R.layout.vehicle_command_dialog, null);
             alertDialogBuilder.setView(commandConfirm);
-            b.b.k.l_2 alertDialog = alertDialogBuilder.create();
+            androidx.appcompat.app.AlertDialog alertDialog = alertDialogBuilder.create();
 
             TextView value = (TextView) commandConfirm.findViewById(R.id.device_title);
             ImageView drawable = (ImageView) commandConfirm.findViewById(R.id.device_icon);
@@ -44,12 +44,12 @@ public class PasswordCheckClickListener implements View.OnClickListener {
             if (this.prompt.device.getLast_command() != null && this.prompt.device.getLast_command().contains("ENGINE_STOP")) {
                 commandOption.setImageResource(R.drawable.lock_command);
                 commandStatus.setBackgroundResource(R.drawable.red_commandbutton);
-                this.prompt.adapter.pendingValue = "ENGINE_START";
+                this.prompt.adapter.pending = "ENGINE_START";
             } else {
                 commandOption.setImageResource(R.drawable.unlock_command);
                 commandStatus.setBackgroundResource(R.drawable.green_commandbutton);
-                this.prompt.adapter.pendingValue = "ENGINE_START";
-                this.prompt.adapter.pendingValue = "ENGINE_STOP";
+                this.prompt.adapter.pending = "ENGINE_START";
+                this.prompt.adapter.pending = "ENGINE_STOP";
             }
 
             drawable.setImageResource(UtcDates.a(this.prompt.device.getVehicle_type()));
@@ -86,7 +86,7 @@ public class PasswordCheckClickListener implements View.OnClickListener {
 
         LayoutInflater inflater = (LayoutInflater) this.prompt.adapter.context.getSystemService("layout_inflater");
         View commandView = inflater.inflate(R.layout.custom_toast_error, (ViewGroup) this.clickedView.findViewById(R.id.custom_toast_container_err));
-        TextView commandText = (TextView) commandView.findViewById(butterknife.R.id.text);
+        TextView commandText = (TextView) commandView.findViewById(R.id.text);
         commandText.setText(error);
 
         Toast toast = new Toast(this.prompt.adapter.context);

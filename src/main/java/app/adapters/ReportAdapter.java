@@ -61,6 +61,12 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
     public int pageIndex;
     public int selectedIndex;
     public int selectedDevice1;
+    /** Report menu choices: "yyyy-MM-dd HH:mm:00" times (null = unset) and the chosen ids. */
+    public String movementStartTime, movementEndTime, overspeedStartTime, overspeedEndTime;
+    public String distanceStartTime, distanceEndTime, idleStartTime, idleEndTime;
+    public long vehicleId, overspeedId;
+    /** Picker seeds; month is one-based. */
+    public int year, month, day, hour, minute;
 
 
     public ReportAdapter(List<ReportModel> reports, int layoutResId, Context context) {
@@ -115,7 +121,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
     @Override
     public void onBindViewHolder(@NonNull ReportAdapter.ReportViewHolder holder, final int position) {
         holder.title.setText(reports.get(position).getTitle());
-        d.g.a.u.a().a(reports.get(position).getLogo()).a(holder.icon, null);
+        com.squareup.picasso.Picasso.get().load(reports.get(position).getLogo()).into(holder.icon, null);
 
         // The listener receives the bind-time position, not a report object.
         holder.clickLayout.setOnClickListener(new ReportMenuListener(this, position));

@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.l_2;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.datepicker.UtcDates;
 import com.quaviren.tpsadmin.Fragment.AnnualSummaryReportFragment;
 import com.quaviren.tpsadmin.Fragment.DailySummaryReportFragment;
@@ -39,7 +39,7 @@ import java.util.Date;
  */
 public class ReportMenuListener implements View.OnClickListener {
     /**
-     * Index into screen.reportItems, fixed when the listener is made. The item is looked up again
+     * Index into screen.reports, fixed when the listener is made. The item is looked up again
      * on every click, so the list must not be reordered under a bound row.
      */
     public final int position;
@@ -63,19 +63,19 @@ public class ReportMenuListener implements View.OnClickListener {
     public void onClick(View view) {
         // Movement report. The chosen vehicle and both times are cleared before the dialog opens,
         // so a pick made in an earlier dialog cannot be submitted from this one.
-        if (screen.reportItems.get(position).getTitle() == R.string.moving_report) {
-            screen.selectedVehicle = null;
+        if (screen.reports.get(position).getTitle() == R.string.moving_report) {
+            screen.selectedDevice = null;
             screen.movementStartTime = null;
             screen.movementEndTime = null;
             {
-                l_2.a_2 builder = new l_2.a_2(this.screen.context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.screen.context);
                 LayoutInflater inflater = (LayoutInflater) this.screen.context.getSystemService("layout_inflater");
                 // Inflated without a parent view; the dialog hosts it once setView is applied.
                 View view2 = inflater.inflate(R.layout.fragment_report_summry, null);
                 builder.setView(view2);
                 // The dialog is created before the listeners below are attached, because the
                 // search handler needs this reference to dismiss it on success.
-                l_2 dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 TextView title = (TextView) view2.findViewById(R.id.title_name);
                 title.setText(R.string.moving_report);
                 final ImageView imageView = view2.findViewById(R.id.contitle);
@@ -84,28 +84,28 @@ public class ReportMenuListener implements View.OnClickListener {
                 // The icon starts as the generic car image and is swapped for the vehicle type's
                 // image once a vehicle is picked.
                 imageView.setImageResource(R.drawable.car_img);
-                // Keep this order: screen.spinner must point at this dialog's spinner before
+                // Keep this order: screen.vehicleSpinner must point at this dialog's spinner before
                 // loadDevices() is called. The adapter holds a single spinner field that each
                 // dialog overwrites.
-                this.screen.spinner = (Spinner) view2.findViewById(R.id.spinner);
+                this.screen.vehicleSpinner = (Spinner) view2.findViewById(R.id.spinner);
 
 
                 this.screen.loadDevices();
 
-                screen.spinner.setOnItemSelectedListener(
+                screen.vehicleSpinner.setOnItemSelectedListener(
                         new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                                // Spinner position 0 has no entry in screen.vehicles, so the list
+                                // Spinner position 0 has no entry in screen.devices, so the list
                                 // index is one less than the position; position 3 picks
-                                // vehicles.get(2). Choosing position 0 leaves the current
+                                // devices.get(2). Choosing position 0 leaves the current
                                 // selection as it was.
                                 if (position > 0) {
-                                    screen.selectedVehicle = screen.vehicles.get(position - 1);
+                                    screen.selectedDevice = screen.devices.get(position - 1);
                                     // vehicleId is the value sent as the id extra, so it is
-                                    // updated together with selectedVehicle.
-                                    screen.vehicleId = screen.selectedVehicle.getId();
-                                    imageView.setImageResource(UtcDates.a(screen.selectedVehicle.getVehicle_type()));
+                                    // updated together with selectedDevice.
+                                    screen.vehicleId = screen.selectedDevice.getId();
+                                    imageView.setImageResource(UtcDates.a(screen.selectedDevice.getVehicle_type()));
                                 }
                             }
 
@@ -138,7 +138,7 @@ public class ReportMenuListener implements View.OnClickListener {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view2) {
-                                if (screen.selectedVehicle != null) {
+                                if (screen.selectedDevice != null) {
                                     // A missing time here means its pickers were not completed
                                     // since this dialog opened, because both times were cleared
                                     // when it was built.
@@ -173,13 +173,13 @@ public class ReportMenuListener implements View.OnClickListener {
                                             if (startDate.getTime() < endDate.getTime()) {
 
 
-                                                // The span may be at most twice maxRangeMillis,
-                                                // inclusive. With maxRangeMillis at 86,400,000, a
+                                                // The span may be at most twice dayMillis,
+                                                // inclusive. With dayMillis at 86,400,000, a
                                                 // span of 172,800,000 ms passes and one millisecond
                                                 // more fails. The 2L operand does the doubling in
-                                                // long arithmetic, so an int maxRangeMillis cannot
+                                                // long arithmetic, so an int dayMillis cannot
                                                 // overflow.
-                                                if (endDate.getTime() - startDate.getTime() <= (screen.maxRangeMillis * 2L)) {
+                                                if (endDate.getTime() - startDate.getTime() <= (screen.dayMillis * 2L)) {
                                                     // Dismissed before the screen is started, so the
                                                     // dialog does not stay over the report when the user
                                                     // comes back.
@@ -189,15 +189,15 @@ public class ReportMenuListener implements View.OnClickListener {
                                                     // other names.
                                                     Intent activity = new Intent(screen.context, MovementReportFragment.class);
                                                     activity.putExtra("vehicleId_receive", screen.vehicleId);
-                                                    activity.putExtra("vehicle_name", screen.selectedVehicle.getName());
+                                                    activity.putExtra("vehicle_name", screen.selectedDevice.getName());
                                                     activity.putExtra("vehicle_Start_time_receive", screen.movementStartTime);
                                                     activity.putExtra("vehicle_end_time_receive", screen.movementEndTime);
-                                                    activity.putExtra("mov_icon_type_receive", screen.selectedVehicle.getVehicle_type());
+                                                    activity.putExtra("mov_icon_type_receive", screen.selectedDevice.getVehicle_type());
                                                     // Cleared only after every extra has been read from
-                                                    // selectedVehicle. Moving these lines above the
+                                                    // selectedDevice. Moving these lines above the
                                                     // putExtra calls would make getName() throw a
                                                     // NullPointerException.
-                                                    screen.selectedVehicle = null;
+                                                    screen.selectedDevice = null;
                                                     screen.movementStartTime = null;
                                                     screen.movementEndTime = null;
                                                     // Started last, after the dialog is dismissed and
@@ -243,7 +243,7 @@ public class ReportMenuListener implements View.OnClickListener {
                                     toast3.setDuration(Toast.LENGTH_SHORT);
                                     toast3.setView(layout3);
                                     toast3.show();
-                                    screen.selectedVehicle = null;
+                                    screen.selectedDevice = null;
                                 }
                             }
                         });
@@ -252,15 +252,17 @@ public class ReportMenuListener implements View.OnClickListener {
                 dialog.show();
             }
 
-        } else if (screen.reportItems.get(position).getTitle() == R.string.overspeed_report) {
-            // Overspeed report. Only the chosen vehicle is cleared on open.
-            screen.selectedVehicle = null;
+        } else if (screen.reports.get(position).getTitle() == R.string.overspeed_report) {
+            // Overspeed report. The chosen vehicle and both times are cleared on open.
+            screen.selectedDevice = null;
+            screen.overspeedStartTime = null;
+            screen.overspeedEndTime = null;
             {
-                l_2.a_2 builder2 = new l_2.a_2(screen.context);
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(screen.context);
                 LayoutInflater inflater = (LayoutInflater) screen.context.getSystemService("layout_inflater");
                 View layout = inflater.inflate(R.layout.fragment_report_summry, null);
                 builder2.setView(layout);
-                l_2 dialog2 = builder2.create();
+                AlertDialog dialog2 = builder2.create();
                 // Same layout as the movement dialog. The ids contitle, title_name, spinner,
                 // starttimedate, repoet_etime_text and searchisbutton must all exist in
                 // fragment_report_summry.
@@ -269,21 +271,21 @@ public class ReportMenuListener implements View.OnClickListener {
                 imageView2.setImageResource(R.drawable.car_img);
                 TextView text2 = (TextView) layout.findViewById(R.id.title_name);
                 text2.setText(R.string.overspeed_report);
-                // Same ordering rule as above: point screen.spinner at this dialog's spinner
+                // Same ordering rule as above: point screen.vehicleSpinner at this dialog's spinner
                 // before calling loadDevices().
-                this.screen.spinner = (Spinner) layout.findViewById(R.id.spinner);
+                this.screen.vehicleSpinner = (Spinner) layout.findViewById(R.id.spinner);
                 this.screen.loadDevices();
-                screen.spinner.setOnItemSelectedListener(
+                screen.vehicleSpinner.setOnItemSelectedListener(
                         new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                                 // Position 0 has no vehicle; the list index is position minus one.
                                 if (position > 0) {
-                                    screen.selectedVehicle = screen.vehicles.get(position - 1);
+                                    screen.selectedDevice = screen.devices.get(position - 1);
                                     // Overspeed keeps its own id field, and the launch below sends
                                     // overspeedId, not vehicleId.
-                                    screen.overspeedId = screen.selectedVehicle.getId();
-                                    imageView2.setImageResource(UtcDates.a(screen.selectedVehicle.getVehicle_type()));
+                                    screen.overspeedId = screen.selectedDevice.getId();
+                                    imageView2.setImageResource(UtcDates.a(screen.selectedDevice.getVehicle_type()));
 
                                 }
                             }
@@ -316,7 +318,7 @@ public class ReportMenuListener implements View.OnClickListener {
                                 // Same order of checks as the movement report. The return
                                 // statements end the click just as falling out of the branch
                                 // would.
-                                if (screen.selectedVehicle != null) {
+                                if (screen.selectedDevice != null) {
                                     if (screen.overspeedStartTime == null) {
                                         LayoutInflater inflater = (LayoutInflater) screen.context.getSystemService("layout_inflater");
                                         View layout = inflater.inflate(R.layout.custom_toast_error, (ViewGroup) view2.findViewById(R.id.custom_toast_container_err));
@@ -344,23 +346,23 @@ public class ReportMenuListener implements View.OnClickListener {
                                             Date startDate = screen.dateFormat.parse(screen.overspeedStartTime);
                                             Date endDate = screen.dateFormat.parse(screen.overspeedEndTime);
                                             if (startDate.getTime() < endDate.getTime()) {
-                                                // Same inclusive limit of twice maxRangeMillis as
+                                                // Same inclusive limit of twice dayMillis as
                                                 // the other ranged reports.
-                                                if (endDate.getTime() - startDate.getTime() <= (screen.maxRangeMillis * 2L)) {
+                                                if (endDate.getTime() - startDate.getTime() <= (screen.dayMillis * 2L)) {
                                                     dialog2.dismiss();
                                                     Intent hrentActivity = new Intent(screen.context, OverSpeedReportFragment.class);
                                                     // Keys read by the overspeed screen. The id comes
                                                     // from overspeedId, which is set in this dialog's
                                                     // spinner listener.
                                                     hrentActivity.putExtra("overspeedId_receive", screen.overspeedId);
-                                                    hrentActivity.putExtra("vehicle_name", screen.selectedVehicle.getName());
+                                                    hrentActivity.putExtra("vehicle_name", screen.selectedDevice.getName());
 
                                                     hrentActivity.putExtra("overspeed_Start_time_receive", screen.overspeedStartTime);
                                                     hrentActivity.putExtra("overspeed_end_time_receive", screen.overspeedEndTime);
-                                                    hrentActivity.putExtra("overspeed_icon_type_receive", screen.selectedVehicle.getVehicle_type());
+                                                    hrentActivity.putExtra("overspeed_icon_type_receive", screen.selectedDevice.getVehicle_type());
                                                     // Cleared after the extras are taken, for the same
                                                     // reason as in the movement branch.
-                                                    screen.selectedVehicle = null;
+                                                    screen.selectedDevice = null;
                                                     screen.overspeedStartTime = null;
                                                     screen.overspeedEndTime = null;
                                                     screen.context.startActivity(hrentActivity);
@@ -410,33 +412,35 @@ public class ReportMenuListener implements View.OnClickListener {
                 dialog2.show();
             }
 
-        } else if (screen.reportItems.get(position).getTitle() == R.string.distance_report) {
+        } else if (screen.reports.get(position).getTitle() == R.string.distance_report) {
             // Distance report. Same flow as movement, using distanceStartTime, distanceEndTime and
-            // vehicleId. Only the chosen vehicle is cleared on open.
-            screen.selectedVehicle = null;
+            // vehicleId. The chosen vehicle and both times are cleared on open.
+            screen.selectedDevice = null;
+            screen.distanceStartTime = null;
+            screen.distanceEndTime = null;
             {
-                l_2.a_2 builder3 = new l_2.a_2(screen.context);
+                AlertDialog.Builder builder3 = new AlertDialog.Builder(screen.context);
                 LayoutInflater inflater = (LayoutInflater) screen.context.getSystemService("layout_inflater");
                 View layout = inflater.inflate(R.layout.fragment_report_summry, null);
                 builder3.setView(layout);
-                l_2 dialog3 = builder3.create();
+                AlertDialog dialog3 = builder3.create();
                 final ImageView imageView3 = layout.findViewById(R.id.contitle);
                 String iconData3 = (String) UtcDates.a(screen.context, "ICON",  "car_image");
                 imageView3.setImageResource(R.drawable.car_img);
                 TextView text3 = (TextView) layout.findViewById(R.id.title_name);
                 text3.setText(R.string.distance_report);
-                // screen.spinner is pointed at this dialog's spinner before loadDevices() runs.
-                this.screen.spinner = (Spinner) layout.findViewById(R.id.spinner);
+                // screen.vehicleSpinner is pointed at this dialog's spinner before loadDevices() runs.
+                this.screen.vehicleSpinner = (Spinner) layout.findViewById(R.id.spinner);
                 this.screen.loadDevices();
-                screen.spinner.setOnItemSelectedListener(
+                screen.vehicleSpinner.setOnItemSelectedListener(
                         new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                                 // Index is position minus one, because position 0 has no vehicle.
                                 if (position > 0) {
-                                    screen.selectedVehicle = screen.vehicles.get(position - 1);
-                                    screen.vehicleId = screen.selectedVehicle.getId();
-                                    imageView3.setImageResource(UtcDates.a(screen.selectedVehicle.getVehicle_type()));
+                                    screen.selectedDevice = screen.devices.get(position - 1);
+                                    screen.vehicleId = screen.selectedDevice.getId();
+                                    imageView3.setImageResource(UtcDates.a(screen.selectedDevice.getVehicle_type()));
                                 }
                             }
 
@@ -461,7 +465,7 @@ public class ReportMenuListener implements View.OnClickListener {
                             public void onClick(View view2) {
                                 // Checks run vehicle first, then start, end, order and span; the
                                 // first failure shows its toast.
-                                if (screen.selectedVehicle != null) {
+                                if (screen.selectedDevice != null) {
                                     if (screen.distanceStartTime == null) {
                                         LayoutInflater inflater = (LayoutInflater) screen.context.getSystemService("layout_inflater");
                                         View layout = inflater.inflate(R.layout.custom_toast_error, (ViewGroup) view2.findViewById(R.id.custom_toast_container_err));
@@ -487,20 +491,20 @@ public class ReportMenuListener implements View.OnClickListener {
                                             Date startDate = screen.dateFormat.parse(screen.distanceStartTime);
                                             Date endDate = screen.dateFormat.parse(screen.distanceEndTime);
                                             if (startDate.getTime() < endDate.getTime()) {
-                                                // Span of at most twice maxRangeMillis, inclusive.
-                                                if (endDate.getTime() - startDate.getTime() <= (screen.maxRangeMillis * 2L)) {
+                                                // Span of at most twice dayMillis, inclusive.
+                                                if (endDate.getTime() - startDate.getTime() <= (screen.dayMillis * 2L)) {
                                                     dialog3.dismiss();
                                                     Intent hrentActivity = new Intent(screen.context, DistanceReportFragment.class);
                                                     // Keys end in _distance and must match what the
                                                     // distance screen reads.
                                                     hrentActivity.putExtra("vehicleId_distance", screen.vehicleId);
-                                                    hrentActivity.putExtra("vehicle_name", screen.selectedVehicle.getName());
+                                                    hrentActivity.putExtra("vehicle_name", screen.selectedDevice.getName());
                                                     hrentActivity.putExtra("vehicle_Start_time_distance", screen.distanceStartTime);
                                                     hrentActivity.putExtra("vehicle_end_time_distance", screen.distanceEndTime);
-                                                    hrentActivity.putExtra("vehicle_icon_distance", screen.selectedVehicle.getVehicle_type());
+                                                    hrentActivity.putExtra("vehicle_icon_distance", screen.selectedDevice.getVehicle_type());
                                                     // Reset only after the extras have read the
                                                     // vehicle's name and type.
-                                                    screen.selectedVehicle = null;
+                                                    screen.selectedDevice = null;
                                                     screen.distanceStartTime = null;
                                                     screen.distanceEndTime = null;
                                                     screen.context.startActivity(hrentActivity);
@@ -547,37 +551,37 @@ public class ReportMenuListener implements View.OnClickListener {
                 dialog3.show();
             }
 
-        } else if(screen.reportItems.get(position).getTitle() == R.string.fuel_report) {
+        } else if(screen.reports.get(position).getTitle() == R.string.fuel_report) {
             // Fuel report. Vehicle only, no time range: the search button needs nothing but a
             // chosen vehicle.
-            screen.selectedVehicle = null;
+            screen.selectedDevice = null;
             {
-                l_2.a_2 builder4 = new l_2.a_2(screen.context);
+                AlertDialog.Builder builder4 = new AlertDialog.Builder(screen.context);
                 LayoutInflater inflater = (LayoutInflater) screen.context.getSystemService("layout_inflater");
                 // fuel_alert_box is used here and in the trip and maintenance dialogs. It must
                 // provide contitle, title_name, spinner and searchisbutton.
                 View layout = inflater.inflate(R.layout.fuel_alert_box, null);
                 builder4.setView(layout);
-                l_2 dialog4 = builder4.create();
+                AlertDialog dialog4 = builder4.create();
                 final ImageView imageView4 = layout.findViewById(R.id.contitle);
                 String iconData4 = (String) UtcDates.a(screen.context,"ICON", "car_image");
                 imageView4.setImageResource(R.drawable.car_img);
                 TextView text4 = (TextView) layout.findViewById(R.id.title_name);
                 text4.setText(R.string.fuel_report);
-                // screen.spinner is set before loadDevices() so the call acts on this dialog's
+                // screen.vehicleSpinner is set before loadDevices() so the call acts on this dialog's
                 // spinner.
-                this.screen.spinner = (Spinner) layout.findViewById(R.id.spinner);
+                this.screen.vehicleSpinner = (Spinner) layout.findViewById(R.id.spinner);
                 this.screen.loadDevices();
 
-                screen.spinner.setOnItemSelectedListener(
+                screen.vehicleSpinner.setOnItemSelectedListener(
                         new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                                 // Position 0 has no vehicle; the list index is position minus one.
                                 if (position > 0) {
-                                    screen.selectedVehicle = screen.vehicles.get(position - 1);
-                                    screen.vehicleId = screen.selectedVehicle.getId();
-                                    imageView4.setImageResource(UtcDates.a(screen.selectedVehicle.getVehicle_type()));
+                                    screen.selectedDevice = screen.devices.get(position - 1);
+                                    screen.vehicleId = screen.selectedDevice.getId();
+                                    imageView4.setImageResource(UtcDates.a(screen.selectedDevice.getVehicle_type()));
 
                                 }
                             }
@@ -595,16 +599,16 @@ public class ReportMenuListener implements View.OnClickListener {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view2) {
-                                if (screen.selectedVehicle != null) {
+                                if (screen.selectedDevice != null) {
                                     // Dismissed before the screen starts.
                                     dialog4.dismiss();
                                     Intent hrentActivity = new Intent(screen.context, FuelReportFragment.class);
                                     // Keys read by the fuel screen; the driving behaviour and din2
                                     // branches reuse the same names.
                                     hrentActivity.putExtra("vehicleId_fuel", screen.vehicleId);
-                                    hrentActivity.putExtra("vehicle_icon_fuel", screen.selectedVehicle.getVehicle_type());
+                                    hrentActivity.putExtra("vehicle_icon_fuel", screen.selectedDevice.getVehicle_type());
                                     // Cleared after the vehicle type has been read for the extra.
-                                    screen.selectedVehicle = null;
+                                    screen.selectedDevice = null;
                                     screen.context.startActivity(hrentActivity);
 
                                 } else {
@@ -624,32 +628,32 @@ public class ReportMenuListener implements View.OnClickListener {
                 dialog4.show();
             }
 
-        } else if (screen.reportItems.get(position).getTitle() == R.string.driving_behaviour) {
+        } else if (screen.reports.get(position).getTitle() == R.string.driving_behaviour) {
             // Driving behaviour. Same vehicle-only flow as fuel, with its own layout.
-            screen.selectedVehicle = null;
+            screen.selectedDevice = null;
             {
-                l_2.a_2 builder4 = new l_2.a_2(screen.context);
+                AlertDialog.Builder builder4 = new AlertDialog.Builder(screen.context);
                 LayoutInflater inflater = (LayoutInflater) screen.context.getSystemService("layout_inflater");
                 View layout = inflater.inflate(R.layout.report_drivingbehaviour_design, null);
                 builder4.setView(layout);
-                l_2 dialog4 = builder4.create();
+                AlertDialog dialog4 = builder4.create();
                 final ImageView imageView4 = layout.findViewById(R.id.contitle);
                 String iconData4 = (String) UtcDates.a(screen.context, "ICON",  "car_image");
                 imageView4.setImageResource(R.drawable.car_img);
                 TextView text4 = (TextView) layout.findViewById(R.id.title_name);
                 text4.setText(R.string.driving_behaviour);
-                // screen.spinner must be this dialog's spinner before loadDevices().
-                this.screen.spinner = (Spinner) layout.findViewById(R.id.spinner);
+                // screen.vehicleSpinner must be this dialog's spinner before loadDevices().
+                this.screen.vehicleSpinner = (Spinner) layout.findViewById(R.id.spinner);
                 this.screen.loadDevices();
-                screen.spinner.setOnItemSelectedListener(
+                screen.vehicleSpinner.setOnItemSelectedListener(
                         new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                                 // List index is position minus one.
                                 if (position > 0) {
-                                    screen.selectedVehicle = screen.vehicles.get(position - 1);
-                                    screen.vehicleId = screen.selectedVehicle.getId();
-                                    imageView4.setImageResource(UtcDates.a(screen.selectedVehicle.getVehicle_type()));
+                                    screen.selectedDevice = screen.devices.get(position - 1);
+                                    screen.vehicleId = screen.selectedDevice.getId();
+                                    imageView4.setImageResource(UtcDates.a(screen.selectedDevice.getVehicle_type()));
 
                                 }
                             }
@@ -667,16 +671,16 @@ public class ReportMenuListener implements View.OnClickListener {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view2) {
-                                if (screen.selectedVehicle != null) {
+                                if (screen.selectedDevice != null) {
                                     dialog4.dismiss();
                                     Intent hrentActivity = new Intent(screen.context, DrivingBehaviourFragment.class);
                                     // Sends the same "vehicleId_fuel" and "vehicle_icon_fuel" keys
                                     // as the fuel report, so the driving behaviour screen must
                                     // read those names.
                                     hrentActivity.putExtra("vehicleId_fuel", screen.vehicleId);
-                                    hrentActivity.putExtra("vehicle_icon_fuel", screen.selectedVehicle.getVehicle_type());
+                                    hrentActivity.putExtra("vehicle_icon_fuel", screen.selectedDevice.getVehicle_type());
                                     // Cleared after the type extra is read.
-                                    screen.selectedVehicle = null;
+                                    screen.selectedDevice = null;
                                     screen.context.startActivity(hrentActivity);
 
                                 } else {
@@ -694,34 +698,34 @@ public class ReportMenuListener implements View.OnClickListener {
                 dialog4.show();
             }
 
-        } else if (screen.reportItems.get(position).getTitle() == R.string.din2_rport) {
+        } else if (screen.reports.get(position).getTitle() == R.string.din2_rport) {
             // Same vehicle-only flow, launching IgnitionACFragment from the report_din2_design
             // layout.
-            screen.selectedVehicle = null;
+            screen.selectedDevice = null;
             {
-                l_2.a_2 builder4 = new l_2.a_2(screen.context);
+                AlertDialog.Builder builder4 = new AlertDialog.Builder(screen.context);
                 LayoutInflater inflater = (LayoutInflater) screen.context.getSystemService("layout_inflater");
                 View layout = inflater.inflate(R.layout.report_din2_design, null);
                 builder4.setView(layout);
-                l_2 dialog4 = builder4.create();
+                AlertDialog dialog4 = builder4.create();
                 final ImageView imageView4 = layout.findViewById(R.id.contitle);
                 String iconData4 = (String) UtcDates.a(screen.context, "ICON", "car_image");
                 imageView4.setImageResource(R.drawable.car_img);
                 TextView text4 = (TextView) layout.findViewById(R.id.title_name);
                 text4.setText(R.string.din2_rport);
                 // Spinner set on the adapter before loadDevices(), as in every branch.
-                this.screen.spinner = (Spinner) layout.findViewById(R.id.spinner);
+                this.screen.vehicleSpinner = (Spinner) layout.findViewById(R.id.spinner);
                 this.screen.loadDevices();
 
-                screen.spinner.setOnItemSelectedListener(
+                screen.vehicleSpinner.setOnItemSelectedListener(
                         new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                                 // Position 0 has no vehicle; index is position minus one.
                                 if (position > 0) {
-                                    screen.selectedVehicle = screen.vehicles.get(position - 1);
-                                    screen.vehicleId = screen.selectedVehicle.getId();
-                                    imageView4.setImageResource(UtcDates.a(screen.selectedVehicle.getVehicle_type()));
+                                    screen.selectedDevice = screen.devices.get(position - 1);
+                                    screen.vehicleId = screen.selectedDevice.getId();
+                                    imageView4.setImageResource(UtcDates.a(screen.selectedDevice.getVehicle_type()));
 
                                 }
                             }
@@ -739,14 +743,14 @@ public class ReportMenuListener implements View.OnClickListener {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view2) {
-                                if (screen.selectedVehicle != null) {
+                                if (screen.selectedDevice != null) {
                                     dialog4.dismiss();
                                     Intent hrentActivity = new Intent(screen.context, IgnitionACFragment.class);
                                     // Same key names as the fuel report.
                                     hrentActivity.putExtra("vehicleId_fuel", screen.vehicleId);
-                                    hrentActivity.putExtra("vehicle_icon_fuel", screen.selectedVehicle.getVehicle_type());
+                                    hrentActivity.putExtra("vehicle_icon_fuel", screen.selectedDevice.getVehicle_type());
                                     // Cleared after the type extra is read.
-                                    screen.selectedVehicle = null;
+                                    screen.selectedDevice = null;
                                     screen.context.startActivity(hrentActivity);
 
                                 } else {
@@ -764,34 +768,34 @@ public class ReportMenuListener implements View.OnClickListener {
                 dialog4.show();
             }
 
-        }else if(screen.reportItems.get(position).getTitle() == R.string.trip_report) {
+        }else if(screen.reports.get(position).getTitle() == R.string.trip_report) {
             // Trip report. Vehicle only, with the fuel_alert_box layout; the vehicle name is sent
             // as well.
-            screen.selectedVehicle = null;
+            screen.selectedDevice = null;
             {
-                l_2.a_2 builder5 = new l_2.a_2(screen.context);
+                AlertDialog.Builder builder5 = new AlertDialog.Builder(screen.context);
                 LayoutInflater inflater = (LayoutInflater) screen.context.getSystemService("layout_inflater");
                 View layout = inflater.inflate(R.layout.fuel_alert_box, null);
                 builder5.setView(layout);
-                l_2 dialog5 = builder5.create();
+                AlertDialog dialog5 = builder5.create();
                 final ImageView imageView = layout.findViewById(R.id.contitle);
                 String iconData = (String) UtcDates.a(screen.context, "ICON",  "car_image");
                 imageView.setImageResource(R.drawable.car_img);
                 TextView text5 = (TextView) layout.findViewById(R.id.title_name);
                 text5.setText(R.string.trip_report);
-                // screen.spinner is set before loadDevices().
-                this.screen.spinner = (Spinner) layout.findViewById(R.id.spinner);
+                // screen.vehicleSpinner is set before loadDevices().
+                this.screen.vehicleSpinner = (Spinner) layout.findViewById(R.id.spinner);
                 this.screen.loadDevices();
-                screen.spinner.setOnItemSelectedListener(
+                screen.vehicleSpinner.setOnItemSelectedListener(
                         new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                                 // Index is position minus one; position 0 keeps the current
                                 // choice.
                                 if (position > 0) {
-                                    screen.selectedVehicle = screen.vehicles.get(position - 1);
-                                    screen.vehicleId = screen.selectedVehicle.getId();
-                                    imageView.setImageResource(UtcDates.a(screen.selectedVehicle.getVehicle_type()));
+                                    screen.selectedDevice = screen.devices.get(position - 1);
+                                    screen.vehicleId = screen.selectedDevice.getId();
+                                    imageView.setImageResource(UtcDates.a(screen.selectedDevice.getVehicle_type()));
 
                                 }
                             }
@@ -809,16 +813,16 @@ public class ReportMenuListener implements View.OnClickListener {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view2) {
-                                if (screen.selectedVehicle != null) {
+                                if (screen.selectedDevice != null) {
                                     dialog5.dismiss();
                                     Intent hrentActivity = new Intent(screen.context, TripReport.class);
                                     // Keys read by the trip screen: vehicleId_trip, vehicle_name
                                     // and vehicle_icon_type.
                                     hrentActivity.putExtra("vehicleId_trip", screen.vehicleId);
-                                    hrentActivity.putExtra("vehicle_name", screen.selectedVehicle.getName());
-                                    hrentActivity.putExtra("vehicle_icon_type", screen.selectedVehicle.getVehicle_type());
+                                    hrentActivity.putExtra("vehicle_name", screen.selectedDevice.getName());
+                                    hrentActivity.putExtra("vehicle_icon_type", screen.selectedDevice.getVehicle_type());
                                     // Cleared after both name and type have been read.
-                                    screen.selectedVehicle = null;
+                                    screen.selectedDevice = null;
                                     screen.context.startActivity(hrentActivity);
 
                                 } else {
@@ -836,33 +840,35 @@ public class ReportMenuListener implements View.OnClickListener {
                 dialog5.show();
             }
 
-        } else if (screen.reportItems.get(position).getTitle() == R.string.stopage_report) {
+        } else if (screen.reports.get(position).getTitle() == R.string.stopage_report) {
             // Stoppage report. It uses the idle pickers and the idleStartTime and idleEndTime
-            // fields, and opens IdleReportFragment.
-            screen.selectedVehicle = null;
+            // fields, and opens IdleReportFragment. The chosen vehicle and both times are cleared.
+            screen.selectedDevice = null;
+            screen.idleStartTime = null;
+            screen.idleEndTime = null;
             {
-                l_2.a_2 builder5 = new l_2.a_2(screen.context);
+                AlertDialog.Builder builder5 = new AlertDialog.Builder(screen.context);
                 LayoutInflater inflater = (LayoutInflater) screen.context.getSystemService("layout_inflater");
                 View layout = inflater.inflate(R.layout.fragment_report_summry, null);
                 builder5.setView(layout);
-                l_2 dialog5 = builder5.create();
+                AlertDialog dialog5 = builder5.create();
                 final ImageView imageView = layout.findViewById(R.id.contitle);
                 String iconData = (String) UtcDates.a(screen.context,"ICON", "car_image");
                 imageView.setImageResource(R.drawable.car_img);
                 TextView text5 = (TextView) layout.findViewById(R.id.title_name);
                 text5.setText(R.string.stopage_report);
                 // Spinner assigned before loadDevices(), as in the other branches.
-                this.screen.spinner = (Spinner) layout.findViewById(R.id.spinner);
+                this.screen.vehicleSpinner = (Spinner) layout.findViewById(R.id.spinner);
                 this.screen.loadDevices();
-                screen.spinner.setOnItemSelectedListener(
+                screen.vehicleSpinner.setOnItemSelectedListener(
                         new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                                 // Position 0 has no vehicle; index is position minus one.
                                 if (position > 0) {
-                                    screen.selectedVehicle = screen.vehicles.get(position - 1);
-                                    screen.vehicleId = screen.selectedVehicle.getId();
-                                    imageView.setImageResource(UtcDates.a(screen.selectedVehicle.getVehicle_type()));
+                                    screen.selectedDevice = screen.devices.get(position - 1);
+                                    screen.vehicleId = screen.selectedDevice.getId();
+                                    imageView.setImageResource(UtcDates.a(screen.selectedDevice.getVehicle_type()));
 
                                 }
                             }
@@ -892,7 +898,7 @@ public class ReportMenuListener implements View.OnClickListener {
                             @Override
                             public void onClick(View view2) {
                                 // Same order of checks as the other ranged reports.
-                                if (screen.selectedVehicle != null) {
+                                if (screen.selectedDevice != null) {
                                     if (screen.idleStartTime == null) {
                                         LayoutInflater inflater2 = (LayoutInflater) screen.context.getSystemService("layout_inflater");
                                         View layout2 = inflater2.inflate(R.layout.custom_toast_error, (ViewGroup) view2.findViewById(R.id.custom_toast_container_err));
@@ -918,19 +924,19 @@ public class ReportMenuListener implements View.OnClickListener {
                                             Date startDate = screen.dateFormat.parse(screen.idleStartTime);
                                             Date endDate = screen.dateFormat.parse(screen.idleEndTime);
                                             if (startDate.getTime() < endDate.getTime()) {
-                                                // Span limit of twice maxRangeMillis, inclusive.
-                                                if (endDate.getTime() - startDate.getTime() <= (screen.maxRangeMillis * 2L)) {
+                                                // Span limit of twice dayMillis, inclusive.
+                                                if (endDate.getTime() - startDate.getTime() <= (screen.dayMillis * 2L)) {
                                                     dialog5.dismiss();
                                                     Intent hrentActivity = new Intent(screen.context, IdleReportFragment.class);
                                                     // vehicleId is sent under the key "idleId_receive",
                                                     // with the other keys prefixed "idle".
                                                     hrentActivity.putExtra("idleId_receive", screen.vehicleId);
-                                                    hrentActivity.putExtra("vehicle_name", screen.selectedVehicle.getName());
+                                                    hrentActivity.putExtra("vehicle_name", screen.selectedDevice.getName());
                                                     hrentActivity.putExtra("idle_Start_time_receive", screen.idleStartTime);
                                                     hrentActivity.putExtra("idle_end_time_receive", screen.idleEndTime);
-                                                    hrentActivity.putExtra("idle_vehicle_type_receive", screen.selectedVehicle.getVehicle_type());
+                                                    hrentActivity.putExtra("idle_vehicle_type_receive", screen.selectedDevice.getVehicle_type());
                                                     // Reset after all extras are taken.
-                                                    screen.selectedVehicle = null;
+                                                    screen.selectedDevice = null;
                                                     screen.idleStartTime = null;
                                                     screen.idleEndTime = null;
                                                     screen.context.startActivity(hrentActivity);
@@ -976,12 +982,12 @@ public class ReportMenuListener implements View.OnClickListener {
                 dialog5.show();
             }
 
-        } else if (screen.reportItems.get(position).getTitle() == R.string.summary_report) {
+        } else if (screen.reports.get(position).getTitle() == R.string.summary_report) {
             // Summary report. Opens DailySummaryReportFragment at once with no extras, so no
             // vehicle or time range is passed from here.
-            screen.selectedVehicle = null;
+            screen.selectedDevice = null;
             {
-                l_2.a_2 builder6 = new l_2.a_2(screen.context);
+                AlertDialog.Builder builder6 = new AlertDialog.Builder(screen.context);
                 LayoutInflater inflater = (LayoutInflater) screen.context.getSystemService("layout_inflater");
                 View layout = inflater.inflate(R.layout.fragment_report_summry, null);
                 builder6.setView(layout);
@@ -991,16 +997,16 @@ public class ReportMenuListener implements View.OnClickListener {
                 String iconData = (String) UtcDates.a(screen.context,"ICON","car_image");
                 imageView.setImageResource(R.drawable.car_img);
                 TextView text6 = (TextView) layout.findViewById(R.id.title_name);
-                this.screen.spinner = (Spinner) layout.findViewById(R.id.spinner);
+                this.screen.vehicleSpinner = (Spinner) layout.findViewById(R.id.spinner);
                 this.screen.loadDevices();
                 // No extras are put on this intent.
                 Intent hrentActivity = new Intent(screen.context, DailySummaryReportFragment.class);
                 screen.context.startActivity(hrentActivity);
             }
-        }else if (screen.reportItems.get(position).getTitle() == R.string.vehicle_maintenace) {
+        }else if (screen.reports.get(position).getTitle() == R.string.vehicle_maintenace) {
             // Vehicle maintenance. Opens AnnualSummaryReportFragment at once with no extras;
-            // selectedVehicle is not cleared in this branch.
-            l_2.a_2 builder6 = new l_2.a_2(screen.context);
+            // selectedDevice is not cleared in this branch.
+            AlertDialog.Builder builder6 = new AlertDialog.Builder(screen.context);
             LayoutInflater inflater = (LayoutInflater) screen.context.getSystemService("layout_inflater");
             View layout = inflater.inflate(R.layout.fuel_alert_box, null);
             builder6.setView(layout);
@@ -1008,15 +1014,15 @@ public class ReportMenuListener implements View.OnClickListener {
 
             TextView text6 = (TextView) layout.findViewById(R.id.title_name);
             text6.setText(R.string.vehicle_maintenace);
-            this.screen.spinner = (Spinner) layout.findViewById(R.id.spinner);
+            this.screen.vehicleSpinner = (Spinner) layout.findViewById(R.id.spinner);
 
             this.screen.loadDevices();
-            screen.spinner.setOnItemSelectedListener(
+            screen.vehicleSpinner.setOnItemSelectedListener(
                     new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                            screen.selectedVehicle = screen.vehicles.get(position);
-                            screen.vehicleId = screen.selectedVehicle.getId();
+                            screen.selectedDevice = screen.devices.get(position);
+                            screen.vehicleId = screen.selectedDevice.getId();
 
 
                         }

@@ -10,13 +10,13 @@ import app.fragment.NoDataFragment;
 /**
  * Pager with a fixed set of pages. Each request builds a new fragment instance.
  */
-public class ReportPagerAdapter extends b.m.d.e0 {
+public class ReportPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public ReportPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
                 return new MovingVehiclesFragment();
             }
@@ -31,8 +31,8 @@ public class ReportPagerAdapter extends b.m.d.e0 {
         }
 
         @Override
-        public int a() {
-            // The count of 3 pairs with a(int): 0 is moving, 1 is idle, and every other position
+        public int getCount() {
+            // The count of 3 pairs with getItem(int): 0 is moving, 1 is idle, and every other position
             // gets NoDataFragment.
             return 3;
         }

@@ -78,8 +78,8 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
         public TicketViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(butterknife.R.id.title);
-            time = (TextView) itemView.findViewById(butterknife.R.id.time);
+            title = (TextView) itemView.findViewById(R.id.title);
+            time = (TextView) itemView.findViewById(R.id.time);
             status = (TextView) itemView.findViewById(R.id.status);
             assign = (TextView) itemView.findViewById(R.id.assign);
             ticketId = (TextView) itemView.findViewById(R.id.ticket_id);

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.m.d.j0;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.datepicker.UtcDates;
 import com.google.gson.Gson;
@@ -32,14 +32,14 @@ public class TicketDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Confirmation dialog for deleting one ticket. It cannot be closed by touching outside, so
         // the user must press Yes or No.
-        b.b.k.l_2.a_2 alertDialogBuilder = new b.b.k.l_2.a_2(TicketAdapter.context);
-        alertDialogBuilder.P.r = false;
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(TicketAdapter.context);
+        alertDialogBuilder.setCancelable(false);
         View view = ((LayoutInflater) TicketAdapter.context.getSystemService("layout_inflater")).inflate(R.layout.ticket_delete, null);
         alertDialogBuilder.setView(view);
-        b.b.k.l_2 alertDialog = alertDialogBuilder.create();
+        androidx.appcompat.app.AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.setCanceledOnTouchOutside(false);
         Button btnYes = (Button) view.findViewById(R.id.btn_yes);
-        final b.b.k.l_2 finalAlertDialog = alertDialog;
+        final androidx.appcompat.app.AlertDialog finalAlertDialog = alertDialog;
         btnYes.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 // The dialog closes before the request starts, so this Yes button cannot be
@@ -60,7 +60,7 @@ public class TicketDeleteClickListener implements View.OnClickListener {
                         if (customerTicketBean.getTitle() == null) {
                             LayoutInflater inflater = (LayoutInflater) TicketAdapter.context.getSystemService("layout_inflater");
                             View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) v.findViewById(R.id.custom_toast_container));
-                            ((TextView) layout.findViewById(butterknife.R.id.text)).setText(R.string.del_success);
+                            ((TextView) layout.findViewById(R.id.text)).setText(R.string.del_success);
 
                             Toast toast = new Toast(TicketAdapter.context);
                             // 0 is Toast.LENGTH_SHORT.
@@ -69,11 +69,11 @@ public class TicketDeleteClickListener implements View.OnClickListener {
                             toast.show();
 
                             TicketFragment ticketFragment = new TicketFragment();
-                            // The static context must be the hosting b.m.d.m activity. Any other
+                            // The static context must be the hosting FragmentActivity. Any other
                             // Context throws ClassCastException here.
-                            j0 fragmentTransaction = ((b.m.d.m) TicketAdapter.context).getSupportFragmentManager().a();
-                            fragmentTransaction.a(R.id.nav_host_fragment, ticketFragment, (String) null);
-                            fragmentTransaction.a();
+                            FragmentTransaction fragmentTransaction = ((androidx.fragment.app.FragmentActivity) TicketAdapter.context).getSupportFragmentManager().beginTransaction();
+                            fragmentTransaction.replace(R.id.nav_host_fragment, ticketFragment, null);
+                            fragmentTransaction.commit();
                         } else {
                             // Any response that still carries a title is reported as a failed
                             // delete.
@@ -82,7 +82,7 @@ public class TicketDeleteClickListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onError(d.a.b.u errorResponse) {
+                    public void onError(com.android.volley.VolleyError errorResponse) {
                         UtcDates.a(errorResponse, adapter.activity);
                     }
                 });

@@ -21,7 +21,7 @@ public class TicketDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        b.b.k.l_2.a_2 alertDialogBuilder = new b.b.k.l_2.a_2(TicketAdapter.context);
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(TicketAdapter.context);
         View view = ((LayoutInflater) TicketAdapter.context.getSystemService("layout_inflater")).inflate(R.layout.ticket_alert_dialog, null);
         alertDialogBuilder.setView(view);
 

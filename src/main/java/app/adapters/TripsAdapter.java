@@ -49,13 +49,11 @@ public class TripsAdapter extends RecyclerView.Adapter
         viewHolder.endDate.setText(end_time);
         String start_address = trips.get(positions).getStart_address();
         viewHolder.startAddress.setText(start_address);
-        // String.valueOf prints the double in Java's default form, so 12 shows as "12.0". The same
-        // applies to distance below.
-        double end_address = trips.get(positions).getEnd_address();
+        String end_address = trips.get(positions).getEnd_address();
         viewHolder.endAddress.setText(String.valueOf(end_address));
-        double distance = trips.get(positions).getDistance();
+        String distance = trips.get(positions).getDistance();
         viewHolder.distance.setText(String.valueOf(distance));
-        long running_hrs = trips.get(positions).getRunning_hours();
+        String running_hrs = trips.get(positions).getRunning_hours();
         viewHolder.runningHours.setText(String.valueOf(running_hrs));
 
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.d.j0;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.quaviren.tpsadmin.Fragment.Update_Log_fragment;
 import com.quaviren.tpsadmin.R;
@@ -27,12 +27,12 @@ public class UpdateLogClickListener implements View.OnClickListener {
         // The id is passed as a string under "vehicleId_log".
         bundle.putString("vehicleId_log", String.valueOf(vehicleId));
         fragment.setArguments(bundle);
-        // LogbookAdapter.context must be an instance of b.m.d.m, or this cast throws
+        // LogbookAdapter.context must be an instance of FragmentActivity, or this cast throws
         // ClassCastException.
-        b.m.d.m mActivity = (b.m.d.m) LogbookAdapter.context;
-        j0 fragmentTransaction = mActivity.getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.nav_host_fragment, fragment, null);
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        androidx.fragment.app.FragmentActivity mActivity = (androidx.fragment.app.FragmentActivity) LogbookAdapter.context;
+        FragmentTransaction fragmentTransaction = mActivity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.nav_host_fragment, fragment, null);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 }

@@ -1,7 +1,18 @@
 package app.dao;
 
+import com.quaviren.tpsadmin.models.WorldTimezone;
+
+import java.util.List;
+
 /**
- * Empty marker type with no members. WorldTimezoneDaoImpl implements it.
+ * Reads and writes the worldtimezone table. WorldTimezoneDaoImpl implements it.
  */
 public interface Dao {
+    int count();
+
+    void saveAll(WorldTimezone[] rows);
+
+    List<String> getCountryNames();
+
+    List<String> getZoneNamesForCountry(String countryName);
 }

@@ -2,12 +2,12 @@ package app.dao;
 
 import android.database.Cursor;
 
-import b.s.b_2;
-import b.s.c_2;
-import b.s.e_2;
-import b.s.g_2;
-import b.s.h_2;
-import b.u.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.quaviren.tpsadmin.models.DeviceBean;
 
@@ -25,45 +25,45 @@ public final class DeviceDaoImpl implements DeviceDao {
    * Every field is final and set only in the constructor. All adapters and statements are created
    * against this same __db.
    */
-  public final e_2 __db;
+  public final RoomDatabase __db;
 
-  public final b_2 __updateAdapterOfDeviceBean;
+  public final EntityDeletionOrUpdateAdapter __updateAdapterOfDeviceBean;
 
-  public final c_2 __insertAdapterOfDeviceBean;
+  public final EntityInsertionAdapter __insertAdapterOfDeviceBean;
 
-  public final h_2 __preparedStmtOfDeleteAllDevices;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllDevices;
 
-  public final h_2 __preparedStmtOfUpdateName;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateName;
 
-  public final h_2 __preparedStmtOfUpdateVehicleType;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateVehicleType;
 
-  public final h_2 __preparedStmtOfUpdateChasisNo;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateChasisNo;
 
-  public final h_2 __preparedStmtOfUpdateInsProvider;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateInsProvider;
 
-  public final h_2 __preparedStmtOfUpdateDriver;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateDriver;
 
-  public final h_2 __preparedStmtOfUpdateIgnitionAlert;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateIgnitionAlert;
 
-  public final h_2 __preparedStmtOfUpdateDin2Alert;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateDin2Alert;
 
-  public final h_2 __preparedStmtOfUpdateOverspeedAlert;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateOverspeedAlert;
 
-  public final h_2 __preparedStmtOfUpdateAin1Alert;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateAin1Alert;
 
-  public final h_2 __preparedStmtOfUpdateMovementAlert;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateMovementAlert;
 
-  public final h_2 __preparedStmtOfUpdateAntiTheftAlert;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateAntiTheftAlert;
 
   /**
-   * Each adapter and fixed-SQL statement is built once, here. Their SQL comes from c() and does
-   * not change afterwards, and all of them share this one __db.
+   * Each adapter and fixed-SQL statement is built once, here. Their SQL comes from createQuery()
+   * and does not change afterwards, and all of them share this one __db.
    */
-  public DeviceDaoImpl(e_2 __db) {
+  public DeviceDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfDeviceBean = new c_2(__db) {
+    this.__insertAdapterOfDeviceBean = new EntityInsertionAdapter(__db) {
        @Override
-      public String c() {
+      public String createQuery() {
         // The order of this column list defines indices 1 to 56 in the binder below. Adding a
         // column anywhere but the end shifts every later index, and the placeholder count must
         // grow with it. With OR ABORT, a constraint violation makes SQLite abort this statement,
@@ -72,277 +72,277 @@ public final class DeviceDaoImpl implements DeviceDao {
       }
 
       @Override
-      public void a(f_2 stmt, Object obj) {
+      public void bind(SupportSQLiteStatement stmt, Object obj) {
         // obj must be a DeviceBean; any other type fails this cast with ClassCastException before
         // anything is bound.
         DeviceBean value = (DeviceBean) obj;
         // id is bound with no null branch, as are the other numeric columns below. Only the
         // string-valued columns get the null check.
-        stmt.a(1, value.getId());
+        stmt.bindLong(1, value.getId());
         // Each string column gets a null branch. A missing value takes the one-argument call, so
         // null is never passed to the two-argument call.
         if (value.getName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getAnti_theft_alert() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getAnti_theft_alert());
+          stmt.bindString(3, value.getAnti_theft_alert());
         }
         if (value.getAnti_theft_start_time() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getAnti_theft_start_time());
+          stmt.bindString(4, value.getAnti_theft_start_time());
         }
         if (value.getAnti_theft_end_time() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getAnti_theft_end_time());
+          stmt.bindString(5, value.getAnti_theft_end_time());
         }
         if (value.getUniqueId() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getUniqueId());
+          stmt.bindString(6, value.getUniqueId());
         }
         if (value.getStatus() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getStatus());
+          stmt.bindString(7, value.getStatus());
         }
         if (value.getLastUpdate() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getLastUpdate());
+          stmt.bindString(8, value.getLastUpdate());
         }
         if (value.getPositionId() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getPositionId());
+          stmt.bindString(9, value.getPositionId());
         }
         if (value.getUsername() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getUsername());
+          stmt.bindString(10, value.getUsername());
         }
         if (value.getVehicle_status() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getVehicle_status());
+          stmt.bindString(11, value.getVehicle_status());
         }
         if (value.getSim_mobile_no() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getSim_mobile_no());
+          stmt.bindString(12, value.getSim_mobile_no());
         }
         if (value.getSim_no() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getSim_no());
+          stmt.bindString(13, value.getSim_no());
         }
         if (value.getSim_network() == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.getSim_network());
+          stmt.bindString(14, value.getSim_network());
         }
         if (value.getCreationTime() == null) {
-          stmt.a(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, value.getCreationTime());
+          stmt.bindString(15, value.getCreationTime());
         }
         // max_speed and max_temp have no null branch. They are read back with getInt and
         // getDouble, so max_speed round-trips as an int and max_temp as a double.
-        stmt.a(16, value.getMax_speed());
-        stmt.a(17, value.getMax_temp());
+        stmt.bindLong(16, value.getMax_speed());
+        stmt.bindDouble(17, value.getMax_temp());
         if (value.getOdd_start_time() == null) {
-          stmt.a(18);
+          stmt.bindNull(18);
         } else {
-          stmt.a(18, value.getOdd_start_time());
+          stmt.bindString(18, value.getOdd_start_time());
         }
         if (value.getOdd_end_time() == null) {
-          stmt.a(19);
+          stmt.bindNull(19);
         } else {
-          stmt.a(19, value.getOdd_end_time());
+          stmt.bindString(19, value.getOdd_end_time());
         }
         // ext_bat_vol and int_bat_vol are read back with getDouble. Whatever is bound here returns
         // as a double.
-        stmt.a(20, value.getExt_bat_vol());
-        stmt.a(21, value.getInt_bat_vol());
+        stmt.bindDouble(20, value.getExt_bat_vol());
+        stmt.bindDouble(21, value.getInt_bat_vol());
         if (value.getModel() == null) {
-          stmt.a(22);
+          stmt.bindNull(22);
         } else {
-          stmt.a(22, value.getModel());
+          stmt.bindString(22, value.getModel());
         }
         // avg_per_ltr is read back with getDouble.
-        stmt.a(23, value.getAvg_per_ltr());
+        stmt.bindDouble(23, value.getAvg_per_ltr());
         if (value.getFuel_type() == null) {
-          stmt.a(24);
+          stmt.bindNull(24);
         } else {
-          stmt.a(24, value.getFuel_type());
+          stmt.bindString(24, value.getFuel_type());
         }
         if (value.getIns_policy_no() == null) {
-          stmt.a(25);
+          stmt.bindNull(25);
         } else {
-          stmt.a(25, value.getIns_policy_no());
+          stmt.bindString(25, value.getIns_policy_no());
         }
         if (value.getIns_exp_date() == null) {
-          stmt.a(26);
+          stmt.bindNull(26);
         } else {
-          stmt.a(26, value.getIns_exp_date());
+          stmt.bindString(26, value.getIns_exp_date());
         }
         if (value.getIns_provider() == null) {
-          stmt.a(27);
+          stmt.bindNull(27);
         } else {
-          stmt.a(27, value.getIns_provider());
+          stmt.bindString(27, value.getIns_provider());
         }
         if (value.getChasis_no() == null) {
-          stmt.a(28);
+          stmt.bindNull(28);
         } else {
-          stmt.a(28, value.getChasis_no());
+          stmt.bindString(28, value.getChasis_no());
         }
         if (value.getVehicle_type() == null) {
-          stmt.a(29);
+          stmt.bindNull(29);
         } else {
-          stmt.a(29, value.getVehicle_type());
+          stmt.bindString(29, value.getVehicle_type());
         }
         // remaining_service_days is read back with getInt.
-        stmt.a(30, value.getRemaining_service_days());
+        stmt.bindLong(30, value.getRemaining_service_days());
         if (value.getVehicle_no() == null) {
-          stmt.a(31);
+          stmt.bindNull(31);
         } else {
-          stmt.a(31, value.getVehicle_no());
+          stmt.bindString(31, value.getVehicle_no());
         }
         if (value.getMaint_message() == null) {
-          stmt.a(32);
+          stmt.bindNull(32);
         } else {
-          stmt.a(32, value.getMaint_message());
+          stmt.bindString(32, value.getMaint_message());
         }
         if (value.getService_start_date() == null) {
-          stmt.a(33);
+          stmt.bindNull(33);
         } else {
-          stmt.a(33, value.getService_start_date());
+          stmt.bindString(33, value.getService_start_date());
         }
         if (value.getService_end_date() == null) {
-          stmt.a(34);
+          stmt.bindNull(34);
         } else {
-          stmt.a(34, value.getService_end_date());
+          stmt.bindString(34, value.getService_end_date());
         }
         // fuel_tank_capacity is read back with getInt, so only its integer value survives the
         // round trip.
-        stmt.a(35, value.getFuel_tank_capacity());
+        stmt.bindLong(35, value.getFuel_tank_capacity());
         if (value.getIgnition_alert() == null) {
-          stmt.a(36);
+          stmt.bindNull(36);
         } else {
-          stmt.a(36, value.getIgnition_alert());
+          stmt.bindString(36, value.getIgnition_alert());
         }
         if (value.getRoute_start_time() == null) {
-          stmt.a(37);
+          stmt.bindNull(37);
         } else {
-          stmt.a(37, value.getRoute_start_time());
+          stmt.bindString(37, value.getRoute_start_time());
         }
         if (value.getRoute_end_time() == null) {
-          stmt.a(38);
+          stmt.bindNull(38);
         } else {
-          stmt.a(38, value.getRoute_end_time());
+          stmt.bindString(38, value.getRoute_end_time());
         }
         if (value.getLast_command() == null) {
-          stmt.a(39);
+          stmt.bindNull(39);
         } else {
-          stmt.a(39, value.getLast_command());
+          stmt.bindString(39, value.getLast_command());
         }
         if (value.getService_status() == null) {
-          stmt.a(40);
+          stmt.bindNull(40);
         } else {
-          stmt.a(40, value.getService_status());
+          stmt.bindString(40, value.getService_status());
         }
         if (value.getMovement_alert() == null) {
-          stmt.a(41);
+          stmt.bindNull(41);
         } else {
-          stmt.a(41, value.getMovement_alert());
+          stmt.bindString(41, value.getMovement_alert());
         }
         if (value.getOverspeed_alert() == null) {
-          stmt.a(42);
+          stmt.bindNull(42);
         } else {
-          stmt.a(42, value.getOverspeed_alert());
+          stmt.bindString(42, value.getOverspeed_alert());
         }
         if (value.getDin2() == null) {
-          stmt.a(43);
+          stmt.bindNull(43);
         } else {
-          stmt.a(43, value.getDin2());
+          stmt.bindString(43, value.getDin2());
         }
         if (value.getAin1() == null) {
-          stmt.a(44);
+          stmt.bindNull(44);
         } else {
-          stmt.a(44, value.getAin1());
+          stmt.bindString(44, value.getAin1());
         }
         if (value.getDin2_alert() == null) {
-          stmt.a(45);
+          stmt.bindNull(45);
         } else {
-          stmt.a(45, value.getDin2_alert());
+          stmt.bindString(45, value.getDin2_alert());
         }
         if (value.getAin1_alert() == null) {
-          stmt.a(46);
+          stmt.bindNull(46);
         } else {
-          stmt.a(46, value.getAin1_alert());
+          stmt.bindString(46, value.getAin1_alert());
         }
         if (value.getAin1_alert_min() == null) {
-          stmt.a(47);
+          stmt.bindNull(47);
         } else {
-          stmt.a(47, value.getAin1_alert_min());
+          stmt.bindString(47, value.getAin1_alert_min());
         }
         if (value.getAin1_alert_max() == null) {
-          stmt.a(48);
+          stmt.bindNull(48);
         } else {
-          stmt.a(48, value.getAin1_alert_max());
+          stmt.bindString(48, value.getAin1_alert_max());
         }
         if (value.getAin1_alert_threshold() == null) {
-          stmt.a(49);
+          stmt.bindNull(49);
         } else {
-          stmt.a(49, value.getAin1_alert_threshold());
+          stmt.bindString(49, value.getAin1_alert_threshold());
         }
         if (value.getPollution_status() == null) {
-          stmt.a(50);
+          stmt.bindNull(50);
         } else {
-          stmt.a(50, value.getPollution_status());
+          stmt.bindString(50, value.getPollution_status());
         }
         if (value.getIns_status() == null) {
-          stmt.a(51);
+          stmt.bindNull(51);
         } else {
-          stmt.a(51, value.getIns_status());
+          stmt.bindString(51, value.getIns_status());
         }
         if (value.getPollution_exp_date() == null) {
-          stmt.a(52);
+          stmt.bindNull(52);
         } else {
-          stmt.a(52, value.getPollution_exp_date());
+          stmt.bindString(52, value.getPollution_exp_date());
         }
         if (value.getDriver_name() == null) {
-          stmt.a(53);
+          stmt.bindNull(53);
         } else {
-          stmt.a(53, value.getDriver_name());
+          stmt.bindString(53, value.getDriver_name());
         }
         if (value.getDriver_mob_no() == null) {
-          stmt.a(54);
+          stmt.bindNull(54);
         } else {
-          stmt.a(54, value.getDriver_mob_no());
+          stmt.bindString(54, value.getDriver_mob_no());
         }
         if (value.getDriving_behaviour() == null) {
-          stmt.a(55);
+          stmt.bindNull(55);
         } else {
-          stmt.a(55, value.getDriving_behaviour());
+          stmt.bindString(55, value.getDriving_behaviour());
         }
         if (value.getDevice_model() == null) {
-          stmt.a(56);
+          stmt.bindNull(56);
         } else {
-          stmt.a(56, value.getDevice_model());
+          stmt.bindString(56, value.getDevice_model());
         }
       }
     };
     // Mirrors the insert adapter column for column. Only the SQL and the extra WHERE binding
     // differ, so a column change must be made in both.
-    this.__updateAdapterOfDeviceBean = new b_2(__db) {
+    this.__updateAdapterOfDeviceBean = new EntityDeletionOrUpdateAdapter(__db) {
        @Override
-      public String c() {
+      public String createQuery() {
         // This statement has 57 placeholders: 56 SET columns plus the WHERE id. id appears both in
         // SET and in WHERE. The binder fills both from getId(), so a row's key cannot change
         // through this statement.
@@ -350,311 +350,311 @@ public final class DeviceDaoImpl implements DeviceDao {
       }
 
       @Override
-      public void a(f_2 stmt, Object obj) {
+      public void bind(SupportSQLiteStatement stmt, Object obj) {
         // Same cast rule as the insert binder. Indices 1 to 56 mirror it exactly, and the only
         // extra step is the WHERE id at 57.
         DeviceBean value = (DeviceBean) obj;
-        stmt.a(1, value.getId());
+        stmt.bindLong(1, value.getId());
         // Null strings take the one-argument branch, as in the insert binder.
         if (value.getName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getAnti_theft_alert() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getAnti_theft_alert());
+          stmt.bindString(3, value.getAnti_theft_alert());
         }
         if (value.getAnti_theft_start_time() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getAnti_theft_start_time());
+          stmt.bindString(4, value.getAnti_theft_start_time());
         }
         if (value.getAnti_theft_end_time() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getAnti_theft_end_time());
+          stmt.bindString(5, value.getAnti_theft_end_time());
         }
         if (value.getUniqueId() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getUniqueId());
+          stmt.bindString(6, value.getUniqueId());
         }
         if (value.getStatus() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getStatus());
+          stmt.bindString(7, value.getStatus());
         }
         if (value.getLastUpdate() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getLastUpdate());
+          stmt.bindString(8, value.getLastUpdate());
         }
         if (value.getPositionId() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getPositionId());
+          stmt.bindString(9, value.getPositionId());
         }
         if (value.getUsername() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getUsername());
+          stmt.bindString(10, value.getUsername());
         }
         if (value.getVehicle_status() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getVehicle_status());
+          stmt.bindString(11, value.getVehicle_status());
         }
         if (value.getSim_mobile_no() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getSim_mobile_no());
+          stmt.bindString(12, value.getSim_mobile_no());
         }
         if (value.getSim_no() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getSim_no());
+          stmt.bindString(13, value.getSim_no());
         }
         if (value.getSim_network() == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.getSim_network());
+          stmt.bindString(14, value.getSim_network());
         }
         if (value.getCreationTime() == null) {
-          stmt.a(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, value.getCreationTime());
+          stmt.bindString(15, value.getCreationTime());
         }
         // Numeric columns again have no null branch.
-        stmt.a(16, value.getMax_speed());
-        stmt.a(17, value.getMax_temp());
+        stmt.bindLong(16, value.getMax_speed());
+        stmt.bindDouble(17, value.getMax_temp());
         if (value.getOdd_start_time() == null) {
-          stmt.a(18);
+          stmt.bindNull(18);
         } else {
-          stmt.a(18, value.getOdd_start_time());
+          stmt.bindString(18, value.getOdd_start_time());
         }
         if (value.getOdd_end_time() == null) {
-          stmt.a(19);
+          stmt.bindNull(19);
         } else {
-          stmt.a(19, value.getOdd_end_time());
+          stmt.bindString(19, value.getOdd_end_time());
         }
-        stmt.a(20, value.getExt_bat_vol());
-        stmt.a(21, value.getInt_bat_vol());
+        stmt.bindDouble(20, value.getExt_bat_vol());
+        stmt.bindDouble(21, value.getInt_bat_vol());
         if (value.getModel() == null) {
-          stmt.a(22);
+          stmt.bindNull(22);
         } else {
-          stmt.a(22, value.getModel());
+          stmt.bindString(22, value.getModel());
         }
-        stmt.a(23, value.getAvg_per_ltr());
+        stmt.bindDouble(23, value.getAvg_per_ltr());
         if (value.getFuel_type() == null) {
-          stmt.a(24);
+          stmt.bindNull(24);
         } else {
-          stmt.a(24, value.getFuel_type());
+          stmt.bindString(24, value.getFuel_type());
         }
         if (value.getIns_policy_no() == null) {
-          stmt.a(25);
+          stmt.bindNull(25);
         } else {
-          stmt.a(25, value.getIns_policy_no());
+          stmt.bindString(25, value.getIns_policy_no());
         }
         if (value.getIns_exp_date() == null) {
-          stmt.a(26);
+          stmt.bindNull(26);
         } else {
-          stmt.a(26, value.getIns_exp_date());
+          stmt.bindString(26, value.getIns_exp_date());
         }
         if (value.getIns_provider() == null) {
-          stmt.a(27);
+          stmt.bindNull(27);
         } else {
-          stmt.a(27, value.getIns_provider());
+          stmt.bindString(27, value.getIns_provider());
         }
         if (value.getChasis_no() == null) {
-          stmt.a(28);
+          stmt.bindNull(28);
         } else {
-          stmt.a(28, value.getChasis_no());
+          stmt.bindString(28, value.getChasis_no());
         }
         if (value.getVehicle_type() == null) {
-          stmt.a(29);
+          stmt.bindNull(29);
         } else {
-          stmt.a(29, value.getVehicle_type());
+          stmt.bindString(29, value.getVehicle_type());
         }
-        stmt.a(30, value.getRemaining_service_days());
+        stmt.bindLong(30, value.getRemaining_service_days());
         if (value.getVehicle_no() == null) {
-          stmt.a(31);
+          stmt.bindNull(31);
         } else {
-          stmt.a(31, value.getVehicle_no());
+          stmt.bindString(31, value.getVehicle_no());
         }
         if (value.getMaint_message() == null) {
-          stmt.a(32);
+          stmt.bindNull(32);
         } else {
-          stmt.a(32, value.getMaint_message());
+          stmt.bindString(32, value.getMaint_message());
         }
         if (value.getService_start_date() == null) {
-          stmt.a(33);
+          stmt.bindNull(33);
         } else {
-          stmt.a(33, value.getService_start_date());
+          stmt.bindString(33, value.getService_start_date());
         }
         if (value.getService_end_date() == null) {
-          stmt.a(34);
+          stmt.bindNull(34);
         } else {
-          stmt.a(34, value.getService_end_date());
+          stmt.bindString(34, value.getService_end_date());
         }
-        stmt.a(35, value.getFuel_tank_capacity());
+        stmt.bindLong(35, value.getFuel_tank_capacity());
         if (value.getIgnition_alert() == null) {
-          stmt.a(36);
+          stmt.bindNull(36);
         } else {
-          stmt.a(36, value.getIgnition_alert());
+          stmt.bindString(36, value.getIgnition_alert());
         }
         if (value.getRoute_start_time() == null) {
-          stmt.a(37);
+          stmt.bindNull(37);
         } else {
-          stmt.a(37, value.getRoute_start_time());
+          stmt.bindString(37, value.getRoute_start_time());
         }
         if (value.getRoute_end_time() == null) {
-          stmt.a(38);
+          stmt.bindNull(38);
         } else {
-          stmt.a(38, value.getRoute_end_time());
+          stmt.bindString(38, value.getRoute_end_time());
         }
         if (value.getLast_command() == null) {
-          stmt.a(39);
+          stmt.bindNull(39);
         } else {
-          stmt.a(39, value.getLast_command());
+          stmt.bindString(39, value.getLast_command());
         }
         if (value.getService_status() == null) {
-          stmt.a(40);
+          stmt.bindNull(40);
         } else {
-          stmt.a(40, value.getService_status());
+          stmt.bindString(40, value.getService_status());
         }
         if (value.getMovement_alert() == null) {
-          stmt.a(41);
+          stmt.bindNull(41);
         } else {
-          stmt.a(41, value.getMovement_alert());
+          stmt.bindString(41, value.getMovement_alert());
         }
         if (value.getOverspeed_alert() == null) {
-          stmt.a(42);
+          stmt.bindNull(42);
         } else {
-          stmt.a(42, value.getOverspeed_alert());
+          stmt.bindString(42, value.getOverspeed_alert());
         }
         if (value.getDin2() == null) {
-          stmt.a(43);
+          stmt.bindNull(43);
         } else {
-          stmt.a(43, value.getDin2());
+          stmt.bindString(43, value.getDin2());
         }
         if (value.getAin1() == null) {
-          stmt.a(44);
+          stmt.bindNull(44);
         } else {
-          stmt.a(44, value.getAin1());
+          stmt.bindString(44, value.getAin1());
         }
         if (value.getDin2_alert() == null) {
-          stmt.a(45);
+          stmt.bindNull(45);
         } else {
-          stmt.a(45, value.getDin2_alert());
+          stmt.bindString(45, value.getDin2_alert());
         }
         if (value.getAin1_alert() == null) {
-          stmt.a(46);
+          stmt.bindNull(46);
         } else {
-          stmt.a(46, value.getAin1_alert());
+          stmt.bindString(46, value.getAin1_alert());
         }
         if (value.getAin1_alert_min() == null) {
-          stmt.a(47);
+          stmt.bindNull(47);
         } else {
-          stmt.a(47, value.getAin1_alert_min());
+          stmt.bindString(47, value.getAin1_alert_min());
         }
         if (value.getAin1_alert_max() == null) {
-          stmt.a(48);
+          stmt.bindNull(48);
         } else {
-          stmt.a(48, value.getAin1_alert_max());
+          stmt.bindString(48, value.getAin1_alert_max());
         }
         if (value.getAin1_alert_threshold() == null) {
-          stmt.a(49);
+          stmt.bindNull(49);
         } else {
-          stmt.a(49, value.getAin1_alert_threshold());
+          stmt.bindString(49, value.getAin1_alert_threshold());
         }
         if (value.getPollution_status() == null) {
-          stmt.a(50);
+          stmt.bindNull(50);
         } else {
-          stmt.a(50, value.getPollution_status());
+          stmt.bindString(50, value.getPollution_status());
         }
         if (value.getIns_status() == null) {
-          stmt.a(51);
+          stmt.bindNull(51);
         } else {
-          stmt.a(51, value.getIns_status());
+          stmt.bindString(51, value.getIns_status());
         }
         if (value.getPollution_exp_date() == null) {
-          stmt.a(52);
+          stmt.bindNull(52);
         } else {
-          stmt.a(52, value.getPollution_exp_date());
+          stmt.bindString(52, value.getPollution_exp_date());
         }
         if (value.getDriver_name() == null) {
-          stmt.a(53);
+          stmt.bindNull(53);
         } else {
-          stmt.a(53, value.getDriver_name());
+          stmt.bindString(53, value.getDriver_name());
         }
         if (value.getDriver_mob_no() == null) {
-          stmt.a(54);
+          stmt.bindNull(54);
         } else {
-          stmt.a(54, value.getDriver_mob_no());
+          stmt.bindString(54, value.getDriver_mob_no());
         }
         if (value.getDriving_behaviour() == null) {
-          stmt.a(55);
+          stmt.bindNull(55);
         } else {
-          stmt.a(55, value.getDriving_behaviour());
+          stmt.bindString(55, value.getDriving_behaviour());
         }
         if (value.getDevice_model() == null) {
-          stmt.a(56);
+          stmt.bindNull(56);
         } else {
-          stmt.a(56, value.getDevice_model());
+          stmt.bindString(56, value.getDevice_model());
         }
         // Index 57 is the WHERE placeholder and reads getId() a second time, so the row written is
         // the one whose id the bean already carries. A bean whose id matches no row changes
         // nothing and raises no error.
-        stmt.a(57, value.getId());
+        stmt.bindLong(57, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteAllDevices = new h_2(__db) {
+    this.__preparedStmtOfDeleteAllDevices = new SharedSQLiteStatement(__db) {
        @Override
-      public String c() {
+      public String createQuery() {
         // Removes every row. There is no placeholder, so callers bind nothing before executing.
         final String _query = "DELETE FROM devices";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateName = new h_2(__db) {
+    this.__preparedStmtOfUpdateName = new SharedSQLiteStatement(__db) {
        @Override
-      public String c() {
+      public String createQuery() {
         // SQLite accepts == as equality. The new value is bound at 1 and id at 2.
         final String query = "UPDATE devices SET name=? where id==?";
         return query;
       }
     };
     // Fixed SQL for a single column. The caller binds the value and then id.
-    this.__preparedStmtOfUpdateVehicleType = new h_2(__db) {
+    this.__preparedStmtOfUpdateVehicleType = new SharedSQLiteStatement(__db) {
        @Override
-      public String c() {
+      public String createQuery() {
         // The new value is bound at 1 and id at 2.
         final String query = "UPDATE devices SET vehicle_type=? where id==?";
         return query;
       }
     };
-    this.__preparedStmtOfUpdateChasisNo = new h_2(__db) {
+    this.__preparedStmtOfUpdateChasisNo = new SharedSQLiteStatement(__db) {
        @Override
-      public String c() {
+      public String createQuery() {
         // The new value is bound at 1 and id at 2.
         final String query = "UPDATE devices SET chasis_no=? where id==?";
         return query;
       }
     };
-    this.__preparedStmtOfUpdateInsProvider = new h_2(__db) {
+    this.__preparedStmtOfUpdateInsProvider = new SharedSQLiteStatement(__db) {
        @Override
-      public String c() {
+      public String createQuery() {
         // Provider and expiry date are written together. Bind the provider at 1, the date at 2 and
         // id at 3.
         final String query = "UPDATE devices SET ins_provider=?,ins_exp_date=? where id==?";
         return query;
       }
     };
-    this.__preparedStmtOfUpdateDriver = new h_2(__db) {
+    this.__preparedStmtOfUpdateDriver = new SharedSQLiteStatement(__db) {
        @Override
-      public String c() {
+      public String createQuery() {
         // Driver name and mobile number are written together. Bind the name at 1, the number at 2
         // and id at 3.
         final String query = "UPDATE devices SET driver_name=?,driver_mob_no=? where id==?";
@@ -662,34 +662,34 @@ public final class DeviceDaoImpl implements DeviceDao {
       }
     };
     // Fixed SQL for a single column. The caller binds the value and then id.
-    this.__preparedStmtOfUpdateIgnitionAlert = new h_2(__db) {
+    this.__preparedStmtOfUpdateIgnitionAlert = new SharedSQLiteStatement(__db) {
        @Override
-      public String c() {
+      public String createQuery() {
         // The new value is bound at 1 and id at 2.
         final String query = "UPDATE devices SET ignition_alert=? where id==?";
         return query;
       }
     };
-    this.__preparedStmtOfUpdateDin2Alert = new h_2(__db) {
+    this.__preparedStmtOfUpdateDin2Alert = new SharedSQLiteStatement(__db) {
        @Override
-      public String c() {
+      public String createQuery() {
         // The new value is bound at 1 and id at 2.
         final String query = "UPDATE devices SET din2_alert=? where id==?";
         return query;
       }
     };
-    this.__preparedStmtOfUpdateOverspeedAlert = new h_2(__db) {
+    this.__preparedStmtOfUpdateOverspeedAlert = new SharedSQLiteStatement(__db) {
        @Override
-      public String c() {
+      public String createQuery() {
         // overspeed_alert and max_speed are set in one statement. The caller binds the alert
         // first, the speed second and id last.
         final String query = "UPDATE devices SET overspeed_alert=?,max_speed=? where id==?";
         return query;
       }
     };
-    this.__preparedStmtOfUpdateAin1Alert = new h_2(__db) {
+    this.__preparedStmtOfUpdateAin1Alert = new SharedSQLiteStatement(__db) {
        @Override
-      public String c() {
+      public String createQuery() {
         // This SET list puts the threshold before min and max, while the table lists min, max,
         // threshold. updateAin1Alert binds in this SET order, so its parameter order must follow
         // this string, not the table. If the two disagree, a threshold is silently stored as a
@@ -698,9 +698,9 @@ public final class DeviceDaoImpl implements DeviceDao {
         return query;
       }
     };
-    this.__preparedStmtOfUpdateMovementAlert = new h_2(__db) {
+    this.__preparedStmtOfUpdateMovementAlert = new SharedSQLiteStatement(__db) {
        @Override
-      public String c() {
+      public String createQuery() {
         // The movement window is stored in odd_start_time and odd_end_time. updateMovementAlert's
         // start_time and end_time parameters land in these columns, so readers looking for the
         // movement window must read the odd_* fields of the bean.
@@ -708,9 +708,9 @@ public final class DeviceDaoImpl implements DeviceDao {
         return query;
       }
     };
-    this.__preparedStmtOfUpdateAntiTheftAlert = new h_2(__db) {
+    this.__preparedStmtOfUpdateAntiTheftAlert = new SharedSQLiteStatement(__db) {
        @Override
-      public String c() {
+      public String createQuery() {
         // Alert flag and both times change in one statement. The caller binds the three values in
         // this order and id fourth.
         final String query = "UPDATE devices SET anti_theft_alert=?,anti_theft_start_time=?,anti_theft_end_time=? where id==?";
@@ -722,26 +722,21 @@ public final class DeviceDaoImpl implements DeviceDao {
   // Writes the bean over the existing row with the same id and returns the number of changed rows.
   @Override
   public int insertDevice(final DeviceBean deviceBean) {
-    // The statement is handed back in the inner finally before k() is reached, so it is returned
-    // even when execution throws. In that case k() is skipped and only e() runs.
-    __db.b();
+    // handle() hands the statement back in its own finally, so it is returned even when execution
+    // throws. In that case setTransactionSuccessful() is skipped and only endTransaction() runs.
+    __db.beginTransaction();
     try {
       int _total = 0;
-      final f_2 stmt = __updateAdapterOfDeviceBean.a();
-      try {
-        __updateAdapterOfDeviceBean.a(stmt, deviceBean);
-        // _total starts at 0 and receives the one execution's result. A single bean means a single
-        // execution.
-        _total += ((b.u.a.g.e_2) stmt).b();
-      } finally {
-        __updateAdapterOfDeviceBean.a(stmt);
-      }
-      // k() is reached only when binding and execution finish without throwing.
-      __db.k();
+      // _total starts at 0 and receives the one execution's result. A single bean means a single
+      // execution.
+      _total += __updateAdapterOfDeviceBean.handle(deviceBean);
+      // setTransactionSuccessful() is reached only when binding and execution finish without
+      // throwing.
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      // e() runs on every path, after the statement has already been released.
-      __db.e();
+      // endTransaction() runs on every path, after the statement has already been released.
+      __db.endTransaction();
     }
   }
 
@@ -750,17 +745,35 @@ public final class DeviceDaoImpl implements DeviceDao {
    */
   @Override
   public void deleteAllDevices() {
-    // The statement is obtained before b(). If obtaining it throws, neither b() nor e() runs.
-    final f_2 stmt = __preparedStmtOfDeleteAllDevices.a();
-    __db.b();
+    // The statement is obtained before beginTransaction(). If obtaining it throws, neither
+    // beginTransaction() nor endTransaction() runs.
+    final SupportSQLiteStatement stmt = __preparedStmtOfDeleteAllDevices.acquire();
+    __db.beginTransaction();
     try {
-      ((b.u.a.g.e_2) stmt).b();
-      __db.k();
+      stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      // In finally, e() runs before the statement is handed back to a(stmt). Both happen whether
-      // or not execution threw.
-      __db.e();
-      __preparedStmtOfDeleteAllDevices.a(stmt);
+      // In finally, endTransaction() runs before the statement is handed back to release(stmt).
+      // Both happen whether or not execution threw.
+      __db.endTransaction();
+      __preparedStmtOfDeleteAllDevices.release(stmt);
+    }
+  }
+
+  /**
+   * Replaces the whole table with the given list in one transaction, so reloading the same ids
+   * stores new and changed rows instead of failing on the primary key, and drops rows the list no
+   * longer has.
+   */
+  @Override
+  public void insertDevices(final List<DeviceBean> devices) {
+    __db.beginTransaction();
+    try {
+      deleteAllDevices();
+      __insertAdapterOfDeviceBean.insert(devices);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 
@@ -773,8 +786,8 @@ public final class DeviceDaoImpl implements DeviceDao {
     // No service_status filter here, unlike getAllDevices, so names of expired devices are
     // included. The list can therefore be longer than getAllDevices().
     final String _sql = "SELECT name FROM devices";
-    final g_2 _statement = g_2.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // The list is sized from getCount(). An empty table gives an empty list, never null. There
       // is no ORDER BY, so the order is whatever SQLite returns and must not be relied on. Names
@@ -788,9 +801,9 @@ public final class DeviceDaoImpl implements DeviceDao {
       return _result;
     } finally {
       _cursor.close();
-      // The cursor is closed first, then _statement.b() runs. Both happen whether reading finishes
-      // or throws.
-      _statement.b();
+      // The cursor is closed first, then _statement.release() runs. Both happen whether reading
+      // finishes or throws.
+      _statement.release();
     }
   }
 
@@ -805,8 +818,8 @@ public final class DeviceDaoImpl implements DeviceDao {
     // getDevice, getAllDeviceNames and getDeviceCount have no such filter, so getDeviceCount() can
     // be larger than getAllDevices().size().
     final String _sql = "SELECT * FROM devices where service_status!='EXPIRED'";
-    final g_2 _statement = g_2.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // Every column index is resolved once, before any row is read. If the table lacks any of
       // these names, getColumnIndexOrThrow throws IllegalArgumentException and the query yields
@@ -1049,9 +1062,9 @@ public final class DeviceDaoImpl implements DeviceDao {
       return _result;
     } finally {
       _cursor.close();
-      // Same order as in getAllDeviceNames: the cursor is closed, then _statement.b() runs, on
-      // every path.
-      _statement.b();
+      // Same order as in getAllDeviceNames: the cursor is closed, then _statement.release() runs,
+      // on every path.
+      _statement.release();
     }
   }
 
@@ -1062,31 +1075,31 @@ public final class DeviceDaoImpl implements DeviceDao {
   @Override
   public int updateOverspeedAndMaxSpeed(final String overspeed_alert, final int maxSpeed,
       final long id) {
-    // The statement is taken before b(), and bound and run inside try. In finally, e() comes
-    // before it is handed back, the same shape as every update method here.
-    final f_2 stmt = __preparedStmtOfUpdateOverspeedAlert.a();
-    __db.b();
+    // The statement is taken before beginTransaction(), and bound and run inside try. In finally,
+    // endTransaction() comes before it is handed back, the same shape as every update method here.
+    final SupportSQLiteStatement stmt = __preparedStmtOfUpdateOverspeedAlert.acquire();
+    __db.beginTransaction();
     try {
       // _argIndex follows the ? order in the SQL: overspeed_alert is 1, max_speed is 2, id is 3.
       int _argIndex = 1;
       // A null overspeed_alert takes the one-argument branch. maxSpeed and id are primitives and
       // need no null check.
       if (overspeed_alert == null) {
-        stmt.a(_argIndex);
+        stmt.bindNull(_argIndex);
       } else {
-        stmt.a(_argIndex, overspeed_alert);
+        stmt.bindString(_argIndex, overspeed_alert);
       }
       _argIndex = 2;
-      stmt.a(_argIndex, maxSpeed);
+      stmt.bindLong(_argIndex, maxSpeed);
       _argIndex = 3;
-      stmt.a(_argIndex, id);
-      final int _result = ((b.u.a.g.e_2) stmt).b();
-      // k() is reached only after execution returns without throwing.
-      __db.k();
+      stmt.bindLong(_argIndex, id);
+      final int _result = stmt.executeUpdateDelete();
+      // setTransactionSuccessful() is reached only after execution returns without throwing.
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.e();
-      __preparedStmtOfUpdateOverspeedAlert.a(stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateOverspeedAlert.release(stmt);
     }
   }
 
@@ -1097,45 +1110,45 @@ public final class DeviceDaoImpl implements DeviceDao {
   @Override
   public int updateAin1Alert(final String ain1_alert, final String ain1_alert_threshold,
       final String ain1_alert_min, final String ain1_alert_max, final long id) {
-    final f_2 stmt = __preparedStmtOfUpdateAin1Alert.a();
-    __db.b();
+    final SupportSQLiteStatement stmt = __preparedStmtOfUpdateAin1Alert.acquire();
+    __db.beginTransaction();
     try {
       // Indices follow the SET list: ain1_alert 1, threshold 2, min 3, max 4, id 5.
       int _argIndex = 1;
       // Each of the four strings may be null and takes the one-argument branch. id is a long and
       // is always bound.
       if (ain1_alert == null) {
-        stmt.a(_argIndex);
+        stmt.bindNull(_argIndex);
       } else {
-        stmt.a(_argIndex, ain1_alert);
+        stmt.bindString(_argIndex, ain1_alert);
       }
       _argIndex = 2;
       if (ain1_alert_threshold == null) {
-        stmt.a(_argIndex);
+        stmt.bindNull(_argIndex);
       } else {
-        stmt.a(_argIndex, ain1_alert_threshold);
+        stmt.bindString(_argIndex, ain1_alert_threshold);
       }
       _argIndex = 3;
       if (ain1_alert_min == null) {
-        stmt.a(_argIndex);
+        stmt.bindNull(_argIndex);
       } else {
-        stmt.a(_argIndex, ain1_alert_min);
+        stmt.bindString(_argIndex, ain1_alert_min);
       }
       _argIndex = 4;
       if (ain1_alert_max == null) {
-        stmt.a(_argIndex);
+        stmt.bindNull(_argIndex);
       } else {
-        stmt.a(_argIndex, ain1_alert_max);
+        stmt.bindString(_argIndex, ain1_alert_max);
       }
       _argIndex = 5;
       // id is always the last placeholder, after all four SET values.
-      stmt.a(_argIndex, id);
-      final int _result = ((b.u.a.g.e_2) stmt).b();
-      __db.k();
+      stmt.bindLong(_argIndex, id);
+      final int _result = stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.e();
-      __preparedStmtOfUpdateAin1Alert.a(stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateAin1Alert.release(stmt);
     }
   }
 
@@ -1146,38 +1159,38 @@ public final class DeviceDaoImpl implements DeviceDao {
   @Override
   public int updateMovementAlert(final String movement_alert, final String start_time,
       final String end_time, final long id) {
-    final f_2 stmt = __preparedStmtOfUpdateMovementAlert.a();
-    __db.b();
+    final SupportSQLiteStatement stmt = __preparedStmtOfUpdateMovementAlert.acquire();
+    __db.beginTransaction();
     try {
       // Indices follow the SET list: movement_alert 1, start_time 2, end_time 3, id 4.
       int _argIndex = 1;
       if (movement_alert == null) {
-        stmt.a(_argIndex);
+        stmt.bindNull(_argIndex);
       } else {
-        stmt.a(_argIndex, movement_alert);
+        stmt.bindString(_argIndex, movement_alert);
       }
       _argIndex = 2;
       // A null start_time or end_time takes the one-argument branch, the same as the alert value.
       if (start_time == null) {
-        stmt.a(_argIndex);
+        stmt.bindNull(_argIndex);
       } else {
-        stmt.a(_argIndex, start_time);
+        stmt.bindString(_argIndex, start_time);
       }
       _argIndex = 3;
       if (end_time == null) {
-        stmt.a(_argIndex);
+        stmt.bindNull(_argIndex);
       } else {
-        stmt.a(_argIndex, end_time);
+        stmt.bindString(_argIndex, end_time);
       }
       _argIndex = 4;
       // id is bound last, matching the WHERE placeholder.
-      stmt.a(_argIndex, id);
-      final int _result = ((b.u.a.g.e_2) stmt).b();
-      __db.k();
+      stmt.bindLong(_argIndex, id);
+      final int _result = stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.e();
-      __preparedStmtOfUpdateMovementAlert.a(stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateMovementAlert.release(stmt);
     }
   }
 
@@ -1188,38 +1201,102 @@ public final class DeviceDaoImpl implements DeviceDao {
   @Override
   public int updateAntiTheftAlert(final String anti_theft_alert,
       final String anti_theft_start_time, final String anti_theft_end_time, final long id) {
-    final f_2 stmt = __preparedStmtOfUpdateAntiTheftAlert.a();
-    __db.b();
+    final SupportSQLiteStatement stmt = __preparedStmtOfUpdateAntiTheftAlert.acquire();
+    __db.beginTransaction();
     try {
       // Indices follow the SET list: anti_theft_alert 1, start 2, end 3, id 4.
       int _argIndex = 1;
       if (anti_theft_alert == null) {
-        stmt.a(_argIndex);
+        stmt.bindNull(_argIndex);
       } else {
-        stmt.a(_argIndex, anti_theft_alert);
+        stmt.bindString(_argIndex, anti_theft_alert);
       }
       _argIndex = 2;
       if (anti_theft_start_time == null) {
-        stmt.a(_argIndex);
+        stmt.bindNull(_argIndex);
       } else {
-        stmt.a(_argIndex, anti_theft_start_time);
+        stmt.bindString(_argIndex, anti_theft_start_time);
       }
       _argIndex = 3;
       if (anti_theft_end_time == null) {
-        stmt.a(_argIndex);
+        stmt.bindNull(_argIndex);
       } else {
-        stmt.a(_argIndex, anti_theft_end_time);
+        stmt.bindString(_argIndex, anti_theft_end_time);
       }
       _argIndex = 4;
       // id is bound last, matching the single WHERE placeholder.
-      stmt.a(_argIndex, id);
-      final int _result = ((b.u.a.g.e_2) stmt).b();
-      __db.k();
+      stmt.bindLong(_argIndex, id);
+      final int _result = stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.e();
-      __preparedStmtOfUpdateAntiTheftAlert.a(stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateAntiTheftAlert.release(stmt);
     }
+  }
+
+  /**
+   * Shared body of the seven updates below, in the same shape as the updates above: the values are
+   * bound in SET order (null takes bindNull), then id, and the statement runs in a transaction.
+   */
+  private int runUpdate(final SharedSQLiteStatement statement, final long id,
+      final String... values) {
+    final SupportSQLiteStatement stmt = statement.acquire();
+    __db.beginTransaction();
+    try {
+      int _argIndex = 1;
+      for (String value : values) {
+        if (value == null) {
+          stmt.bindNull(_argIndex);
+        } else {
+          stmt.bindString(_argIndex, value);
+        }
+        _argIndex++;
+      }
+      stmt.bindLong(_argIndex, id);
+      final int _result = stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+      statement.release(stmt);
+    }
+  }
+
+  @Override
+  public int updateName(final String name, final long id) {
+    return runUpdate(__preparedStmtOfUpdateName, id, name);
+  }
+
+  @Override
+  public int updateVehicleType(final String vehicle_type, final long id) {
+    return runUpdate(__preparedStmtOfUpdateVehicleType, id, vehicle_type);
+  }
+
+  @Override
+  public int updateChasisNo(final String chasis_no, final long id) {
+    return runUpdate(__preparedStmtOfUpdateChasisNo, id, chasis_no);
+  }
+
+  @Override
+  public int updateInsProvider(final String ins_provider, final String ins_exp_date,
+      final long id) {
+    return runUpdate(__preparedStmtOfUpdateInsProvider, id, ins_provider, ins_exp_date);
+  }
+
+  @Override
+  public int updateDriver(final String driver_name, final String driver_mob_no, final long id) {
+    return runUpdate(__preparedStmtOfUpdateDriver, id, driver_name, driver_mob_no);
+  }
+
+  @Override
+  public int updateIgnitionAlert(final String ignition_alert, final long id) {
+    return runUpdate(__preparedStmtOfUpdateIgnitionAlert, id, ignition_alert);
+  }
+
+  @Override
+  public int updateDin2Alert(final String din2_alert, final long id) {
+    return runUpdate(__preparedStmtOfUpdateDin2Alert, id, din2_alert);
   }
 
   /**
@@ -1231,11 +1308,11 @@ public final class DeviceDaoImpl implements DeviceDao {
     final String _sql = "SELECT * FROM devices WHERE id == ?";
     // The 1 passed here equals the number of ? in the SQL. The list queries pass 0 because their
     // SQL has none.
-    final g_2 _statement = g_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // deviceId fills the only placeholder.
-    _statement.a(_argIndex, deviceId);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, deviceId);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // Same lookup as in getAllDevices. A missing column throws here before the row is examined,
       // so a missing id and a missing column fail differently: null versus an exception.
@@ -1479,7 +1556,7 @@ public final class DeviceDaoImpl implements DeviceDao {
     } finally {
       _cursor.close();
       // Runs after the cursor is closed, including when the row read throws.
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -1490,8 +1567,8 @@ public final class DeviceDaoImpl implements DeviceDao {
   @Override
   public int getDeviceCount() {
     final String _sql = "SELECT COUNT(*) FROM devices";
-    final g_2 _statement = g_2.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
       // COUNT(*) yields exactly one row even on an empty table, where the value is 0. The else
@@ -1504,8 +1581,8 @@ public final class DeviceDaoImpl implements DeviceDao {
       return _result;
     } finally {
       _cursor.close();
-      // The cursor is closed before _statement.b(), on every path.
-      _statement.b();
+      // The cursor is closed before _statement.release(), on every path.
+      _statement.release();
     }
   }
 }

@@ -2,12 +2,12 @@ package app.dao;
 
 import android.database.Cursor;
 
-import b.s.b_2;
-import b.s.c_2;
-import b.s.e_2;
-import b.s.g_2;
-import b.s.h_2;
-import b.u.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.android.material.datepicker.UtcDates;
 import com.google.gson.Gson;
@@ -25,313 +25,307 @@ import java.util.List;
  * follow the same column list, so a new column has to be added in all three places.
  */
 public final class LiveDataDaoImpl implements LiveDataDao {
-  public final e_2 database;
+  public final RoomDatabase database;
 
-  public final c_2 insertionAdapter;
+  public final EntityInsertionAdapter insertionAdapter;
 
-  public final b_2 updateAdapter;
+  public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-  public final h_2 deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public LiveDataDaoImpl(e_2 database) {
+  public LiveDataDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c_2(database) {
+    this.insertionAdapter = new EntityInsertionAdapter(database) {
         // With OR ABORT, a conflicting insert (for example a repeated `id`, if that column is
         // unique) fails instead of replacing the row.
         @Override
-        public String c() {
+        public String createQuery() {
           return "INSERT OR ABORT INTO `livedata`(`id`,`protocol`,`deviceId`,`status`,`serverTime`,`deviceTime`,`fixTime`,`valid`,`latitude`,`longitude`,`altitude`,`speed`,`course`,`address`,`attributes`,`last_movement_time`,`gsm`,`last_idle_time`,`ignition`,`ac`,`gps_satellite`,`battery`,`fuelLevel`,`odometer`,`ext_power`,`ain1_val`,`din2_val`,`details`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         }
 
         // Binds placeholder n to the n-th column in the INSERT list. A null string getter takes
         // the index-only overload rather than being passed as a value.
         @Override
-        public void a(f_2 stmt, Object item) {
+        public void bind(SupportSQLiteStatement stmt, Object item) {
           LiveDataBean value = (LiveDataBean) item;
-          stmt.a(1, value.getId());
+          stmt.bindLong(1, value.getId());
           if (value.getProtocol() == null) {
-            stmt.a(2);
+            stmt.bindNull(2);
           } else {
-            stmt.a(2, value.getProtocol());
+            stmt.bindString(2, value.getProtocol());
           }
-          stmt.a(3, value.getDeviceId());
+          stmt.bindLong(3, value.getDeviceId());
           String _tmp;
           // The stored text is the enum's toString(). getByStatus compares it with "MOVING" and
           // "IDLE", so toString must keep returning those exact names.
           _tmp = value.getStatus().toString();
           if (_tmp == null) {
-            stmt.a(4);
+            stmt.bindNull(4);
           } else {
-            stmt.a(4, _tmp);
+            stmt.bindString(4, _tmp);
           }
           if (value.getServerTime() == null) {
-            stmt.a(5);
+            stmt.bindNull(5);
           } else {
-            stmt.a(5, value.getServerTime());
+            stmt.bindString(5, value.getServerTime());
           }
           if (value.getDeviceTime() == null) {
-            stmt.a(6);
+            stmt.bindNull(6);
           } else {
-            stmt.a(6, value.getDeviceTime());
+            stmt.bindString(6, value.getDeviceTime());
           }
           if (value.getFixTime() == null) {
-            stmt.a(7);
+            stmt.bindNull(7);
           } else {
-            stmt.a(7, value.getFixTime());
+            stmt.bindString(7, value.getFixTime());
           }
           if (value.getValid() == null) {
-            stmt.a(8);
+            stmt.bindNull(8);
           } else {
-            stmt.a(8, value.getValid());
+            stmt.bindString(8, value.getValid());
           }
-          stmt.a(9, value.getLatitude());
-          stmt.a(10, value.getLongitude());
-          stmt.a(11, value.getAltitude());
-          stmt.a(12, value.getSpeed());
-          stmt.a(13, value.getCourse());
+          stmt.bindDouble(9, value.getLatitude());
+          stmt.bindDouble(10, value.getLongitude());
+          stmt.bindDouble(11, value.getAltitude());
+          stmt.bindDouble(12, value.getSpeed());
+          stmt.bindDouble(13, value.getCourse());
           if (value.getAddress() == null) {
-            stmt.a(14);
+            stmt.bindNull(14);
           } else {
-            stmt.a(14, value.getAddress());
+            stmt.bindString(14, value.getAddress());
           }
           if (value.getAttributes() == null) {
-            stmt.a(15);
+            stmt.bindNull(15);
           } else {
-            stmt.a(15, value.getAttributes());
+            stmt.bindString(15, value.getAttributes());
           }
           if (value.getLast_movement_time() == null) {
-            stmt.a(16);
+            stmt.bindNull(16);
           } else {
-            stmt.a(16, value.getLast_movement_time());
+            stmt.bindString(16, value.getLast_movement_time());
           }
-          stmt.a(17, value.getGsm());
+          stmt.bindLong(17, value.getGsm());
           if (value.getLast_idle_time() == null) {
-            stmt.a(18);
+            stmt.bindNull(18);
           } else {
-            stmt.a(18, value.getLast_idle_time());
+            stmt.bindString(18, value.getLast_idle_time());
           }
           String _tmp_1;
           // Ignition is stored as text. On read, only the exact string "ON" becomes ON, and
           // everything else, including null, becomes OFF.
           _tmp_1 = UtcDates.a(value.getIgnition());
           if (_tmp_1 == null) {
-            stmt.a(19);
+            stmt.bindNull(19);
           } else {
-            stmt.a(19, _tmp_1);
+            stmt.bindString(19, _tmp_1);
           }
           String _tmp_2;
           // AC is read back as "ON", "OFF" or, for any other text, Ac.NULL.
           _tmp_2 = UtcDates.a(value.getAc());
           if (_tmp_2 == null) {
-            stmt.a(20);
+            stmt.bindNull(20);
           } else {
-            stmt.a(20, _tmp_2);
+            stmt.bindString(20, _tmp_2);
           }
-          stmt.a(21, value.getGps_satellite());
-          stmt.a(22, value.getBattery());
-          stmt.a(23, value.getFuelLevel());
-          stmt.a(24, value.getOdometer());
-          stmt.a(25, value.getExt_power());
-          stmt.a(26, value.getAin1_val());
+          stmt.bindLong(21, value.getGps_satellite());
+          stmt.bindDouble(22, value.getBattery());
+          stmt.bindDouble(23, value.getFuelLevel());
+          stmt.bindLong(24, value.getOdometer());
+          stmt.bindDouble(25, value.getExt_power());
+          stmt.bindDouble(26, value.getAin1_val());
           final int _tmp_3;
           // The boolean is stored as 1 or 0. getByStatus treats any nonzero value as true.
           _tmp_3 = value.din2_val ? 1 : 0;
-          stmt.a(27, _tmp_3);
+          stmt.bindLong(27, _tmp_3);
           String _tmp_4;
           // Details are stored as a string and read back with Gson as a DeviceBean, so the two
           // conversions must agree on format.
           _tmp_4 = UtcDates.a(value.getDetails());
           if (_tmp_4 == null) {
-            stmt.a(28);
+            stmt.bindNull(28);
           } else {
-            stmt.a(28, _tmp_4);
+            stmt.bindString(28, _tmp_4);
           }
         }
       };
     // Delete-by-id adapter: built but never kept.
-    new b_2(database) {
+    new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `livedata` WHERE `id` = ?";
       }
 
       @Override
-      public void a(f_2 stmt, Object item) {
-        stmt.a(1, ((LiveDataBean) item).getId());
+      public void bind(SupportSQLiteStatement stmt, Object item) {
+        stmt.bindLong(1, ((LiveDataBean) item).getId());
       }
     };
     // Binds the same 28 columns as the insert, plus a 29th placeholder for the WHERE clause.
-    this.updateAdapter = new b_2(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE OR ABORT `livedata` SET `id` = ?,`protocol` = ?,`deviceId` = ?,`status` = ?,`serverTime` = ?,`deviceTime` = ?,`fixTime` = ?,`valid` = ?,`latitude` = ?,`longitude` = ?,`altitude` = ?,`speed` = ?,`course` = ?,`address` = ?,`attributes` = ?,`last_movement_time` = ?,`gsm` = ?,`last_idle_time` = ?,`ignition` = ?,`ac` = ?,`gps_satellite` = ?,`battery` = ?,`fuelLevel` = ?,`odometer` = ?,`ext_power` = ?,`ain1_val` = ?,`din2_val` = ?,`details` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(f_2 stmt, Object item) {
+      public void bind(SupportSQLiteStatement stmt, Object item) {
         LiveDataBean value = (LiveDataBean) item;
-        stmt.a(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getProtocol() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getProtocol());
+          stmt.bindString(2, value.getProtocol());
         }
-        stmt.a(3, value.getDeviceId());
+        stmt.bindLong(3, value.getDeviceId());
         String _tmp;
         _tmp = value.getStatus().toString();
         if (_tmp == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
         if (value.getServerTime() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getServerTime());
+          stmt.bindString(5, value.getServerTime());
         }
         if (value.getDeviceTime() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getDeviceTime());
+          stmt.bindString(6, value.getDeviceTime());
         }
         if (value.getFixTime() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getFixTime());
+          stmt.bindString(7, value.getFixTime());
         }
         if (value.getValid() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getValid());
+          stmt.bindString(8, value.getValid());
         }
-        stmt.a(9, value.getLatitude());
-        stmt.a(10, value.getLongitude());
-        stmt.a(11, value.getAltitude());
-        stmt.a(12, value.getSpeed());
-        stmt.a(13, value.getCourse());
+        stmt.bindDouble(9, value.getLatitude());
+        stmt.bindDouble(10, value.getLongitude());
+        stmt.bindDouble(11, value.getAltitude());
+        stmt.bindDouble(12, value.getSpeed());
+        stmt.bindDouble(13, value.getCourse());
         if (value.getAddress() == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.getAddress());
+          stmt.bindString(14, value.getAddress());
         }
         if (value.getAttributes() == null) {
-          stmt.a(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, value.getAttributes());
+          stmt.bindString(15, value.getAttributes());
         }
         if (value.getLast_movement_time() == null) {
-          stmt.a(16);
+          stmt.bindNull(16);
         } else {
-          stmt.a(16, value.getLast_movement_time());
+          stmt.bindString(16, value.getLast_movement_time());
         }
-        stmt.a(17, value.getGsm());
+        stmt.bindLong(17, value.getGsm());
         if (value.getLast_idle_time() == null) {
-          stmt.a(18);
+          stmt.bindNull(18);
         } else {
-          stmt.a(18, value.getLast_idle_time());
+          stmt.bindString(18, value.getLast_idle_time());
         }
         String _tmp_1;
         _tmp_1 = UtcDates.a(value.getIgnition());
         if (_tmp_1 == null) {
-          stmt.a(19);
+          stmt.bindNull(19);
         } else {
-          stmt.a(19, _tmp_1);
+          stmt.bindString(19, _tmp_1);
         }
         String _tmp_2;
         _tmp_2 = UtcDates.a(value.getAc());
         if (_tmp_2 == null) {
-          stmt.a(20);
+          stmt.bindNull(20);
         } else {
-          stmt.a(20, _tmp_2);
+          stmt.bindString(20, _tmp_2);
         }
-        stmt.a(21, value.getGps_satellite());
-        stmt.a(22, value.getBattery());
-        stmt.a(23, value.getFuelLevel());
-        stmt.a(24, value.getOdometer());
-        stmt.a(25, value.getExt_power());
-        stmt.a(26, value.getAin1_val());
+        stmt.bindLong(21, value.getGps_satellite());
+        stmt.bindDouble(22, value.getBattery());
+        stmt.bindDouble(23, value.getFuelLevel());
+        stmt.bindLong(24, value.getOdometer());
+        stmt.bindDouble(25, value.getExt_power());
+        stmt.bindDouble(26, value.getAin1_val());
         final int _tmp_3;
         _tmp_3 = value.din2_val ? 1 : 0;
-        stmt.a(27, _tmp_3);
+        stmt.bindLong(27, _tmp_3);
         String _tmp_4;
         _tmp_4 = UtcDates.a(value.getDetails());
         if (_tmp_4 == null) {
-          stmt.a(28);
+          stmt.bindNull(28);
         } else {
-          stmt.a(28, _tmp_4);
+          stmt.bindString(28, _tmp_4);
         }
         // Placeholder 29 is the WHERE `id`. It gets the same id as placeholder 1, so the matched
         // row keeps its key.
-        stmt.a(29, value.getId());
+        stmt.bindLong(29, value.getId());
       }
     };
     // Takes no arguments and removes every row, whatever the device.
-    this.deleteAllStatement = new h_2(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM livedata";
         return _query;
       }
     };
     // Delete-by-device statement: built but never kept.
-    new h_2(database) {
+    new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM livedata where deviceId==?";
       }
     };
   }
 
   /**
-   * Writes every entity in the list between database.b() and database.e(). An empty list inserts
-   * nothing but still reaches database.k().
+   * Writes every entity in the list between database.beginTransaction() and
+   * database.endTransaction(). An empty list inserts nothing but still reaches
+   * database.setTransactionSuccessful().
    */
   public void insertAll(final List<LiveDataBean> LiveDataList) {
-    database.b();
+    database.beginTransaction();
     try {
       // One statement is bound and executed once per entity rather than rebuilt for each row.
-      final f_2 _stmt = insertionAdapter.a();
-      try {
-        for (LiveDataBean _entity : LiveDataList) {
-          insertionAdapter.a(_stmt, _entity);
-          ((b.u.a.g.e_2) _stmt).a();
-        }
-      } finally {
-        // Released in an inner finally, so an exception from any row still returns the statement.
-        // It then skips database.k() but still reaches database.e().
-        insertionAdapter.a(_stmt);
-      }
-      database.k();
+      // insert() releases it in its own finally, so an exception from any row still returns the
+      // statement. It then skips database.setTransactionSuccessful() but still reaches
+      // database.endTransaction().
+      insertionAdapter.insert(LiveDataList);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   /**
-   * The whole list goes to the update adapter in one call, with database.k() reached only if that
-   * call returns normally.
+   * The whole list goes to the update adapter in one call, with
+   * database.setTransactionSuccessful() reached only if that call returns normally.
    */
   public void updateAll(final List<LiveDataBean> LiveDataList) {
-    database.b();
+    database.beginTransaction();
     try {
-      updateAdapter.a(LiveDataList);
-      database.k();
+      updateAdapter.handleMultiple(LiveDataList);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   public void deleteAll() {
-    // Acquired before the try block, so it is released in the finally after database.e() on every
-    // path, including when execution throws.
-    final f_2 _stmt = deleteAllStatement.a();
-    database.b();
+    // Acquired before the try block, so it is released in the finally after
+    // database.endTransaction() on every path, including when execution throws.
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      ((b.u.a.g.e_2) _stmt).b();
-      database.k();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
-      deleteAllStatement.a(_stmt);
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
@@ -341,16 +335,16 @@ public final class LiveDataDaoImpl implements LiveDataDao {
    */
   public List<LiveDataBean> getByStatus(VehicleStatus status) {
     final String _sql = "SELECT * FROM livedata WHERE status == ?";
-    final g_2 _statement = g_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     String _tmp;
     _tmp = status.toString();
     if (_tmp == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       // Column positions are looked up by name once, before the loop. getColumnIndexOrThrow throws
       // IllegalArgumentException if the table lacks any of these columns.
@@ -512,7 +506,7 @@ public final class LiveDataDaoImpl implements LiveDataDao {
       // The cursor is closed before the query statement is released, on both normal and
       // exceptional exit.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -521,8 +515,8 @@ public final class LiveDataDaoImpl implements LiveDataDao {
    */
   public int count() {
     final String _sql = "SELECT COUNT(*) FROM livedata";
-    final g_2 _statement = g_2.a(_sql, 0);
-    final Cursor _cursor = database.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -533,7 +527,7 @@ public final class LiveDataDaoImpl implements LiveDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

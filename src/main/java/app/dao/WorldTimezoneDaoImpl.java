@@ -2,10 +2,10 @@ package app.dao;
 
 import android.database.Cursor;
 
-import b.s.c_2;
-import b.s.e_2;
-import b.s.g_2;
-import b.u.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.quaviren.tpsadmin.models.WorldTimezone;
 
@@ -17,40 +17,53 @@ import java.util.List;
  * country_name and zone_name.
  */
 public final class WorldTimezoneDaoImpl implements Dao {
-  public final e_2 database;
+  public final RoomDatabase database;
 
-  public final c_2 insertionAdapter;
+  public final EntityInsertionAdapter insertionAdapter;
 
-  public WorldTimezoneDaoImpl(e_2 database) {
+  public WorldTimezoneDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c_2(database) {
+    this.insertionAdapter = new EntityInsertionAdapter(database) {
         @Override
-        public String c() {
+        public String createQuery() {
           // OR ABORT makes a conflicting insert fail rather than overwrite an existing row.
           return "INSERT OR ABORT INTO `worldtimezone`(`id`,`country_code`,`country_name`,`zone_name`) VALUES (?,?,?,?)";
         }
 
         @Override
-        public void a(f_2 stmt, Object item) {
+        public void bind(SupportSQLiteStatement stmt, Object item) {
           WorldTimezone value = (WorldTimezone) item;
-          stmt.a(1, value.getId());
+          stmt.bindLong(1, value.getId());
           if (value.getCountry_code() == null) {
-            stmt.a(2);
+            stmt.bindNull(2);
           } else {
-            stmt.a(2, value.getCountry_code());
+            stmt.bindString(2, value.getCountry_code());
           }
           if (value.getCountry_name() == null) {
-            stmt.a(3);
+            stmt.bindNull(3);
           } else {
-            stmt.a(3, value.getCountry_name());
+            stmt.bindString(3, value.getCountry_name());
           }
           if (value.getZone_name() == null) {
-            stmt.a(4);
+            stmt.bindNull(4);
           } else {
-            stmt.a(4, value.getZone_name());
+            stmt.bindString(4, value.getZone_name());
           }
         }
       };
+  }
+
+  /**
+   * Inserts all rows in one transaction; with OR ABORT a row whose id exists fails the whole call.
+   */
+  public void saveAll(WorldTimezone[] rows) {
+    database.beginTransaction();
+    try {
+      insertionAdapter.insert(rows);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
   }
 
   /**
@@ -59,14 +72,14 @@ public final class WorldTimezoneDaoImpl implements Dao {
    */
   public List<String> getZoneNamesForCountry(String countryName) {
     final String _sql = "SELECT zone_name FROM worldtimezone WHERE country_name == ?";
-    final g_2 _statement = g_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (countryName == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, countryName);
+      _statement.bindString(_argIndex, countryName);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -78,7 +91,7 @@ public final class WorldTimezoneDaoImpl implements Dao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -86,8 +99,8 @@ public final class WorldTimezoneDaoImpl implements Dao {
     // DISTINCT collapses repeated countries, since each country can have several zones. Ascending
     // order follows the column's collation.
     final String _sql = "SELECT DISTINCT country_name FROM worldtimezone order by country_name asc";
-    final g_2 _statement = g_2.a(_sql, 0);
-    final Cursor _cursor = database.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = database.query(_statement);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -98,7 +111,7 @@ public final class WorldTimezoneDaoImpl implements Dao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -108,8 +121,8 @@ public final class WorldTimezoneDaoImpl implements Dao {
    */
   public int count() {
     final String _sql = "SELECT COUNT(*) FROM worldtimezone";
-    final g_2 _statement = g_2.a(_sql, 0);
-    final Cursor _cursor = database.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -120,7 +133,7 @@ public final class WorldTimezoneDaoImpl implements Dao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

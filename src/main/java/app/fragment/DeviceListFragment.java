@@ -55,7 +55,7 @@ public class DeviceListFragment extends Fragment {
                 UtcDates.a(response, getActivity());
             }
             @Override
-            public void onResponse(Object content) {
+            public void onSuccess(Object content) {
                 DeviceBean[] deviceBeans = gson.fromJson(content.toString(), DeviceBean[].class);
                 devices.clear();
                 for (DeviceBean device: deviceBeans) {
@@ -120,7 +120,7 @@ public class DeviceListFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(Object content) {
+            public void onSuccess(Object content) {
                 DeviceBean device = gson.fromJson(content.toString(), DeviceBean.class);
                 database.deviceDao().insertDevice(device);
             }

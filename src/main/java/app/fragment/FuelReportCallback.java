@@ -3,6 +3,10 @@ package app.fragment;
 import android.app.ProgressDialog;
 import android.graphics.Color;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.google.android.material.datepicker.UtcDates;
 import com.google.gson.reflect.TypeToken;
 import com.quaviren.tpsadmin.Fragment.FuelReportFragment;
@@ -11,7 +15,7 @@ import com.quaviren.tpsadmin.models.FuelReportBean;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import app.interfaces.ResponseCallback;
+import app.network.ResponseCallback;
 
 /**
  * Fills the fragment's fuel chart from a JSON array of FuelReportBean. The progress dialog is
@@ -28,7 +32,7 @@ public class FuelReportCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(d.a.b.u error) {
+    public void onError(com.android.volley.VolleyError error) {
 
         this.dialog.dismiss();
         UtcDates.a(error, fragment);
@@ -44,7 +48,7 @@ public class FuelReportCallback implements ResponseCallback {
         ArrayList<FuelReportBean> fuelReportBeans = fragment.gson.fromJson(response.toString(), stringStringMap);
         // A null or empty result leaves the chart exactly as it was.
         if (fuelReportBeans != null && fuelReportBeans.size() > 0) {
-            ArrayList<d.c.b.a.e.j_2> entries = new ArrayList<>();
+            ArrayList<Entry> entries = new ArrayList<>();
             int i = 0;
             ArrayList<String> labels = new ArrayList<>();
             // Each entry's x is its list index, so entry i lines up with labels[i] on the x-axis.
@@ -53,50 +57,44 @@ public class FuelReportCallback implements ResponseCallback {
                 // Levels above 10 are cut to whole numbers, while lower ones keep their decimals:
                 // 12.7 plots as 12, and 8.4 plots as 8.4.
                 if (fueldata.getFuelLevel() > 10.0) {
-                    entries.add(new d.c.b.a.e.j_2(i, (int) fueldata.getFuelLevel()));
+                    entries.add(new Entry(i, (int) fueldata.getFuelLevel()));
                 } else {
-                    entries.add(new d.c.b.a.e.j_2(i, (float) fueldata.getFuelLevel()));
+                    entries.add(new Entry(i, (float) fueldata.getFuelLevel()));
                 }
                 i++;
             }
 
-            fragment.chart.e();
+            fragment.chart.clear();
             // A new data set replaces the old one on each response, so all styling below is
             // reapplied every time.
-            fragment.dataSet = new d.c.b.a.e.l_2(entries, "");
+            fragment.dataSet = new LineDataSet(entries, "");
 
-            fragment.chartData = new d.c.b.a.e.k_2(fragment.dataSet);
+            fragment.chartData = new LineData(fragment.dataSet);
             fragment.chart.setData(fragment.chartData);
-            fragment.chart.getLegend().a = false;
-            fragment.chart.getDescription().a = false;
+            fragment.chart.getLegend().setEnabled(false);
+            fragment.chart.getDescription().setEnabled(false);
 
-            fragment.chart.getXAxis().a(new d.c.b.a.f.f_2(labels));
+            fragment.chart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(labels));
 
-            fragment.chart.getAxisLeft().b(0.0f);
-            fragment.chart.getAxisRight().b(0.0f);
+            fragment.chart.getAxisLeft().setAxisMinimum(0.0f);
+            fragment.chart.getAxisRight().setAxisMinimum(0.0f);
 
             fragment.chart.setBackgroundColor(Color.WHITE);
             fragment.chart.setGridBackgroundColor(Color.GRAY);
-            fragment.dataSet.d(Color.BLACK);
-            fragment.dataSet.a(18f);
+            fragment.dataSet.setValueTextColor(Color.BLACK);
+            fragment.dataSet.setValueTextSize(18f);
 
-            // data set styling written straight into its fields
-            fragment.dataSet.O = false;
-            fragment.dataSet.E = true;
-            fragment.dataSet.A = Color.GREEN;
-            fragment.dataSet.B = null;
-            fragment.dataSet.N = false;
-            // The list is created if absent and then cleared, so it ends up holding exactly one
-            // color, green.
-            if (fragment.dataSet.G == null) {
-                fragment.dataSet.G = new ArrayList<>();
-            }
-            fragment.dataSet.G.clear();
-            fragment.dataSet.G.add(Color.GREEN);
+            // data set styling
+            fragment.dataSet.setDrawCircleHole(false);
+            fragment.dataSet.setDrawFilled(true);
+            fragment.dataSet.setFillColor(Color.GREEN);
+            fragment.dataSet.setDrawCircles(false);
+            // The circle colour list ends up holding exactly one color, green.
+            fragment.dataSet.setCircleColor(Color.GREEN);
 
-            fragment.dataSet.d(0f);
-            fragment.dataSet.c(0f);
-            fragment.dataSet.c(Color.GREEN);
+            fragment.dataSet.setLineWidth(0f);
+            fragment.dataSet.setCircleRadius(0f);
+            fragment.dataSet.setColor(Color.GREEN);
         }
 
 

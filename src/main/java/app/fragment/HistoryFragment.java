@@ -68,9 +68,8 @@ import app.data.DurationFormatter;
 import app.network.ResponseCallback;
 import app.text.TextBuilderUtils;
 
-import d.a.b.u;
-import d.c.a.a.i.f_2.g_2;
-import d.c.a.a.i.f_2.h_2;
+import com.android.volley.VolleyError;
+import com.github.florent37.singledateandtimepicker.dialog.DoubleDateAndTimePickerDialog;
 
 import java.text.DecimalFormat;
 import java.text.MessageFormat;
@@ -658,18 +657,18 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                     public void onClick(View v) {
                         if (selectedDevice != null) {
                             dialog.hide();
-                            g_2 dateRangePicker = new g_2(getActivity());
+                            DoubleDateAndTimePickerDialog.Builder dateRangePicker = new DoubleDateAndTimePickerDialog.Builder(getActivity());
                     /*dialogColor*/
-                            dateRangePicker.p = getResources().getColor(R.color.colorPrimary);
+                            dateRangePicker.mainColor(getResources().getColor(R.color.colorPrimary));
                     /*setting dialog title like dateRangeStart/dateRangeEnd*/
-                            dateRangePicker.g = getString(R.string.date_time_range);
-                            dateRangePicker.e = getString(R.string.startdate);
-                            dateRangePicker.f = getString(R.string.enddate);
-                            dateRangePicker.m = 1;
+                            dateRangePicker.title(getString(R.string.date_time_range));
+                            dateRangePicker.tab0Text(getString(R.string.startdate));
+                            dateRangePicker.tab1Text(getString(R.string.enddate));
+                            dateRangePicker.minutesStep(1);
                      /*set sucess event*/
-                            dateRangePicker.b = new h_2() {
+                            dateRangePicker.listener(new DoubleDateAndTimePickerDialog.Listener() {
                                 @Override
-                                public void a(final List<Date> dateRange) {
+                                public void onDateSelected(final List<Date> dateRange) {
                                     if (null != dateRange && dateRange.size() == 2) {
                                         long stDate = dateRange.get(0).getTime();
                                         long endDate = dateRange.get(1).getTime();;
@@ -705,8 +704,8 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                                         TextBuilderUtils.showToastWithDuration(toast, Toast.LENGTH_SHORT, toastRoot);
                                     }
                                 }
-                            };
-                            dateRangePicker.a();
+                            });
+                            dateRangePicker.display();
                         } else {
                             dialog.dismiss();
                             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -769,7 +768,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                                 deviceId,formattedStartDate,formattedEndDate,accessToken).replace(" ", "%20");
                         UtcDates.d(getContext(), url, new ResponseCallback() {
                             @Override
-                            public void onError(u error) {
+                            public void onError(VolleyError error) {
                                 progressDialog.dismiss();
                                 UtcDates.a(error, getActivity());
                             }
@@ -831,7 +830,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                                     }
 
 
-                                    totalRunningTime = DurationFormatter.formatDuration(history.getTotal_running_time() * 1000L);
+                                    totalRunningTime = DurationFormatter.format(history.getTotal_running_time() * 1000L);
 
                                     route = googleMap.addPolyline(polylineOptions
                                             .width(5)

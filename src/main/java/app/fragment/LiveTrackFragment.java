@@ -30,7 +30,7 @@ import app.dao.LiveDataDao;
 import app.dao.LiveDataDaoImpl;
 import app.data.DatabaseHelper;
 import app.network.ResponseCallback;
-import d.a.b.u;
+import com.android.volley.VolleyError;
 
 import java.lang.reflect.Type;
 import java.text.MessageFormat;
@@ -83,7 +83,7 @@ public class LiveTrackFragment extends Fragment implements TabLayout.OnTabSelect
         database = AppDatabase.getInstance(getContext());
         ReportPagerAdapter adapter = new ReportPagerAdapter(this.getChildFragmentManager());
         pager.setAdapter(adapter);
-        pager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         pager.setOffscreenPageLimit(3);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // Selecting a tab moves the pager to that position.
@@ -105,7 +105,7 @@ public class LiveTrackFragment extends Fragment implements TabLayout.OnTabSelect
         UtcDates.b(getActivity(), url,new ResponseCallback(){
 
             @Override
-            public void onError(u error) {
+            public void onError(VolleyError error) {
                 UtcDates.a(error,getActivity());
             }
 
@@ -121,11 +121,11 @@ public class LiveTrackFragment extends Fragment implements TabLayout.OnTabSelect
                     List<LiveDataBean> idleList = map.get("idleList");
                     List<LiveDataBean> movingList = map.get("movingList");
                     List<LiveDataBean> noDataList = map.get("nodataList");
-                    movingFragment = (MovingVehiclesFragment)pager.getAdapter().a(pager,0);
+                    movingFragment = (MovingVehiclesFragment)pager.getAdapter().instantiateItem(pager,0);
                     movingFragment.showMovingVehicles(movingList);
-                    idleFragment = (IdleVehiclesFragment)pager.getAdapter().a(pager,1);
+                    idleFragment = (IdleVehiclesFragment)pager.getAdapter().instantiateItem(pager,1);
                     idleFragment.showIdleVehicles(idleList);
-                    noDataFragment = (NoDataFragment)pager.getAdapter().a(pager,2);
+                    noDataFragment = (NoDataFragment)pager.getAdapter().instantiateItem(pager,2);
                     noDataFragment.showVehicles(noDataList);
                     int totalCount = idleList.size()+movingList.size()+noDataList.size();
                     LiveDataDao landingDao = database.liveDataDao();
@@ -240,11 +240,11 @@ public class LiveTrackFragment extends Fragment implements TabLayout.OnTabSelect
         List<LiveDataBean> idleList =((LiveDataDaoImpl)landingDao1).getByStatus(VehicleStatus.IDLE);
         LiveDataDao landingDao2 = database.liveDataDao();
         List<LiveDataBean> noDataList =((LiveDataDaoImpl)landingDao2).getByStatus(VehicleStatus.NODATA);
-        movingFragment = (MovingVehiclesFragment)pager.getAdapter().a(pager,0);
+        movingFragment = (MovingVehiclesFragment)pager.getAdapter().instantiateItem(pager,0);
         movingFragment.showMovingVehicles(movingList);
-        idleFragment = (IdleVehiclesFragment)pager.getAdapter().a(pager,1);
+        idleFragment = (IdleVehiclesFragment)pager.getAdapter().instantiateItem(pager,1);
         idleFragment.showIdleVehicles(idleList);
-        noDataFragment = (NoDataFragment)pager.getAdapter().a(pager,2);
+        noDataFragment = (NoDataFragment)pager.getAdapter().instantiateItem(pager,2);
         noDataFragment.showVehicles(noDataList);
 
     }

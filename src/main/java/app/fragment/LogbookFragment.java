@@ -24,7 +24,7 @@ import com.quaviren.tpsadmin.models.LogbookBean;
 
 import app.adapters.LogbookAdapter;
 import app.network.ResponseCallback;
-import d.a.b.u;
+import com.android.volley.VolleyError;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class LogbookFragment extends Fragment {
         String url = MessageFormat.format("https://school.example/api/v1.0/logbook/all?access_token={0}", accToken);
         UtcDates.d(this.getContext(), url, new ResponseCallback() {
             @Override
-            public void onError(u error) {
+            public void onError(VolleyError error) {
                 progressDialog.dismiss();
                 UtcDates.a(error, LogbookFragment.this.getActivity());
             }

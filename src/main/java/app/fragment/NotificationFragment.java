@@ -117,7 +117,7 @@ public class NotificationFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(Object content) {
+            public void onSuccess(Object content) {
                 dialog.dismiss();
                 // Hidden before the list is rebuilt, and shown again only if the new list is
                 // empty.

@@ -63,7 +63,7 @@ public class SubscriptionFragment extends Fragment {
 
             @SuppressLint("ResourceType")
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 DeviceBean[] devices = new Gson().fromJson(response.toString(), DeviceBean[].class);
                 adapter = new SubscriptionAdapter(getActivity(), devices);
                 // The layout manager and divider are attached only once data arrives. Both are

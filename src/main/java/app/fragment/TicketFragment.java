@@ -114,7 +114,7 @@ public class TicketFragment extends Fragment {
                 UtcDates.a(response, getActivity());
             }
             @Override
-            public void onResponse(Object content) {
+            public void onSuccess(Object content) {
                 dialog.dismiss();
                 // The anonymous TypeToken subclass keeps the element type that erasure would drop,
                 // so Gson builds CustomerTicketBean objects rather than generic maps.

@@ -67,13 +67,6 @@ public class TextBuilderUtils {
         return sb.toString();
     }
 
-    public static String appendExceptionLabel(RecyclerView rv, StringBuilder sb) {
-        // This returns the builder's whole content, including anything appended before this call,
-        // not only the label.
-        sb.append(rv.exceptionLabel());
-        return sb.toString();
-    }
-
     public static String concatStringInt(String a, int b) {
         // Concatenation renders a null String as "null", and so does append on the builders in
         // this class.

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.datepicker.UtcDates;
 import com.quaviren.tpsadmin.R;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Screen listing the selectable languages in a vertical RecyclerView.
  */
-public class LanguageActivity extends m  {
+public class LanguageActivity extends AppCompatActivity  {
 
   public RecyclerView languageList;
   public ArrayList<ChangeLanguageModels>languages;

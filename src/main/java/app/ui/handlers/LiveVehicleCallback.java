@@ -18,7 +18,7 @@ import com.quaviren.tpsadmin.models.LiveDataBean;
 
 import app.network.ResponseCallback;
 
-import d.a.b.u;
+import com.android.volley.VolleyError;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class LiveVehicleCallback implements ResponseCallback
     }
 
     @Override
-    public void onError(u errorResponse) {
+    public void onError(VolleyError errorResponse) {
         // Removing refreshTask from the handler drops any pending post of it, so no further
         // refresh runs from that post after a failed request.
         UtcDates.a(errorResponse, vehicle);
@@ -161,9 +161,9 @@ public class LiveVehicleCallback implements ResponseCallback
         vehicle.map.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                vehicle.selectedVehicle = (LiveDataBean) marker.getTag();
-                vehicle.lastUpdateTime = vehicle.selectedVehicle.getId();
-                 All_Vehicle_live.updateVehicleDetails(vehicle, vehicle.selectedVehicle);
+                vehicle.currentVehicle = (LiveDataBean) marker.getTag();
+                vehicle.lastUpdateTime = vehicle.currentVehicle.getId();
+                 All_Vehicle_live.updateVehicleDetails(vehicle, vehicle.currentVehicle);
                 // Returning true consumes the click, so the map's default camera move and info
                 // window do not happen.
                 return true;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.google.android.material.datepicker.UtcDates;
 import com.quaviren.tpsadmin.Activity.HomeActivity;
-import com.quaviren.tpsadmin.Activity.LaunchScreen$SplashTask;
+import com.quaviren.tpsadmin.Activity.LaunchScreen;
 import com.quaviren.tpsadmin.Activity.LoginActivity;
 
 /**
@@ -13,9 +13,9 @@ import com.quaviren.tpsadmin.Activity.LoginActivity;
  */
 public class LoginRedirectTask implements Runnable
 {
-  public final LaunchScreen$SplashTask screen;
+  public final LaunchScreen screen;
 
-  public LoginRedirectTask(LaunchScreen$SplashTask screen)
+  public LoginRedirectTask(LaunchScreen screen)
   {
     this.screen = screen;
   }
@@ -23,17 +23,17 @@ public class LoginRedirectTask implements Runnable
   @Override
   public void run() {
 
-    boolean isLoggedIn = (boolean) UtcDates.a(screen.this$0, "LOGIN_STATUS", false);
+    boolean isLoggedIn = (boolean) UtcDates.a(screen, "LOGIN_STATUS", false);
 
     if (isLoggedIn) {
-      Intent homeintent = new Intent(screen.this$0, HomeActivity.class);
-      screen.this$0.startActivity(homeintent);
-      screen.this$0.finish();
+      Intent homeintent = new Intent(screen, HomeActivity.class);
+      screen.startActivity(homeintent);
+      screen.finish();
     } else {
 
-      Intent loginIntent = new Intent(screen.this$0, LoginActivity.class);
-      screen.this$0.startActivity(loginIntent);
-      screen.this$0.finish();
+      Intent loginIntent = new Intent(screen, LoginActivity.class);
+      screen.startActivity(loginIntent);
+      screen.finish();
 
     }
   }

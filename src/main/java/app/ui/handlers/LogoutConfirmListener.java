@@ -18,6 +18,6 @@ public class LogoutConfirmListener implements DialogInterface.OnClickListener
   @Override public void onClick(DialogInterface dialog, int id)
   {
     dialog.cancel();
-    LoginActivity.goToAppSettings(activity);
+    LoginActivity.openAppSettingsFor(activity);
   }
 }

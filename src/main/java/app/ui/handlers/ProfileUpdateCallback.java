@@ -6,14 +6,14 @@ import android.widget.Toast;
 
 import com.google.android.material.datepicker.UtcDates;
 import com.google.gson.Gson;
-import com.quaviren.tpsadmin.Activity.ProfileSetting$UpdateListener;
+import com.quaviren.tpsadmin.Activity.ProfileSetting;
 import com.quaviren.tpsadmin.R;
 import com.quaviren.tpsadmin.models.APISuccessResponse;
 
 import app.network.ResponseCallback;
 
-import app.text.a_2;
-import d.a.b.u;
+import app.text.TextBuilderUtils;
+import com.android.volley.VolleyError;
 
 /**
  * Shows the profile-update result as a custom toast. A "success" status shows the success layout
@@ -21,16 +21,16 @@ import d.a.b.u;
  */
 public class ProfileUpdateCallback implements ResponseCallback
 {
-  public final ProfileSetting$UpdateListener owner;
+  public final ProfileSetting owner;
 
-  public ProfileUpdateCallback(ProfileSetting$UpdateListener owner) {
+  public ProfileUpdateCallback(ProfileSetting owner) {
     this.owner=owner;
   }
 
   @Override
-  public void onError(u errorResponse)
+  public void onError(VolleyError errorResponse)
   {
-    UtcDates.a(errorResponse, owner.this$0);
+    UtcDates.a(errorResponse, owner);
   }
 
   @Override
@@ -39,17 +39,17 @@ public class ProfileUpdateCallback implements ResponseCallback
     APISuccessResponse successResponse = gson.fromJson(response.toString(), APISuccessResponse.class);
     // With the literal on the left, a null status does not throw and falls into the error branch.
     if ("success".equals(successResponse.getStatus())) {
-      View view = owner.this$0.getLayoutInflater().inflate(R.layout.custom_toast, owner.this$0.findViewById(R.id.custom_toast_container));
-      TextView textView = (TextView) view.findViewById(butterknife.R.id.text);
+      View view = owner.getLayoutInflater().inflate(R.layout.custom_toast, owner.findViewById(R.id.custom_toast_container));
+      TextView textView = (TextView) view.findViewById(R.id.text);
       textView.setText(successResponse.getMessage());
-      a_2.a(new Toast(owner.this$0), 0, view);
+      TextBuilderUtils.showToastWithDuration(new Toast(owner), 0, view);
     }
     else {
-      View view = owner.this$0.getLayoutInflater().inflate(R.layout.custom_toast_error, owner.this$0.findViewById(R.id.custom_toast_container_err));
-      TextView textView = (TextView) view.findViewById(butterknife.R.id.text);
+      View view = owner.getLayoutInflater().inflate(R.layout.custom_toast_error, owner.findViewById(R.id.custom_toast_container_err));
+      TextView textView = (TextView) view.findViewById(R.id.text);
       // The server's message is not shown on failure; only the fixed updation_failed string is.
       textView.setText(R.string.updation_failed);
-      a_2.a(new Toast(owner.this$0), 0, view);
+      TextBuilderUtils.showToastWithDuration(new Toast(owner), 0, view);
     }
   }
 }

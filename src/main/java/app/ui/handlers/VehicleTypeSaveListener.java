@@ -18,8 +18,8 @@ import com.quaviren.tpsadmin.models.DeviceBean;
 import app.dao.DeviceDao;
 import app.network.ResponseCallback;
 
-import app.text.a_2;
-import d.a.b.u;
+import app.text.TextBuilderUtils;
+import com.android.volley.VolleyError;
 
 import java.text.MessageFormat;
 
@@ -61,7 +61,7 @@ public class VehicleTypeSaveListener implements DialogInterface.OnClickListener
       String deviceURL = MessageFormat.format("https://api.example/api/v1.0/vehicledetails?access_token={0}", accessToken);
       UtcDates.a(settingsActivity, deviceURL, jsonObject, new ResponseCallback()
       {
-        @Override public void onError(u errorResponse)
+        @Override public void onError(VolleyError errorResponse)
         {
           UtcDates.a(errorResponse, settingsActivity);
         }
@@ -78,18 +78,18 @@ public class VehicleTypeSaveListener implements DialogInterface.OnClickListener
             settingsActivity.typeText.setText((String) spinner.getSelectedItem());
             LayoutInflater inflater = (LayoutInflater) settingsActivity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.custom_toast, settingsActivity.findViewById(R.id.custom_toast_container));
-            TextView textView = (TextView) layout.findViewById(butterknife.R.id.text);
+            TextView textView = (TextView) layout.findViewById(R.id.text);
             textView.setText(settingsActivity.getApplicationContext().getString(R.string.vehicle_type_updated));
-            a_2.a(new Toast(settingsActivity.getApplicationContext()), 0, layout);
+            TextBuilderUtils.showToastWithDuration(new Toast(settingsActivity.getApplicationContext()), 0, layout);
           }
           else {
             LayoutInflater inflater = (LayoutInflater) settingsActivity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.custom_toast_error, settingsActivity.findViewById(R.id.custom_toast_container_err));
-            TextView textView = (TextView) layout.findViewById(butterknife.R.id.text);
+            TextView textView = (TextView) layout.findViewById(R.id.text);
             // On failure the server's message is not shown; the fixed samething string is used
             // instead.
             textView.setText(settingsActivity.getApplicationContext().getString(R.string.samething));
-            a_2.a(new Toast(settingsActivity.getApplicationContext()), 0, layout);
+            TextBuilderUtils.showToastWithDuration(new Toast(settingsActivity.getApplicationContext()), 0, layout);
           }
         }
       });

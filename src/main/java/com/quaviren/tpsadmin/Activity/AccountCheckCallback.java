@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.android.volley.VolleyError;
-import com.app.core.network.ResponseCallback;
+import app.network.ResponseCallback;
 import com.google.android.material.datepicker.UtcDates;
 import com.quaviren.tpsadmin.R;
 

@@ -23,9 +23,9 @@ import com.google.gson.Gson;
 import com.quaviren.tpsadmin.R;
 import com.quaviren.tpsadmin.models.APISuccessResponse;
 
-import d.a.b.u;
+import com.android.volley.VolleyError;
 
-import app.ui.core.network.ResponseCallback;
+import app.network.ResponseCallback;
 
 import java.text.MessageFormat;
 
@@ -134,7 +134,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         }
                     }
                     @Override
-                    public void onError(u errorResponse) {
+                    public void onError(VolleyError errorResponse) {
                         UtcDates.a(errorResponse, ChangePasswordActivity.this);
                     }
                 });

@@ -23,14 +23,14 @@ import com.google.android.libraries.maps.model.LatLngBounds;
 import com.google.android.libraries.maps.model.MarkerOptions;
 import com.google.android.libraries.maps.model.PolylineOptions;
 import com.google.android.material.datepicker.UtcDates;
-import com.helper.core.net.ResponseCallback;
+import app.network.ResponseCallback;
 import app.data.DurationFormatter;
 import com.quaviren.tpsadmin.R;
 import com.quaviren.tpsadmin.models.EventDataBean;
 import com.quaviren.tpsadmin.models.HistoryDataBean;
 import com.quaviren.tpsadmin.models.ParkingDataBean;
 
-import d.a.b.u;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the history response on the main thread. It draws the route, arrows, flags and parking
@@ -44,7 +44,7 @@ public class HistoryResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(u error) {
+    public void onError(VolleyError error) {
         // Dismissed first so the spinner never outlives a failed request.
         this.runnable.launcher.activity.progressDialog.dismiss();
         UtcDates.a(error, this.runnable.launcher.activity);

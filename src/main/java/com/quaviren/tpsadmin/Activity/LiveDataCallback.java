@@ -19,10 +19,10 @@ import com.google.android.material.datepicker.UtcDates;
 import com.quaviren.tpsadmin.R;
 import com.quaviren.tpsadmin.models.APILiveDataBean;
 
-import d.a.b.u;
+import com.android.volley.VolleyError;
 import app.adapters.DividerItemDecoration;
 import app.adapters.HealthAdapter;
-import app.tracking.core.network.ResponseCallback;
+import app.network.ResponseCallback;
 
 import java.util.LinkedList;
 
@@ -38,7 +38,7 @@ public class LiveDataCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(u error) {
+    public void onError(VolleyError error) {
         UtcDates.a(error, poller.activity);
         // Any failed request stops polling for good. Nothing reposts the poller after this.
         poller.activity.handler.removeCallbacks(poller.activity.pollTask);

@@ -75,9 +75,9 @@ import app.adapters.HealthAdapter;
 import app.adapters.HomePagerAdapter;
 import app.ui.handlers.VehicleTypeChangeListener;
 import app.data.LatLngInterpolator;
-import app.tracking.core.network.ResponseCallback;
+import app.network.ResponseCallback;
 
-import d.a.b.u;
+import com.android.volley.VolleyError;
 
 import java.lang.reflect.Type;
 import java.text.MessageFormat;
@@ -241,8 +241,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
         actionBar = getSupportActionBar();
         actionBar.setTitle(R.string.vehicle);
         actionBar.setSubtitle("Time");
-        AppDatabase db = Room.databaseBuilder(this, AppDatabase.class, "tps_admin")
-                .allowMainThreadQueries().build();
+        AppDatabase db = AppDatabase.getInstance(this);
 
         // Locks portrait on every release except API 26 (Android 8.0). On that release the
         // orientation is left as declared.
@@ -282,7 +281,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
                 radioGroup = (RadioGroup) searchDialog.findViewById(R.id.radioGroup);
                 radioGroup.clearCheck();
                 searchDialog.show();
-                radioGroup.setOnCheckedChangeListener(new VehicleTypeChangeListener(this));
+                radioGroup.setOnCheckedChangeListener(new VehicleTypeChangeListener(LiveTrackActivity.this));
             }
         });
 
@@ -1152,7 +1151,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
                     deviceId, todaysDate, accessToken);
             UtcDates.d(this, url, new ResponseCallback() {
                 @Override
-                public void onError(u errorResponse) {
+                public void onError(VolleyError errorResponse) {
                     UtcDates.a(errorResponse,LiveTrackActivity.this);
                 }
 

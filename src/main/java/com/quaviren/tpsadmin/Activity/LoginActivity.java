@@ -157,7 +157,7 @@ public class LoginActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        AppDatabase database = Room.databaseBuilder(this, AppDatabase.class, "tps_admin").allowMainThreadQueries().build();
+        AppDatabase database = AppDatabase.getInstance(this);
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }

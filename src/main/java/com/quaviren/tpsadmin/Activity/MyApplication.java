@@ -9,6 +9,7 @@ import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 
+import com.google.firebase.FirebaseApp;
 import com.quaviren.tpsadmin.R;
 
 /**
@@ -33,6 +34,8 @@ public class MyApplication extends Application {
         super.onCreate();
         // Until this line runs, appContext is null.
         appContext = getApplicationContext();
+        // Normally done by Firebase's init provider; a host that runs no providers needs it here.
+        FirebaseApp.initializeApp(this);
 
         Uri ignition = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.ignitionon);
         Uri alarmbuzzer = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.alarmbuzzer);

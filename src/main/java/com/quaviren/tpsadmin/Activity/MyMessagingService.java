@@ -8,8 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.speech.tts.TextToSpeech;
 
-import b.h.e.h_2;
-import b.h.e.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.android.material.datepicker.UtcDates;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -63,57 +62,58 @@ public  class MyMessagingService extends FirebaseMessagingService {
             intent.putExtra("body",remoteMessage.getData().get("body"));
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            // FLAG_ONE_SHOT lets this pending intent be sent only once.
+            // FLAG_ONE_SHOT lets this pending intent be sent only once; API 31+ also needs a
+            // mutability flag.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             // On API 26+ the notification is posted to the channel named in the message data
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // On Android O and later the channel decides sound, lights and importance. This id
                 // must match one registered in MyApplication.
                 String channelId = remoteMessage.getData().get("android_channel_id");
                 NotificationManager  mNotificationManager = getSystemService(NotificationManager.class);
-                i_2 mBuilder = new i_2(this, channelId);
+                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId);
 
 
-                mBuilder.b((CharSequence) remoteMessage.getData().get("title"));
-                mBuilder.Q.icon = R.drawable.notify_icon;
-                mBuilder.a(UtcDates.b(messagetype));
-                mBuilder.a(true);
-                mBuilder.b(true);
-                mBuilder.a((CharSequence) remoteMessage.getData().get("body"));
-                mBuilder.g = pendingIntent;
-                h_2 style = new h_2();
-                style.a((CharSequence) remoteMessage.getData().get("body"));
-                mBuilder.a(style);
+                mBuilder.setContentTitle((CharSequence) remoteMessage.getData().get("title"));
+                mBuilder.setSmallIcon(R.drawable.notify_icon);
+                mBuilder.setSound(UtcDates.b(messagetype));
+                mBuilder.setAutoCancel(true);
+                mBuilder.setOnlyAlertOnce(true);
+                mBuilder.setContentText((CharSequence) remoteMessage.getData().get("body"));
+                mBuilder.setContentIntent(pendingIntent);
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                style.bigText((CharSequence) remoteMessage.getData().get("body"));
+                mBuilder.setStyle(style);
                 // Five entries of 1000 ms each, 5 s in total.
-                mBuilder.Q.vibrate = new long[] { 1000, 1000, 1000, 1000, 1000 };
+                mBuilder.setVibrate(new long[] { 1000, 1000, 1000, 1000, 1000 });
                 // Using the current time as the id gives each message its own notification rather
                 // than replacing the previous one. The cast keeps only the low 32 bits, so the id
                 // can be negative: 1700000000123L becomes -807049093. Two messages in the same
                 // millisecond share an id, and the later one replaces the first.
-                mNotificationManager.notify((int) System.currentTimeMillis(), mBuilder.a());
+                mNotificationManager.notify((int) System.currentTimeMillis(), mBuilder.build());
 
 
             }else{
 
                 // Before Android O there are no channels, so the builder gets no channel id.
-                i_2 mBuilder = new i_2(this, null);
-                mBuilder.Q.icon = R.drawable.notify_icon;
-                mBuilder.a(UtcDates.b(messagetype));
-                mBuilder.b(true);
-                mBuilder.b((CharSequence) remoteMessage.getData().get("title"));
-                mBuilder.a((CharSequence) remoteMessage.getData().get("body"));
-                mBuilder.a(true);
-                h_2 style = new h_2();
-                style.a((CharSequence) remoteMessage.getData().get("body"));
-                mBuilder.a(style);
-                mBuilder.g = pendingIntent;
-                mBuilder.Q.vibrate = new long[] { 1000, 1000, 1000, 1000, 1000 };
+                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, null);
+                mBuilder.setSmallIcon(R.drawable.notify_icon);
+                mBuilder.setSound(UtcDates.b(messagetype));
+                mBuilder.setOnlyAlertOnce(true);
+                mBuilder.setContentTitle((CharSequence) remoteMessage.getData().get("title"));
+                mBuilder.setContentText((CharSequence) remoteMessage.getData().get("body"));
+                mBuilder.setAutoCancel(true);
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                style.bigText((CharSequence) remoteMessage.getData().get("body"));
+                mBuilder.setStyle(style);
+                mBuilder.setContentIntent(pendingIntent);
+                mBuilder.setVibrate(new long[] { 1000, 1000, 1000, 1000, 1000 });
                boolean voice_notify =  (Boolean) UtcDates.a(getApplicationContext(), "VOICE_NOTIFY", false);
 
                 // This uses the manager obtained at the top of the method, not the one fetched in
                 // the O and later branch.
-                notificationManager.notify((int) System.currentTimeMillis(), mBuilder.a());
+                notificationManager.notify((int) System.currentTimeMillis(), mBuilder.build());
 
             }
 

@@ -28,12 +28,12 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
-import com.app.core.dao.WorldTimezoneDao;
-import com.app.core.network.ApiRequest;
-import com.app.core.network.CallbackErrorListener;
-import com.app.core.network.CallbackResponseListener;
-import com.app.core.network.RequestQueueHolder;
-import com.app.core.network.ResponseCallback;
+import app.dao.Dao;
+import app.network.ApiRequest;
+import app.network.CallbackErrorListener;
+import app.network.CallbackListener;
+import app.network.RequestQueueHolder;
+import app.network.ResponseCallback;
 import com.basgeekball.awesomevalidation.AwesomeValidation;
 import com.basgeekball.awesomevalidation.ValidationStyle;
 import com.google.android.material.datepicker.UtcDates;
@@ -84,8 +84,8 @@ public class NewUser extends AppCompatActivity {
 
 //Initialising database.
 
-                      database = Room.databaseBuilder(this, AppDatabase.class, "tps_admin").allowMainThreadQueries().build();
-                      WorldTimezoneDao timezoneDao = database.settingsDao();
+                      database = AppDatabase.getInstance(this);
+                      Dao timezoneDao = database.settingsDao();
                       if (timezoneDao.count()==0){
                                  timezoneDao.saveAll(WorldTimezone.populateData());
                       }
@@ -184,7 +184,7 @@ public class NewUser extends AppCompatActivity {
 
                                                                                   }
                                                                        };
-                                                                       ApiRequest jsObjRequest = new ApiRequest(Request.Method.PUT, URL, new CallbackResponseListener(callback), new CallbackErrorListener(callback));
+                                                                       ApiRequest jsObjRequest = new ApiRequest(Request.Method.PUT, URL, new CallbackListener(callback), new CallbackErrorListener(callback));
 
                                                                        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
 
@@ -209,7 +209,7 @@ public class NewUser extends AppCompatActivity {
                                  @Override
                                  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                             timeZonePicker.setText("");
-                                            WorldTimezoneDao timezoneDao = database.settingsDao();
+                                            Dao timezoneDao = database.settingsDao();
                                             String country = countryPicker.getText().toString();
                                             List<String> timezones = timezoneDao.getZoneNamesForCountry(country);
                                             ArrayAdapter<String> adapter = new ArrayAdapter(NewUser.this, R.layout.newuser_spinner, R.id.new_userspinner, timezones);

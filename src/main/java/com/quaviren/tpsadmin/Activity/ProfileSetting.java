@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.VolleyError;
-import com.app.core.network.ResponseCallback;
+import app.network.ResponseCallback;
 import app.ui.handlers.ProfileUpdateCallback;
 import com.basgeekball.awesomevalidation.AwesomeValidation;
 import com.basgeekball.awesomevalidation.ValidationStyle;
@@ -67,7 +67,7 @@ public class ProfileSetting extends AppCompatActivity {
                                                        String add = address.getText().toString();
                                                        String access_token1 = (String) UtcDates.a(getApplicationContext(), "ACCESS_TOKEN", "");
                                                        String URL1 = MessageFormat.format("https://school.quaviren.com/api/v1.0/user/user?access_token={0}&firstname={1}&lastname={2}&email={3}&user_address={4}", access_token1, Uri.encode(fName), Uri.encode(lName), Uri.encode(eMail), Uri.encode(add));
-                                                       UtcDates.c(ProfileSetting.this, URL1, new ProfileUpdateCallback(this));
+                                                       UtcDates.c(ProfileSetting.this, URL1, new ProfileUpdateCallback(ProfileSetting.this));
                                                        finish();
                                             }
 

@@ -26,7 +26,7 @@ import java.util.Locale;
 
 public class SettingActivity extends AppCompatActivity  {
       public Button commandPasswordButton;
-      public h.a.a.a_2 switchCompat;
+      public androidx.appcompat.widget.SwitchCompat switchCompat;
       public LinearLayout changePasswordLayout;
       public LinearLayout languageLayout;
       public LinearLayout notificationLayout;
@@ -124,7 +124,7 @@ public class SettingActivity extends AppCompatActivity  {
                  new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                       h.a.a.a_2 currentSwitch = switchCompat;
+                                       androidx.appcompat.widget.SwitchCompat currentSwitch = switchCompat;
                                        throw null;
                             }
 

@@ -19,9 +19,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.room.Room;
 
-import app.common.network.ErrorResponse;
+import com.android.volley.VolleyError;
 import app.text.TextBuilderUtils;
-import app.core.data.network.ResponseCallback;
+import app.network.ResponseCallback;
 
 import com.google.android.material.datepicker.UtcDates;
 import com.google.gson.Gson;
@@ -94,7 +94,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
         // main thread. The lookup below runs synchronously in onCreate, and the updates run inside
         // response callbacks. Each onCreate builds a new database instance on the file
         // "tps_admin".
-        database = Room.databaseBuilder(this, AppDatabase.class, "tps_admin").allowMainThreadQueries().build();
+        database = AppDatabase.getInstance(this);
 
         // The round trip through String yields the same long. The row must exist for this id:
         // every later line dereferences device without a null check.
@@ -211,7 +211,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onError(ErrorResponse errorResponse) {
+                        public void onError(VolleyError errorResponse) {
                             UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
                         }
                     });
@@ -301,7 +301,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void onError(ErrorResponse errorResponse) {
+                                    public void onError(VolleyError errorResponse) {
                                         UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
                                     }
                                 });
@@ -366,7 +366,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onError(ErrorResponse errorResponse) {
+                            public void onError(VolleyError errorResponse) {
                                 UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
                             }
                         });
@@ -495,7 +495,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void onError(ErrorResponse errorResponse) {
+                                    public void onError(VolleyError errorResponse) {
                                         UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
                                     }
                                 });
@@ -559,7 +559,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onError(ErrorResponse errorResponse) {
+                            public void onError(VolleyError errorResponse) {
                                 UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
                             }
                         });
@@ -679,7 +679,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void onError(ErrorResponse errorResponse) {
+                                    public void onError(VolleyError errorResponse) {
                                         UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
                                     }
                                 });
@@ -740,7 +740,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onError(ErrorResponse errorResponse) {
+                            public void onError(VolleyError errorResponse) {
                                 UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
                             }
                         });
@@ -814,7 +814,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onError(ErrorResponse errorResponse) {
+                        public void onError(VolleyError errorResponse) {
                             UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
                         }
                     });
@@ -925,7 +925,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                                         }
 
                                         @Override
-                                        public void onError(ErrorResponse errorResponse) {
+                                        public void onError(VolleyError errorResponse) {
                                             UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
                                         }
                                     });
@@ -1004,7 +1004,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void onError(ErrorResponse errorResponse) {
+                                public void onError(VolleyError errorResponse) {
                                     UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
                                 }
                             });

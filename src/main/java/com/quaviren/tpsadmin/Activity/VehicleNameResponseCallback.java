@@ -14,8 +14,8 @@ import com.quaviren.tpsadmin.models.APISuccessResponse;
 import com.quaviren.tpsadmin.models.DeviceBean;
 
 import app.dao.DeviceDao;
-import app.fleet.admin.network.ResponseCallback;
-import d.a.b.u;
+import app.network.ResponseCallback;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the server reply for a name save. device holds only the id and the new name.
@@ -32,7 +32,7 @@ public class VehicleNameResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(u error) {
+    public void onError(VolleyError error) {
         UtcDates.a(error, saveListener.activity);
     }
 

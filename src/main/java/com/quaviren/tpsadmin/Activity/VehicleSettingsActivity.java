@@ -34,8 +34,8 @@ import com.quaviren.tpsadmin.models.DeviceBean;
 import app.dao.DeviceDao;
 import app.ui.handlers.NoOpClickListener;
 import app.ui.handlers.VehicleTypeSaveListener;
-import app.fleet.admin.network.ResponseCallback;
-import d.a.b.u;
+import app.network.ResponseCallback;
+import com.android.volley.VolleyError;
 
 import java.text.MessageFormat;
 import java.util.Arrays;
@@ -102,12 +102,8 @@ public class VehicleSettingsActivity extends AppCompatActivity {
         vehicleId = getIntent().getLongExtra(idExtraKey, 0);
         String name = getIntent().getStringExtra(nameExtraKey);
         String vutId = getIntent().getStringExtra(vehicleExtraKey);
-        // Room throws IllegalStateException for queries on the main thread unless
-        // allowMainThreadQueries is set, and getDevice below runs on it. A new database instance
-        // is built each time onCreate runs.
-        database = Room.databaseBuilder(this, AppDatabase.class, "tps_admin")
-                .allowMainThreadQueries()
-                .build();
+        // The shared instance allows main-thread queries, and getDevice below runs on it.
+        database = AppDatabase.getInstance(this);
         final DeviceDao dao = database.deviceDao();
         // Looked up by vehicleId, which is 0 when the id extra is absent. The chassis, pollution,
         // insurance and driver dialogs write into this same instance before their request is sent.
@@ -339,7 +335,7 @@ public class VehicleSettingsActivity extends AppCompatActivity {
 
                         UtcDates.a(VehicleSettingsActivity.this, MessageFormat.format(URL, accessToken), jsonParams, new ResponseCallback() {
                             @Override
-                            public void onError(u error) {
+                            public void onError(VolleyError error) {
 
                                 UtcDates.a(error, VehicleSettingsActivity.this);
                             }
@@ -577,7 +573,7 @@ public class VehicleSettingsActivity extends AppCompatActivity {
 
                     UtcDates.a(VehicleSettingsActivity.this, MessageFormat.format(URL, accessToken), jsonParams, new ResponseCallback() {
                         @Override
-                        public void onError(u error) {
+                        public void onError(VolleyError error) {
 
                             UtcDates.a(error, VehicleSettingsActivity.this);
 

@@ -22,13 +22,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.w.w;
+import app.network.RequestQueueHolder;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.app.core.network.ResponseCallback;
+import app.network.ResponseCallback;
 import com.app.core.network.VolleyMultipartRequest;
 import com.basgeekball.awesomevalidation.AwesomeValidation;
 import com.basgeekball.awesomevalidation.ValidationStyle;
@@ -268,7 +268,7 @@ public class AddLogFragment extends AppCompatActivity {
                          * Form field sent with the image: the log entry as JSON
                          * */
                         @Override
-                        public Map<String, String> e() {
+                        public Map<String, String> getParams() {
                             // The whole entry travels as one form field "data" holding the JSON
                             // text.
                             Map<String, String> params = new HashMap<>();
@@ -307,7 +307,7 @@ public class AddLogFragment extends AppCompatActivity {
                     };
 
                     //adding the request to volley
-                    w.a(AddLogFragment.this).a(multipartRequest);
+                    RequestQueueHolder.getInstance(AddLogFragment.this).getRequestQueue().add(multipartRequest);
 
                 }
 

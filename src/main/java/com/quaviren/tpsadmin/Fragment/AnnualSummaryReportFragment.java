@@ -35,6 +35,7 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.florent37.singledateandtimepicker.dialog.DoubleDateAndTimePickerDialog;
 import com.google.android.material.datepicker.UtcDates;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -200,8 +201,8 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
                     final BarDataSet distanceDataSet = new BarDataSet(lineDistanceEntries, "");
 
 
-                    distanceDataSet.c(Color.parseColor("#ADADEB"));
-                    distanceDataSet.d(Color.rgb(164, 57, 57));
+                    distanceDataSet.setColor(Color.parseColor("#ADADEB"));
+                    distanceDataSet.setValueTextColor(Color.rgb(164, 57, 57));
 
 
                     // configureBarChart must run before the other three. It sets
@@ -216,9 +217,9 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
                     // none.
                     ThousandsValueFormatter valueformatter = new ThousandsValueFormatter();
 
-                    overspeedDataSet.c(Color.parseColor("#FFAAAA"));
-                    overspeedDataSet.a(valueformatter);
-                    overspeedDataSet.d(Color.rgb(164, 57, 57));
+                    overspeedDataSet.setColor(Color.parseColor("#FFAAAA"));
+                    overspeedDataSet.setValueFormatter(valueformatter);
+                    overspeedDataSet.setValueTextColor(Color.rgb(164, 57, 57));
 
 
                     configureBarChart1(axisLabels, overspeedDataSet);
@@ -226,8 +227,8 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
 
                     final BarDataSet averageDataSet = new BarDataSet(lineAverageEntries, "");
 
-                    averageDataSet.c(Color.parseColor("#64FF91"));
-                    averageDataSet.d(Color.rgb(164, 57, 57));
+                    averageDataSet.setColor(Color.parseColor("#64FF91"));
+                    averageDataSet.setValueTextColor(Color.rgb(164, 57, 57));
 
 
                     configureBarChart2(axisLabels, averageDataSet);
@@ -236,8 +237,8 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
                     final BarDataSet maxDataSet = new BarDataSet(lineMaxEntries, "");
 
 
-                    maxDataSet.c(Color.parseColor("#AFE4FD"));
-                    maxDataSet.d(Color.rgb(164, 57, 57));
+                    maxDataSet.setColor(Color.parseColor("#AFE4FD"));
+                    maxDataSet.setValueTextColor(Color.rgb(164, 57, 57));
 
 
                     configureBarChart3(axisLabels, maxDataSet);
@@ -367,23 +368,23 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
                     dialog.dismiss();
 
                     // date range picker for a custom period
-                    d.c.a.a.i.f_2.g_2 picker = new d.c.a.a.i.f_2.g_2(AnnualSummaryReportFragment.this);
-                    picker.g = AnnualSummaryReportFragment.this.getString(R.string.date_time_range);
+                    DoubleDateAndTimePickerDialog.Builder picker = new DoubleDateAndTimePickerDialog.Builder(AnnualSummaryReportFragment.this);
+                    picker.title(AnnualSummaryReportFragment.this.getString(R.string.date_time_range));
 
 
-                    picker.p = getResources().getColor(R.color.colorPrimary);
-                    picker.e = AnnualSummaryReportFragment.this.getString(R.string.startdate);
-                    picker.f = AnnualSummaryReportFragment.this.getString(R.string.enddate);
+                    picker.mainColor(getResources().getColor(R.color.colorPrimary));
+                    picker.tab0Text(AnnualSummaryReportFragment.this.getString(R.string.startdate));
+                    picker.tab1Text(AnnualSummaryReportFragment.this.getString(R.string.enddate));
 
-                    picker.x = false;
-                    picker.y = false;
-                    picker.A = false;
-                    picker.B = false;
+                    picker.setTab0DisplayHours(false);
+                    picker.setTab0DisplayMinutes(false);
+                    picker.setTab1DisplayHours(false);
+                    picker.setTab1DisplayMinutes(false);
 
-                    picker.m = 1;
-                    picker.b = new d.c.a.a.i.f_2.h_2() {
+                    picker.minutesStep(1);
+                    picker.listener(new DoubleDateAndTimePickerDialog.Listener() {
                         @Override
-                        public void a(List<Date> dates) {
+                        public void onDateSelected(List<Date> dates) {
                             // Only a two-date selection is accepted. Anything else, null included,
                             // shows the select-date toast instead of loading.
                             if (dates != null && dates.size() == 2) {
@@ -428,8 +429,8 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
 
                             }
                         }
-                    };
-                    picker.a();
+                    });
+                    picker.display();
 
                 }
             });
@@ -550,49 +551,49 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
         barChart1Description = barChart.getDescription();
         //Adding an empty Description
 
-        barChart1Description.g = "";
-        barChart1Legend.a = false;
+        barChart1Description.setText("");
+        barChart1Legend.setEnabled(false);
 
         YAxis leftYAxis = barChart1.getAxisLeft();
         AxisBase rightYAxis = barChart1.getAxisRight();
         XAxis xAxis = barChart1.getXAxis();
-        xAxis.O = XAxis.XAxisPosition.BOTTOM;
-        xAxis.a(7f);
-        xAxis.u = true;
-        xAxis.t = false;
-        leftYAxis.a(10f);
-        leftYAxis.v = false;
-        leftYAxis.u = true;
-        leftYAxis.t = false;
-        rightYAxis.u = false;
-        rightYAxis.t = false;
-        rightYAxis.v = false;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(7f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        leftYAxis.setTextSize(10f);
+        leftYAxis.setDrawLabels(false);
+        leftYAxis.setDrawAxisLine(true);
+        leftYAxis.setDrawGridLines(false);
+        rightYAxis.setDrawAxisLine(false);
+        rightYAxis.setDrawGridLines(false);
+        rightYAxis.setDrawLabels(false);
         BarData data = new BarData(dataSet);
-        data.j = 0.9f;
-        data.a(12f);
+        data.setBarWidth(0.9f);
+        data.setValueTextSize(12f);
         // Set data to the chart
         barChart1.setData(data);
 
         // Must follow setData, because the visible range is worked out from the data already set.
         // At most five bars show at once; with seven rows the other two are reached by scrolling.
         barChart1.setVisibleXRangeMaximum(5);
-        barChart1.a(5f);
+        barChart1.moveViewToX(5f);
 
 
-        barChart1.getDescription().a(100f, 25f);
-        barChart1.getDescription().a(8f);
+        barChart1.getDescription().setPosition(100f, 25f);
+        barChart1.getDescription().setTextSize(8f);
 
-        barChart1.getDescription().g = "";
+        barChart1.getDescription().setText("");
 
         barChart1.setFitBars(true);
         barChart1.invalidate();
         barChart1.setScaleXEnabled(true);
 
-        xAxis.c(1f);
+        xAxis.setGranularity(1f);
         barChart1.setDoubleTapToZoomEnabled(false);
 
         barChart1.setBackgroundColor(Color.rgb(255, 255, 255));
-        barChart1.a(2000, 2000);
+        barChart1.animateXY(2000, 2000);
 
         barChart1.setDrawBorders(false);
 
@@ -608,11 +609,11 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
 
         XAxis chartXAxis = barChart1.getXAxis();
 
-        chartXAxis.M = -8;
+        chartXAxis.setLabelRotationAngle(-8);
 
         // IndexAxisValueFormatter turns x position i into labels.get(i), matching the index used
         // when the entries were built.
-        chartXAxis.a(new IndexAxisValueFormatter(labels));
+        chartXAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
 
     }
 
@@ -627,47 +628,47 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
         barChart2Description = barChart.getDescription();
         //Adding an empty Description
 
-        barChart2Description.g = "";
-        barChart2Legend.a = false;
+        barChart2Description.setText("");
+        barChart2Legend.setEnabled(false);
 
         YAxis leftYAxis = barChart2.getAxisLeft();
         AxisBase rightYAxis = barChart2.getAxisRight();
         XAxis xAxis = barChart2.getXAxis();
-        xAxis.O = XAxis.XAxisPosition.BOTTOM;
-        xAxis.a(7f);
-        xAxis.u = true;
-        xAxis.t = false;
-        leftYAxis.a(10f);
-        leftYAxis.v = false;
-        leftYAxis.u = true;
-        leftYAxis.t = false;
-        rightYAxis.u = false;
-        rightYAxis.t = false;
-        rightYAxis.v = false;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(7f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        leftYAxis.setTextSize(10f);
+        leftYAxis.setDrawLabels(false);
+        leftYAxis.setDrawAxisLine(true);
+        leftYAxis.setDrawGridLines(false);
+        rightYAxis.setDrawAxisLine(false);
+        rightYAxis.setDrawGridLines(false);
+        rightYAxis.setDrawLabels(false);
         BarData data = new BarData(dataSet);
-        data.j = 0.9f;
-        data.a(12f);
+        data.setBarWidth(0.9f);
+        data.setValueTextSize(12f);
         // Set data to the chart
         barChart2.setData(data);
 
         barChart2.setVisibleXRangeMaximum(5);
-        barChart2.a(5f);
+        barChart2.moveViewToX(5f);
 
 
-        barChart2.getDescription().a(100f, 25f);
-        barChart2.getDescription().a(8f);
+        barChart2.getDescription().setPosition(100f, 25f);
+        barChart2.getDescription().setTextSize(8f);
 
-        barChart2.getDescription().g = "";
+        barChart2.getDescription().setText("");
 
         barChart2.setFitBars(true);
         barChart2.invalidate();
         barChart2.setScaleXEnabled(true);
 
-        xAxis.c(1f);
+        xAxis.setGranularity(1f);
         barChart2.setDoubleTapToZoomEnabled(false);
 
         barChart2.setBackgroundColor(Color.rgb(255, 255, 255));
-        barChart2.a(2000, 2000);
+        barChart2.animateXY(2000, 2000);
 
         barChart2.setDrawBorders(false);
 
@@ -681,9 +682,9 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
 
         XAxis chartXAxis = barChart2.getXAxis();
 
-        chartXAxis.M = -8;
+        chartXAxis.setLabelRotationAngle(-8);
 
-        chartXAxis.a(new IndexAxisValueFormatter(labels));
+        chartXAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
 
     }
 
@@ -698,37 +699,37 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
         barChart3Description = barChart.getDescription();
         //Adding an empty Description
 
-        barChart3Description.g = "";
-        barChart3Legend.a = false;
+        barChart3Description.setText("");
+        barChart3Legend.setEnabled(false);
 
         YAxis leftYAxis = barChart3.getAxisLeft();
         AxisBase rightYAxis = barChart3.getAxisRight();
         XAxis xAxis = barChart3.getXAxis();
-        xAxis.O = XAxis.XAxisPosition.BOTTOM;
-        xAxis.a(7f);
-        xAxis.u = true;
-        xAxis.t = false;
-        leftYAxis.a(10f);
-        leftYAxis.v = false;
-        leftYAxis.u = true;
-        leftYAxis.t = false;
-        rightYAxis.u = false;
-        rightYAxis.t = false;
-        rightYAxis.v = false;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(7f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        leftYAxis.setTextSize(10f);
+        leftYAxis.setDrawLabels(false);
+        leftYAxis.setDrawAxisLine(true);
+        leftYAxis.setDrawGridLines(false);
+        rightYAxis.setDrawAxisLine(false);
+        rightYAxis.setDrawGridLines(false);
+        rightYAxis.setDrawLabels(false);
         BarData data = new BarData(dataSet);
-        data.j = 0.9f;
-        data.a(12f);
+        data.setBarWidth(0.9f);
+        data.setValueTextSize(12f);
         // Set data to the chart
         barChart3.setData(data);
 
         barChart3.setVisibleXRangeMaximum(5);
-        barChart3.a(5f);
+        barChart3.moveViewToX(5f);
 
 
-        barChart3.getDescription().a(100f, 25f);
-        barChart3.getDescription().a(8f);
+        barChart3.getDescription().setPosition(100f, 25f);
+        barChart3.getDescription().setTextSize(8f);
 
-        barChart3.getDescription().g = "";
+        barChart3.getDescription().setText("");
 
         barChart3.setFitBars(true);
         barChart3.invalidate();
@@ -738,11 +739,11 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
         barChart3.setScaleEnabled(false);
         barChart3.setScaleXEnabled(true);
 
-        xAxis.c(1f);
+        xAxis.setGranularity(1f);
         barChart3.setDoubleTapToZoomEnabled(false);
 
         barChart3.setBackgroundColor(Color.rgb(255, 255, 255));
-        barChart3.a(2000, 2000);
+        barChart3.animateXY(2000, 2000);
 
         barChart3.setDrawBorders(false);
 
@@ -756,9 +757,9 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
 
         XAxis chartXAxis = barChart3.getXAxis();
 
-        chartXAxis.M = -8;
+        chartXAxis.setLabelRotationAngle(-8);
 
-        chartXAxis.a(new IndexAxisValueFormatter(labels));
+        chartXAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
 
     }
 
@@ -773,48 +774,48 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
         barChartDescription = barChart.getDescription();
         //Adding an empty Description
 
-        barChartDescription.g = "";
-        barChartLegend.a = false;
+        barChartDescription.setText("");
+        barChartLegend.setEnabled(false);
 
         YAxis leftYAxis = barChart.getAxisLeft();
         AxisBase rightYAxis = barChart.getAxisRight();
         XAxis xAxis = barChart.getXAxis();
-        xAxis.O = XAxis.XAxisPosition.BOTTOM;
-        xAxis.a(7f);
-        xAxis.u = true;
-        xAxis.t = false;
-        leftYAxis.a(8f);
-        leftYAxis.v = false;
-        leftYAxis.u = true;
-        leftYAxis.t = false;
-        rightYAxis.u = false;
-        rightYAxis.t = false;
-        rightYAxis.v = false;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(7f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        leftYAxis.setTextSize(8f);
+        leftYAxis.setDrawLabels(false);
+        leftYAxis.setDrawAxisLine(true);
+        leftYAxis.setDrawGridLines(false);
+        rightYAxis.setDrawAxisLine(false);
+        rightYAxis.setDrawGridLines(false);
+        rightYAxis.setDrawLabels(false);
         BarData data = new BarData(dataSet);
-        data.j = 0.9f;
-        data.a(12f);
+        data.setBarWidth(0.9f);
+        data.setValueTextSize(12f);
         // Set data to the chart
         barChart.setData(data);
 
         barChart.setVisibleXRangeMaximum(5);
-        barChart.a(5f);
+        barChart.moveViewToX(5f);
 
 
-        barChart.getDescription().a(100f, 25f);
-        barChart.getDescription().a(8f);
+        barChart.getDescription().setPosition(100f, 25f);
+        barChart.getDescription().setTextSize(8f);
 
-        barChart.getDescription().g = "";
+        barChart.getDescription().setText("");
 
         barChart.setFitBars(true);
         barChart.invalidate();
         barChart.setScaleXEnabled(true);
 
-        xAxis.c(1f);
+        xAxis.setGranularity(1f);
         // Double tap does not zoom, so the only zoom is by pinch along X.
         barChart.setDoubleTapToZoomEnabled(false);
 
         barChart.setBackgroundColor(Color.WHITE);
-        barChart.a(2000, 2000);
+        barChart.animateXY(2000, 2000);
 
         barChart.setDrawBorders(false);
 
@@ -828,9 +829,9 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
 
         XAxis chartXAxis = barChart.getXAxis();
 
-        chartXAxis.M = -8;
+        chartXAxis.setLabelRotationAngle(-8);
 
-        chartXAxis.a(new IndexAxisValueFormatter(labels));
+        chartXAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
 
     }
 

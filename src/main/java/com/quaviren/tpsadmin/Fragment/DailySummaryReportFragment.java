@@ -42,6 +42,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quaviren.tpsadmin.R;
 import com.quaviren.tpsadmin.models.DailyReportBean;
+import devs.mulham.horizontalcalendar.HorizontalCalendar;
+import devs.mulham.horizontalcalendar.HorizontalCalendarListener;
 
 import java.lang.reflect.Type;
 import java.text.MessageFormat;
@@ -123,26 +125,26 @@ public class DailySummaryReportFragment extends AppCompatActivity {
                     }
 
                     BarDataSet set1 = new BarDataSet(values, "");
-                    set1.c(Color.parseColor("#ADADEB"));
-                    set1.d(Color.rgb(164, 57, 57));
+                    set1.setColor(Color.parseColor("#ADADEB"));
+                    set1.setValueTextColor(Color.rgb(164, 57, 57));
                     setupChart(labels,set1);
 
 
                     BarDataSet set2=new BarDataSet(valueOverspeed, "");
-                    set2.a(new ThousandsValueFormatter());
-                    set2.c(Color.parseColor("#FFAAAA"));
-                    set2.d(Color.rgb(164, 57, 57));
+                    set2.setValueFormatter(new ThousandsValueFormatter());
+                    set2.setColor(Color.parseColor("#FFAAAA"));
+                    set2.setValueTextColor(Color.rgb(164, 57, 57));
                     setupChart2(labels,set2);
 
 
                     BarDataSet set3=new BarDataSet(valueAverage, "");
-                    set3.c(Color.parseColor("#64FF91"));
-                    set3.d(Color.rgb(164, 57, 57));
+                    set3.setColor(Color.parseColor("#64FF91"));
+                    set3.setValueTextColor(Color.rgb(164, 57, 57));
                     setupChart3(labels,set3);
 
                     BarDataSet set4=new BarDataSet(valueMax, "");
-                    set4.c(Color.parseColor("#AFE4FD"));
-                    set4.d(Color.rgb(164, 57, 57));
+                    set4.setColor(Color.parseColor("#AFE4FD"));
+                    set4.setValueTextColor(Color.rgb(164, 57, 57));
                     setupChart4(labels,set4);
                 }
 
@@ -153,205 +155,205 @@ public class DailySummaryReportFragment extends AppCompatActivity {
     public void setupChart2(ArrayList<String> xLabels,BarDataSet list) {
         legend2 = barChart2.getLegend();
         chartDescription2 =barChart.getDescription();
-        chartDescription2.g="";
-        legend2.a=false;
+        chartDescription2.setText("");
+        legend2.setEnabled(false);
         YAxis leftAxis = barChart2.getAxisLeft();
         AxisBase rightAxis =  barChart2.getAxisRight();
         XAxis xAxis =  barChart2.getXAxis();
 
-        xAxis.O = (XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(7f);
-        xAxis.u=true;
-        xAxis.t=false;
-        leftAxis.a(10f);
-        leftAxis.v=false;
-        leftAxis.u= true;
-        leftAxis.t= false;
-        rightAxis.u=false;
-        rightAxis.t= false;
-        rightAxis.v= false;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(7f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        leftAxis.setTextSize(10f);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setDrawGridLines(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawLabels(false);
 
 
 
         BarData data = new BarData(list);
 
-        data.j = 0.9f;
-        data.a(12f);
+        data.setBarWidth(0.9f);
+        data.setValueTextSize(12f);
 
         barChart2.setData(data);
         barChart2.setVisibleXRangeMaximum(5);
-        barChart2.a(5f);
-        barChart2.getDescription().a(100f, 25f);
-        barChart2.getDescription().a(8f);
-        barChart2.getDescription().g="";
+        barChart2.moveViewToX(5f);
+        barChart2.getDescription().setPosition(100f, 25f);
+        barChart2.getDescription().setTextSize(8f);
+        barChart2.getDescription().setText("");
         barChart2.setFitBars(true);
         barChart2.invalidate();
         barChart2.setScaleXEnabled(true);
-        xAxis.c(1f);
+        xAxis.setGranularity(1f);
 
         barChart2.setDoubleTapToZoomEnabled(false);
         barChart2.setBackgroundColor(Color.rgb(255, 255, 255));
-        barChart2.a(2000,2000);
+        barChart2.animateXY(2000,2000);
         barChart2.setDrawBorders(false);
         barChart2.setDescription(chartDescription);
         barChart2.setDrawValueAboveBar(true);
         barChart2.setExtraBottomOffset(15);
-        barChart2.getXAxis().M=-8f;
+        barChart2.getXAxis().setLabelRotationAngle(-8f);
 
-        barChart2.getXAxis().a(new IndexAxisValueFormatter(xLabels));
+        barChart2.getXAxis().setValueFormatter(new IndexAxisValueFormatter(xLabels));
 
     }
 
     public void setupChart3(ArrayList<String> xLabels,BarDataSet list) {
         legend3 = barChart3.getLegend();
         chartDescription3 =barChart.getDescription();
-        chartDescription3.g="";
-        legend3.a=false;
+        chartDescription3.setText("");
+        legend3.setEnabled(false);
         YAxis leftAxis = barChart3.getAxisLeft();
         AxisBase rightAxis =  barChart3.getAxisRight();
         XAxis xAxis =  barChart3.getXAxis();
 
-        xAxis.O = (XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(7f);
-        xAxis.u=true;
-        xAxis.t=false;
-        leftAxis.a(10f);
-        leftAxis.v=false;
-        leftAxis.u= true;
-        leftAxis.t= false;
-        rightAxis.u=false;
-        rightAxis.t= false;
-        rightAxis.v= false;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(7f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        leftAxis.setTextSize(10f);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setDrawGridLines(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawLabels(false);
 
         BarData data = new BarData(list);
 
-        data.j = 0.9f;
-        data.a(12f);
+        data.setBarWidth(0.9f);
+        data.setValueTextSize(12f);
 
         barChart3.setData(data);
         barChart3.setVisibleXRangeMaximum(5);
-        barChart3.a(5f);
-        barChart3.getDescription().a(100f, 25f);
-        barChart3.getDescription().a(8f);
-        barChart3.getDescription().g="";
+        barChart3.moveViewToX(5f);
+        barChart3.getDescription().setPosition(100f, 25f);
+        barChart3.getDescription().setTextSize(8f);
+        barChart3.getDescription().setText("");
         barChart3.setFitBars(true);
         barChart3.invalidate();
         barChart3.setScaleXEnabled(true);
-        xAxis.c(1f);
+        xAxis.setGranularity(1f);
 
         barChart3.setDoubleTapToZoomEnabled(false);
         barChart3.setBackgroundColor(Color.rgb(255, 255, 255));
-        barChart3.a(2000,2000);
+        barChart3.animateXY(2000,2000);
         barChart3.setDrawBorders(false);
         barChart3.setDescription(chartDescription);
         barChart3.setDrawValueAboveBar(true);
         barChart3.setExtraBottomOffset(15);
-        barChart3.getXAxis().M=-8f;
+        barChart3.getXAxis().setLabelRotationAngle(-8f);
 
-        barChart3.getXAxis().a(new IndexAxisValueFormatter(xLabels));
+        barChart3.getXAxis().setValueFormatter(new IndexAxisValueFormatter(xLabels));
 
     }
 
     public void setupChart4(ArrayList<String> xLabels,BarDataSet list) {
         legend4 = barChart4.getLegend();
         chartDescription4 =barChart.getDescription();
-        chartDescription4.g="";
-        legend4.a=false;
+        chartDescription4.setText("");
+        legend4.setEnabled(false);
         YAxis leftAxis = barChart4.getAxisLeft();
         AxisBase rightAxis =  barChart4.getAxisRight();
         XAxis xAxis =  barChart4.getXAxis();
 
-        xAxis.O = (XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(7f);
-        xAxis.u=true;
-        xAxis.t=false;
-        leftAxis.a(10f);
-        leftAxis.v=false;
-        leftAxis.u= true;
-        leftAxis.t= false;
-        rightAxis.u=false;
-        rightAxis.t= false;
-        rightAxis.v= false;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(7f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        leftAxis.setTextSize(10f);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setDrawGridLines(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawLabels(false);
 
 
 
         BarData data = new BarData(list);
 
-        data.j = 0.9f;
-        data.a(12f);
+        data.setBarWidth(0.9f);
+        data.setValueTextSize(12f);
 
         barChart4.setData(data);
         barChart4.setVisibleXRangeMaximum(5);
-        barChart4.a(5f);
-        barChart4.getDescription().a(100f, 25f);
-        barChart4.getDescription().a(8f);
-        barChart4.getDescription().g="";
+        barChart4.moveViewToX(5f);
+        barChart4.getDescription().setPosition(100f, 25f);
+        barChart4.getDescription().setTextSize(8f);
+        barChart4.getDescription().setText("");
         barChart4.setFitBars(true);
         barChart4.invalidate();
         barChart4.setScaleEnabled(false);
         barChart4.setScaleXEnabled(true);
-        xAxis.c(1f);
+        xAxis.setGranularity(1f);
 
         barChart4.setDoubleTapToZoomEnabled(false);
         barChart4.setBackgroundColor(Color.rgb(255, 255, 255));
-        barChart4.a(2000,2000);
+        barChart4.animateXY(2000,2000);
         barChart4.setDrawBorders(false);
         barChart4.setDescription(chartDescription);
         barChart4.setDrawValueAboveBar(true);
         barChart4.setExtraBottomOffset(15);
-        barChart4.getXAxis().M=-8f;
+        barChart4.getXAxis().setLabelRotationAngle(-8f);
 
-        barChart4.getXAxis().a(new IndexAxisValueFormatter(xLabels));
+        barChart4.getXAxis().setValueFormatter(new IndexAxisValueFormatter(xLabels));
 
     }
 
     public void setupChart(ArrayList<String> xLabels,BarDataSet list) {
        legend = barChart.getLegend();
         chartDescription =barChart.getDescription();
-        chartDescription.g="";
-        legend.a=false;
+        chartDescription.setText("");
+        legend.setEnabled(false);
         YAxis leftAxis = barChart.getAxisLeft();
         AxisBase rightAxis =  barChart.getAxisRight();
         XAxis xAxis =  barChart.getXAxis();
 
-        xAxis.O = (XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(7f);
-        xAxis.u=true;
-        xAxis.t=false;
-        leftAxis.a(8f);
-        leftAxis.v=false;
-        leftAxis.u= true;
-        leftAxis.t= false;
-        rightAxis.u=false;
-        rightAxis.t= false;
-        rightAxis.v= false;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(7f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        leftAxis.setTextSize(8f);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setDrawGridLines(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawLabels(false);
 
         BarData data = new BarData(list);
 
-        data.j = 0.9f;
-        data.a(12f);
+        data.setBarWidth(0.9f);
+        data.setValueTextSize(12f);
 
         barChart.setData(data);
         barChart.setVisibleXRangeMaximum(5);
-        barChart.a(5f);
-        barChart.getDescription().a(100f, 25f);
-        barChart.getDescription().a(8f);
-        barChart.getDescription().g="";
+        barChart.moveViewToX(5f);
+        barChart.getDescription().setPosition(100f, 25f);
+        barChart.getDescription().setTextSize(8f);
+        barChart.getDescription().setText("");
         barChart.setFitBars(true);
         barChart.invalidate();
         barChart.setScaleXEnabled(true);
-        xAxis.c(1f);
+        xAxis.setGranularity(1f);
 
         barChart.setDoubleTapToZoomEnabled(false);
         barChart.setBackgroundColor(Color.WHITE);
-        barChart.a(2000,2000);
+        barChart.animateXY(2000,2000);
         barChart.setDrawBorders(false);
         barChart.setDescription(chartDescription);
         barChart.setDrawValueAboveBar(true);
         barChart.setExtraBottomOffset(15);
-        barChart.getXAxis().M=-8f;
+        barChart.getXAxis().setLabelRotationAngle(-8f);
 
-        barChart.getXAxis().a(new IndexAxisValueFormatter(xLabels));
+        barChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(xLabels));
 
     }
     @Override
@@ -390,26 +392,26 @@ public class DailySummaryReportFragment extends AppCompatActivity {
         threeMonthsBefore.add(Calendar.MONTH, -3);
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);
-        f.a.a.a_2.b_2 calendarBuilder = new f.a.a.a_2.b_2(this, R.id.calendarView);
-        calendarBuilder.r = yesterday.getTime();
-        calendarBuilder.c = threeMonthsBefore.getTime();
-        calendarBuilder.d = yesterday.getTime();
-        calendarBuilder.e = 5;
+        HorizontalCalendar.Builder calendarBuilder = new HorizontalCalendar.Builder(this, R.id.calendarView);
+        calendarBuilder.defaultSelectedDate(yesterday.getTime());
+        calendarBuilder.startDate(threeMonthsBefore.getTime());
+        calendarBuilder.endDate(yesterday.getTime());
+        calendarBuilder.datesNumberOnScreen(5);
 
-        calendarBuilder.f = "EEE";
-        calendarBuilder.g = "dd";
-        calendarBuilder.h = "MMM";
-        calendarBuilder.q = true;
-        calendarBuilder.p = true;
-        calendarBuilder.a().h = new f.a.a.f_2() {
+        calendarBuilder.dayNameFormat("EEE");
+        calendarBuilder.dayNumberFormat("dd");
+        calendarBuilder.monthFormat("MMM");
+        calendarBuilder.showDayName(true);
+        calendarBuilder.showMonthName(true);
+        calendarBuilder.build().setCalendarListener(new HorizontalCalendarListener() {
             @Override
-            public void a(Date date, int position) {
+            public void onDateSelected(Date date, int position) {
 
                 String startTime = String.valueOf(DurationFormatter.startOfDay(date));
                 String endTime=String.valueOf(DurationFormatter.endOfDay(date));
                 loadReport(startTime,endTime);
             }
-        };
+        });
 
         moveTimeRecyclerView= (RecyclerView) findViewById(R.id.recyclerView);
         summaryRecyclerView2= (RecyclerView) findViewById(R.id.recyclerView1);

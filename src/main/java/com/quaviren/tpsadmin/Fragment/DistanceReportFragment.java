@@ -97,7 +97,7 @@ public class DistanceReportFragment extends AppCompatActivity {
                 DistanceBean distanceBean= gson.fromJson(response.toString(), DistanceBean.class);
                 distanceReports.setVisibility(View.VISIBLE);
                 distanceMsg.setVisibility(View.GONE);
-               if(distanceBean!=null && Double.parseDouble(distanceBean.getDistance())>0){
+               if(distanceBean!=null && distanceBean.getDistance()!=null && Double.parseDouble(distanceBean.getDistance())>0){
                        progressDialog.dismiss();
                        distanceSpeed.setText(distanceBean.getDistance());
                        startAddress.setText(distanceBean.getStartPoint());

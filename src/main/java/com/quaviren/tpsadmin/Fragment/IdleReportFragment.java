@@ -25,8 +25,8 @@ import com.quaviren.tpsadmin.models.HistoryDataBean;
 import com.quaviren.tpsadmin.models.ParkingDataBean;
 
 import app.adapters.StoppageAdapter;
-import app.admin.core.network.ResponseCallback;
-import d.a.b.u;
+import app.network.ResponseCallback;
+import com.android.volley.VolleyError;
 
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
@@ -118,7 +118,7 @@ public class IdleReportFragment extends AppCompatActivity {
         UtcDates.d(this, MessageFormat.format("http://fleet-server.example/api/v1.0/history?deviceId={0,number,#}&start_time={1}&end_time={2}&access_token={3}", idleId, startTime, endTime, access_token).replace(" ", "%20"),
                 new ResponseCallback() {
                     @Override
-                    public void onError(u error) {
+                    public void onError(VolleyError error) {
                         progress.dismiss();
                         UtcDates.a(error, IdleReportFragment.this);
                     }

@@ -18,6 +18,11 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.android.material.datepicker.UtcDates;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -28,10 +33,12 @@ import com.quaviren.tpsadmin.models.VehicleDin2IgnitionBean;
 import com.quaviren.tpsadmin.models.VehicleIgnitonDin2ReportBean;
 
 import app.data.DurationFormatter;
-import app.admin.core.network.ResponseCallback;
-import d.a.b.u;
-import d.c.b.a.e.b_2;
-import d.c.b.a.e.c_2;
+import app.network.ResponseCallback;
+import com.android.volley.VolleyError;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import devs.mulham.horizontalcalendar.HorizontalCalendar;
+import devs.mulham.horizontalcalendar.HorizontalCalendarListener;
 
 import java.lang.reflect.Type;
 import java.text.MessageFormat;
@@ -49,8 +56,8 @@ public class IgnitionACFragment extends AppCompatActivity {
     public BarChart din2Chart;
     public LinearLayout din2MsgLayout,barChartLayout,movementLayout,idleLayout;
     public TextView idleText,movementText;
-    public b_2 din2DataSet, movementDataSet,ignitionMovementDataSet,acMovementDataSet,idleDataSet,ignitionIdleDataSet,acIdleDataSet;
-    public ArrayList<c_2> entries;
+    public BarDataSet din2DataSet, movementDataSet,ignitionMovementDataSet,acMovementDataSet,idleDataSet,ignitionIdleDataSet,acIdleDataSet;
+    public ArrayList<BarEntry> entries;
     public Gson gson = new Gson();
     public long vehicleId;
     public AppDatabase db;
@@ -90,11 +97,7 @@ public class IgnitionACFragment extends AppCompatActivity {
         movementText = findViewById(R.id.Movementtext);
         idleChart = findViewById(R.id.barchart1);
 
-        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(
-                IgnitionACFragment.this, AppDatabase.class, "tps_admin"
-        );
-        builder.allowMainThreadQueries();
-        db = builder.build();
+        db = AppDatabase.getInstance(IgnitionACFragment.this);
 
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -104,7 +107,7 @@ public class IgnitionACFragment extends AppCompatActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         vehicleId = getIntent().getLongExtra("vehicleId_fuel", 0);
         DeviceBean deviceBean = db.deviceDao().getDevice(Long.parseLong(String.valueOf(vehicleId)));
-        getIntent().getStringExtra(" vehicle_icon_fuel");
+        getIntent().getStringExtra("vehicle_icon_fuel");
         /*Find three months before date from current date start*/
         Calendar startCaltenderRangePicker = Calendar.getInstance();
         startCaltenderRangePicker.add(Calendar.MONTH, -3);
@@ -113,21 +116,21 @@ public class IgnitionACFragment extends AppCompatActivity {
         Calendar endCalenderRangePicker = Calendar.getInstance();
         endCalenderRangePicker.add(Calendar.MONTH, 0);
         /*Find current date end*/
-        f.a.a.a_2.b_2 calendarBuilder = new f.a.a.a_2.b_2(this, R.id.calendarView);
-        calendarBuilder.c = startCaltenderRangePicker.getTime();
-        calendarBuilder.d = endCalenderRangePicker.getTime();
-        calendarBuilder.e = 5;
-        calendarBuilder.f = "EEE";
-        calendarBuilder.g = "dd";
-        calendarBuilder.h = "MMM";
-        calendarBuilder.q = true;
-        calendarBuilder.p = true;
-        final f.a.a.a_2 calendarView = calendarBuilder.a();
+        HorizontalCalendar.Builder calendarBuilder = new HorizontalCalendar.Builder(this, R.id.calendarView);
+        calendarBuilder.startDate(startCaltenderRangePicker.getTime());
+        calendarBuilder.endDate(endCalenderRangePicker.getTime());
+        calendarBuilder.datesNumberOnScreen(5);
+        calendarBuilder.dayNameFormat("EEE");
+        calendarBuilder.dayNumberFormat("dd");
+        calendarBuilder.monthFormat("MMM");
+        calendarBuilder.showDayName(true);
+        calendarBuilder.showMonthName(true);
+        final HorizontalCalendar calendarView = calendarBuilder.build();
         endCalenderRangePicker.getTime();
 
-        calendarView.h = new f.a.a.f_2() {
+        calendarView.setCalendarListener(new HorizontalCalendarListener() {
             @Override
-            public void a(Date date, int position) {
+            public void onDateSelected(Date date, int position) {
                 if("DISABLE".equals(deviceBean.getDin2())){
                     din2MsgLayout.setVisibility(View.VISIBLE);
                     barChartLayout.setVisibility(View.GONE);
@@ -150,7 +153,7 @@ public class IgnitionACFragment extends AppCompatActivity {
                     }
                 }
             }
-        };
+        });
     }
 
     public void fetchReport(String date, long vehicleId, final String din2){
@@ -158,11 +161,11 @@ public class IgnitionACFragment extends AppCompatActivity {
         progress.setMessage("Please Wait..");
         progress.show();
         String access_token = (String) UtcDates.a(IgnitionACFragment.this, "ACCESS_TOKEN", "");
-        String url = MessageFormat.format(" http://fleet-server.example/api/v1.0/getignitionAcReport?id={0,number,#}&date={1}&access_token={2}", vehicleId, date, access_token).replace(" ", "%20");
-        UtcDates.d(this,MessageFormat.format(" http://fleet-server.example/api/v1.0/getignitionAcReport?id={0,number,#}&date={1}&access_token={2}", vehicleId, date, access_token),
+        String url = MessageFormat.format("http://fleet-server.example/api/v1.0/getignitionAcReport?id={0,number,#}&date={1}&access_token={2}", vehicleId, date, access_token).replace(" ", "%20");
+        UtcDates.d(this,MessageFormat.format("http://fleet-server.example/api/v1.0/getignitionAcReport?id={0,number,#}&date={1}&access_token={2}", vehicleId, date, access_token),
                 new ResponseCallback() {
                     @Override
-                    public void onError(u error) {
+                    public void onError(VolleyError error) {
                         progress.dismiss();
                         UtcDates.a(error, IgnitionACFragment.this);
                     }
@@ -178,16 +181,16 @@ public class IgnitionACFragment extends AppCompatActivity {
                             ArrayList<String> xAxis;
                             vehicleReportList = vehicleIgnitonDin2ReportBean.getVehicleIgnAcList();
 
-                            ArrayList<c_2> values = new ArrayList<>();
+                            ArrayList<BarEntry> values = new ArrayList<>();
                             xAxis = new ArrayList<>();
                             for (int i = 0; i < vehicleReportList.size(); i++) {
                                 VehicleDin2IgnitionBean report = vehicleReportList.get(i);
                                 if (report.getDin2() == 1 && report.getIgnition() == 2 && report.getMovement() == 3) {
-                                    values.add(new c_2(i, new float[]{1, 2, 3}));
+                                    values.add(new BarEntry(i, new float[]{1, 2, 3}));
                                 }else if (report.getDin2() == 0 && report.getIgnition() == 2 && report.getMovement() == 3) {
-                                    values.add(new c_2(i, new float[]{0, 3, 3}));
+                                    values.add(new BarEntry(i, new float[]{0, 3, 3}));
                                 }else if (report.getDin2() == 0 && report.getIgnition() == 2 && report.getMovement() == 0) {
-                                    values.add(new c_2(i, new float[]{0, 3, 0}));
+                                    values.add(new BarEntry(i, new float[]{0, 3, 0}));
                                 }
                                 /*Add time list xAxis */
                                 xAxis.add(report.getDeviceTime());
@@ -195,18 +198,17 @@ public class IgnitionACFragment extends AppCompatActivity {
 
                             if (din2Chart != null) {
                                 din2Chart.invalidate();
-                                din2Chart.e();
+                                din2Chart.clear();
                             }
 
-                            if (din2Chart.getData() != null && ((d.c.b.a.e.a_2) din2Chart.getData()).b() > 0) {
-                                din2DataSet = (b_2) ((d.c.b.a.e.a_2) din2Chart.getData()).a(0);
-                                din2DataSet.q = values;
-                                din2DataSet.l();
+                            if (din2Chart.getData() != null && ((BarData) din2Chart.getData()).getDataSetCount() > 0) {
+                                din2DataSet = (BarDataSet) ((BarData) din2Chart.getData()).getDataSetByIndex(0);
+                                din2DataSet.setValues(values);
 
-                                ((d.c.b.a.e.a_2) din2Chart.getData()).a();
-                                din2Chart.getXAxis().a(new d.c.b.a.f.d_2() {
+                                ((BarData) din2Chart.getData()).notifyDataChanged();
+                                din2Chart.getXAxis().setValueFormatter(new IAxisValueFormatter() {
                                     @Override
-                                    public String a(float value, d.c.b.a.d.a_2 axis) {
+                                    public String getFormattedValue(float value, AxisBase axis) {
                                         int index = (int) value;
                                         // Check if the index is within bounds
                                         if (index >= 0 && index < xAxis.size()) {
@@ -216,33 +218,29 @@ public class IgnitionACFragment extends AppCompatActivity {
                                         }
                                     }
                                 });
-                                din2Chart.l();
+                                din2Chart.notifyDataSetChanged();
                             } else {
-                                din2DataSet = new b_2(values, "DIN2 Reports");
-                                din2DataSet.m = false;
-                                din2DataSet.a(getChartColors());
-                                din2DataSet.C = new String[]{din2,"Ignition","Movement"};
+                                din2DataSet = new BarDataSet(values, "DIN2 Reports");
+                                din2DataSet.setDrawIcons(false);
+                                din2DataSet.setColors(getChartColors());
+                                din2DataSet.setStackLabels(new String[]{din2,"Ignition","Movement"});
 
-                                ArrayList<d.c.b.a.h.b.a_2> dataSets = new ArrayList<>();
+                                ArrayList<IBarDataSet> dataSets = new ArrayList<>();
                                 dataSets.add(din2DataSet);
 
-                                d.c.b.a.e.a_2 din2BarData = new d.c.b.a.e.a_2(dataSets);
-                                din2BarData.j = 1f - 0.001f;
-                                for (Iterator iterator = din2BarData.i.iterator(); iterator.hasNext();) {
-                                    d.c.b.a.e.f_2 set = (d.c.b.a.e.f_2) iterator.next();
-                                    set.b.clear();
-                                    set.b.add(Color.BLACK);
-                                }
+                                BarData din2BarData = new BarData(dataSets);
+                                din2BarData.setBarWidth(1f - 0.001f);
+                                din2BarData.setValueTextColor(Color.BLACK);
                                 din2Chart.setData(din2BarData);
-                                din2DataSet.l = false;
-                                din2Chart.getAxisLeft().b(0f);
-                                din2Chart.getAxisRight().b(0f);
-                                din2Chart.getDescription().a = false;
-                                din2Chart.getAxisLeft().v = false;
-                                din2Chart.getAxisRight().v = false;
-                                din2Chart.getXAxis().a(new d.c.b.a.f.d_2() {
+                                din2DataSet.setDrawValues(false);
+                                din2Chart.getAxisLeft().setAxisMinimum(0f);
+                                din2Chart.getAxisRight().setAxisMinimum(0f);
+                                din2Chart.getDescription().setEnabled(false);
+                                din2Chart.getAxisLeft().setDrawLabels(false);
+                                din2Chart.getAxisRight().setDrawLabels(false);
+                                din2Chart.getXAxis().setValueFormatter(new IAxisValueFormatter() {
                                     @Override
-                                    public String a(float value, d.c.b.a.d.a_2 axis) {
+                                    public String getFormattedValue(float value, AxisBase axis) {
                                         int index = (int) value;
                                         // Check if the index is within bounds
                                         if (index >= 0 && index < xAxis.size()) {
@@ -258,70 +256,70 @@ public class IgnitionACFragment extends AppCompatActivity {
 
                             /*Start code of Movement Report*/
                             entries = createEntries(vehicleIgnitonDin2ReportBean.getTotal_movement_time());
-                            movementDataSet = new b_2(entries, "Movement [ " +
+                            movementDataSet = new BarDataSet(entries, "Movement [ " +
                                     DurationFormatter.format(vehicleIgnitonDin2ReportBean.getTotal_movement_time() * 1000L) + "]");
-                            movementDataSet.c(Color.parseColor("#006400"));
+                            movementDataSet.setColor(Color.parseColor("#006400"));
                             entries = createEntries(vehicleIgnitonDin2ReportBean.getMov_ign_time());
-                            ignitionMovementDataSet = new b_2(entries, "Ignition [ " +
+                            ignitionMovementDataSet = new BarDataSet(entries, "Ignition [ " +
                                     DurationFormatter.format(vehicleIgnitonDin2ReportBean.getMov_ign_time() * 1000L) + "]");
-                            ignitionMovementDataSet.c(Color.parseColor("#FFA500"));
+                            ignitionMovementDataSet.setColor(Color.parseColor("#FFA500"));
                             entries = createEntries(vehicleIgnitonDin2ReportBean.getMov_ac_on_time());
-                            acMovementDataSet = new b_2(entries, din2 + " [ " +
+                            acMovementDataSet = new BarDataSet(entries, din2 + " [ " +
                                     DurationFormatter.format(vehicleIgnitonDin2ReportBean.getMov_ac_on_time() * 1000L) + "]");
-                            acMovementDataSet.c(Color.parseColor("#A1E4E9"));
+                            acMovementDataSet.setColor(Color.parseColor("#A1E4E9"));
 
-                            d.c.b.a.e.a_2 data = new d.c.b.a.e.a_2(movementDataSet, ignitionMovementDataSet, acMovementDataSet);
+                            BarData data = new BarData(movementDataSet, ignitionMovementDataSet, acMovementDataSet);
                             movementChart.setData(data);
-                            movementChart.getLegend().A = true;
-                            movementChart.getDescription().a = false;
-                            d.c.b.a.d.a_2 xAxis1 = movementChart.getXAxis();
-                            xAxis1.w = false;
-                            xAxis1.r = false;
+                            movementChart.getLegend().setWordWrapEnabled(true);
+                            movementChart.getDescription().setEnabled(false);
+                            XAxis xAxis1 = movementChart.getXAxis();
+                            xAxis1.setCenterAxisLabels(false);
+                            xAxis1.setGranularityEnabled(false);
                             movementChart.setDragEnabled(false);
-                            movementChart.getAxisRight().a = false;
-                            movementChart.getAxisLeft().v = false;
+                            movementChart.getAxisRight().setEnabled(false);
+                            movementChart.getAxisLeft().setDrawLabels(false);
                             movementChart.setVisibleXRangeMaximum(1f);
-                            data.j = 0.15f;
-                            movementChart.getXAxis().b(0f);
+                            data.setBarWidth(0.15f);
+                            movementChart.getXAxis().setAxisMinimum(0f);
                             movementChart.animate();
-                            movementChart.getXAxis().a = false;
-                            data.a(false);
-                            movementChart.a(0f, 0.5f, 0f);
+                            movementChart.getXAxis().setEnabled(false);
+                            data.setDrawValues(false);
+                            movementChart.groupBars(0f, 0.5f, 0f);
                             movementChart.invalidate();
                             /*End code of Movement Report*/
 
 
                             /*Start code of Idle Report*/
                             entries = createEntries(vehicleIgnitonDin2ReportBean.getTotal_idle_time());
-                            idleDataSet = new b_2(entries, "Idle [ " +
+                            idleDataSet = new BarDataSet(entries, "Idle [ " +
                                     DurationFormatter.format(vehicleIgnitonDin2ReportBean.getTotal_idle_time() * 1000L) + "]");
-                            idleDataSet.c(Color.parseColor("#dc0000"));
+                            idleDataSet.setColor(Color.parseColor("#dc0000"));
                             entries = createEntries(vehicleIgnitonDin2ReportBean.getIdle_ign_time());
-                            ignitionIdleDataSet = new b_2(entries, "Ignition [ " +
+                            ignitionIdleDataSet = new BarDataSet(entries, "Ignition [ " +
                                     DurationFormatter.format(vehicleIgnitonDin2ReportBean.getIdle_ign_time() * 1000L) + "]");
-                            ignitionIdleDataSet.c(Color.parseColor("#FFA500"));
+                            ignitionIdleDataSet.setColor(Color.parseColor("#FFA500"));
                             entries = createEntries(vehicleIgnitonDin2ReportBean.getIdle_ac_on_time());
-                            acIdleDataSet = new b_2(entries,  din2 + " [ " +
+                            acIdleDataSet = new BarDataSet(entries,  din2 + " [ " +
                                     DurationFormatter.format(vehicleIgnitonDin2ReportBean.getIdle_ac_on_time() * 1000L) + "]");
-                            acIdleDataSet.c(Color.parseColor("#A1E4E9"));
+                            acIdleDataSet.setColor(Color.parseColor("#A1E4E9"));
 
-                            d.c.b.a.e.a_2 idleData = new d.c.b.a.e.a_2(idleDataSet,ignitionIdleDataSet,acIdleDataSet);
+                            BarData idleData = new BarData(idleDataSet,ignitionIdleDataSet,acIdleDataSet);
                             idleChart.setData(idleData);
-                            idleChart.getLegend().A = true;
-                            idleChart.getDescription().a = false;
-                            idleChart.getXAxis();
-                            xAxis1.w = false;
-                            xAxis1.r = false;
+                            idleChart.getLegend().setWordWrapEnabled(true);
+                            idleChart.getDescription().setEnabled(false);
+                            XAxis xAxis2 = idleChart.getXAxis();
+                            xAxis2.setCenterAxisLabels(false);
+                            xAxis2.setGranularityEnabled(false);
                             idleChart.setDragEnabled(false);
-                            idleChart.getXAxis().a =false;
+                            idleChart.getXAxis().setEnabled(false);
                             idleChart.setVisibleXRangeMaximum(1f);
-                            idleData.j = 0.15f;
-                            idleChart.getXAxis().b(0f);
+                            idleData.setBarWidth(0.15f);
+                            idleChart.getXAxis().setAxisMinimum(0f);
                             idleChart.animate();
-                            idleData.a(false);
-                            idleChart.getAxisRight().v = false;
-                            idleChart.getAxisLeft().v = false;
-                            idleChart.a(0f, 0.5f, 0f);
+                            idleData.setDrawValues(false);
+                            idleChart.getAxisRight().setDrawLabels(false);
+                            idleChart.getAxisLeft().setDrawLabels(false);
+                            idleChart.groupBars(0f, 0.5f, 0f);
                             idleChart.invalidate();
                             /*End code of Idle Report*/
                         }
@@ -329,9 +327,9 @@ public class IgnitionACFragment extends AppCompatActivity {
                 });
     }
 
-    public final ArrayList<c_2> createEntries(long value) {
+    public final ArrayList<BarEntry> createEntries(long value) {
         entries = new ArrayList<>();
-        entries.add(new c_2(1, value));
+        entries.add(new BarEntry(1, value));
         return entries;
     }
 

@@ -20,8 +20,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.d.j0;
-import b.w.w;
+import androidx.fragment.app.FragmentTransaction;
+import app.network.RequestQueueHolder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,12 +40,12 @@ import com.quaviren.tpsadmin.models.SelectionBox;
 
 import app.dao.DeviceDaoImpl;
 import app.fragment.LogbookFragment;
-import app.common.base.network.MultipartRequest;
-import app.common.base.network.ResponseCallback;
+import com.app.core.network.VolleyMultipartRequest;
+import app.network.ResponseCallback;
 
-import d.a.b.l_2;
-import d.a.b.q;
-import d.a.b.u;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -120,7 +120,7 @@ public class Update_Log_fragment extends Fragment {
             }
 
             @Override
-            public void onError(u error) {
+            public void onError(VolleyError error) {
                 progressDialog.dismiss();
                 UtcDates.a(error, getActivity());
             }
@@ -149,14 +149,14 @@ public class Update_Log_fragment extends Fragment {
         amount = rootview.findViewById(R.id.amount_Txt);
         content_txt = rootview.findViewById(R.id.content);
         saveButton= rootview.findViewById(R.id.logSave);
-        ButterKnife.a(this,rootview);
+        ButterKnife.bind(this,rootview);
 
         progressDialog = new ProgressDialog(
                 new ContextThemeWrapper(getActivity(), R.style.CustomTextSize)
         );
         progressDialog.setMessage("Please Wait..");
 
-        ImagePickerActivity.prepare(getContext());
+        ImagePickerActivity.clearCameraCache(getContext());
 
         String deviceIds = "";
         DeviceDaoImpl deviceDao = (DeviceDaoImpl)database.deviceDao();
@@ -219,7 +219,7 @@ public class Update_Log_fragment extends Fragment {
                         });
                     }
                     @Override
-                    public void onError(u error) {
+                    public void onError(VolleyError error) {
                         UtcDates.a(error, getActivity());
                     }
                 }
@@ -251,13 +251,13 @@ public class Update_Log_fragment extends Fragment {
 
                     String UPDATE_LOGBOOK_URL = MessageFormat.format("http://portal.example/api/v1.0/logbook/update?access_token={0}", accessToken);
                     // 1 is the POST request method
-                    MultipartRequest multipartRequest = new MultipartRequest(1, UPDATE_LOGBOOK_URL, new q.b_2() {
+                    VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(1, UPDATE_LOGBOOK_URL, new Response.Listener<NetworkResponse>() {
                         @Override
-                        public void a(Object response) {
+                        public void onResponse(NetworkResponse response) {
 
 
-                            l_2 resultResponse = (l_2) response;
-                            String result = new String(resultResponse.b);
+                            NetworkResponse resultResponse = response;
+                            String result = new String(resultResponse.data);
                             LayoutInflater inflater = getLayoutInflater();
                             View toastView = inflater.inflate(R.layout.custom_toast, (ViewGroup) view.findViewById(R.id.custom_toast_container));
                             TextView text = (TextView) toastView.findViewById(R.id.text);
@@ -268,14 +268,14 @@ public class Update_Log_fragment extends Fragment {
                             toast.setView(toastView);
                             toast.show();
                             Fragment fragment = new LogbookFragment();
-                            j0 fragmentManager = getActivity().getSupportFragmentManager().a();
-                            fragmentManager.a(R.id.nav_host_fragment, fragment, null);
-                            fragmentManager.a();
+                            FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
+                            fragmentManager.replace(R.id.nav_host_fragment, fragment, null);
+                            fragmentManager.commit();
 
                         }
-                    }, new q.a_2() {
+                    }, new Response.ErrorListener() {
                         @Override
-                        public void a(u error) {
+                        public void onErrorResponse(VolleyError error) {
 
                             UtcDates.a(error, getActivity());
 
@@ -283,7 +283,7 @@ public class Update_Log_fragment extends Fragment {
 
                     }) {
                         @Override
-                        public Map <String, String> e() {
+                        public Map <String, String> getParams() {
                             Map<String, String> params = new HashMap<String, String>();
                             params.put("data", jsonobject.toString());
                             return params;
@@ -309,7 +309,7 @@ public class Update_Log_fragment extends Fragment {
                         }
                     };
 
-                    w.a(getContext()).a(multipartRequest);
+                    RequestQueueHolder.getInstance(getContext()).getRequestQueue().add(multipartRequest);
                 }
             }
         });

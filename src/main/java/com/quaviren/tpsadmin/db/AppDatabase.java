@@ -1,6 +1,7 @@
 package com.quaviren.tpsadmin.db;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.util.Log;
 
 import androidx.room.Database;
@@ -58,6 +59,16 @@ db.execSQL("ALTER TABLE `devices` ADD COLUMN ain1_alert TEXT");
 db.execSQL("ALTER TABLE `livedata` ADD COLUMN odometer INTEGER NOT NULL DEFAULT 0");
 db.execSQL("ALTER TABLE `livedata` ADD COLUMN ext_power REAL NOT NULL DEFAULT 0");
 db.execSQL("ALTER TABLE `livedata` ADD COLUMN last_idle_time TEXT");
+            // validateMigration also checks devices.device_model and the commands, worldtimezone
+            // and camera tables, which no step above adds; add them where the file lacks them.
+            Cursor devices = db.query("SELECT * FROM `devices` LIMIT 0");
+            if (devices.getColumnIndex("device_model") < 0) {
+                db.execSQL("ALTER TABLE `devices` ADD COLUMN device_model TEXT");
+            }
+            devices.close();
+            db.execSQL("CREATE TABLE IF NOT EXISTS `commands` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceId` INTEGER NOT NULL, `name` TEXT, `command` TEXT, `sendTime` TEXT)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `worldtimezone` (`id` INTEGER NOT NULL, `country_code` TEXT, `country_name` TEXT, `zone_name` TEXT, PRIMARY KEY(`id`))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `camera` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceId` INTEGER NOT NULL, `cameraId` TEXT, `vehicle_name` TEXT, `username` TEXT, `password` TEXT, `cameraName` TEXT)");
 
         }
     };

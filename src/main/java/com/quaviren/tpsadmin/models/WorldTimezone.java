@@ -62,7 +62,7 @@ public class WorldTimezone {
         // since rows are grouped only by matching values.
         WorldTimezone[] tzList = new WorldTimezone[]{
                 new WorldTimezone(1, "AF", "Afghanistan", "Asia/Kabul"),
-                new WorldTimezone(2, "AX", "A…land Islands", "Europe/Mariehamn"),
+                new WorldTimezone(2, "AX", "Åland Islands", "Europe/Mariehamn"),
                 new WorldTimezone(3, "AL", "Albania", "Europe/Tirane"),
                 new WorldTimezone(4, "DZ", "Algeria", "Africa/Algiers"),
                 new WorldTimezone(5, "AS", "American Samoa", "Pacific/Pago_Pago"),

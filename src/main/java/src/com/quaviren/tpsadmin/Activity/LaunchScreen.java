@@ -34,7 +34,7 @@ public class LaunchScreen extends AppCompatActivity {
      */
     private static final int IMMEDIATE_APP_UPDATE_REQ_CODE = 17326;
     /**
-     * Runs from onResume as well, so coming back from the update screen checks again.
+     * Runs from onResume (also after onCreate), so coming back from the update screen checks again.
      */
     public final void checkForUpdate(){
         appUpdateManager = AppUpdateManagerFactory.create(LaunchScreen.this);
@@ -85,7 +85,6 @@ public class LaunchScreen extends AppCompatActivity {
         }
         // Creates instance of the manager.
         appUpdateManager = AppUpdateManagerFactory.create(LaunchScreen.this);
-        checkForUpdate();
     }
     @Override
     public void onResume() {

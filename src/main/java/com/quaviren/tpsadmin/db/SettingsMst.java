@@ -1,0 +1,8 @@
+package com.quaviren.tpsadmin.db;
+
+/**
+ * Empty marker named by AppDatabase's @Database for the worldtimezone table. Room's annotation processor
+ * is not run; AppDatabase_Impl holds the schema.
+ */
+public class SettingsMst {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for MPAndroidChart 3.0.3 (com.github.mikephil.charting), which no registry here serves.
+ */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}

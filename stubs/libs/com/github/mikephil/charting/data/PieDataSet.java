@@ -1,0 +1,12 @@
+/*
+ * Stand-in for MPAndroidChart 3.0.3 (com.github.mikephil.charting), which no registry here serves.
+ */
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class PieDataSet extends DataSet<PieEntry> {
+    public PieDataSet(List<PieEntry> values, String label) {
+        super(values, label);
+    }
+}

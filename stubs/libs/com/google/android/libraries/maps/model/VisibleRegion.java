@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Maps SDK v3 beta (com.google.android.libraries.maps), which no registry
+ * here serves and which renders no map under Robolectric. 
+ */
+package com.google.android.libraries.maps.model;
+
+public final class VisibleRegion {
+    public final LatLngBounds latLngBounds;
+
+    public VisibleRegion(LatLngBounds latLngBounds) {
+        this.latLngBounds = latLngBounds;
+    }
+}
