@@ -18,6 +18,7 @@ public class AccountCheckCallback implements ResponseCallback {
 
            @Override
            public void onError(VolleyError errorMsg) {
+                      listener.progressBar.setVisibility(View.GONE);
                       UtcDates.a(errorMsg, listener.owner);
            }
 

@@ -177,6 +177,12 @@ public class LoginActivity extends AppCompatActivity {
                 startActivity(forgetPasswordIntent);
             }
         });
+        findViewById(R.id.sign_up).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LoginActivity.this, NewUser.class));
+            }
+        });
 
         userNameLayout=(TextInputLayout) findViewById(R.id.username);
         passwordLayout= (TextInputLayout) findViewById(R.id.password);

@@ -138,6 +138,8 @@ public class UserSettingsFragment extends Fragment {
                                     toast.setView(view);
                                     toast.show();
                                     dialog.dismiss();
+                                } else {
+                                    Toast.makeText(getContext(), R.string.old_password_not_same, Toast.LENGTH_SHORT).show();
                                 }
                             }
 
