@@ -156,7 +156,7 @@ public class UserSettingsFragment extends Fragment {
                             }
                         }
                         else{
-                            if(oldPassword.getText().toString().equals(oldPassword.getText().toString())){
+                            if(oldPassword.getText().toString().equals((String) UtcDates.a(getContext(), "SEND_COMMAND_DEFAULT_PASSWORD", ""))){
                                 LayoutInflater inflater =(LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                 View view = inflater.inflate(R.layout.custom_toast_error, (ViewGroup) v.findViewById(R.id.custom_toast_container_err));
                                 TextView text = (TextView) view.findViewById(R.id.text);
