@@ -29,6 +29,10 @@ import java.util.Arrays;
 
 /** Movement report: the vehicle's events between the chosen start and end times. */
 public class MovementReportFragment extends AppCompatActivity {
+    /** The extras, title and path of this report; OverSpeedReportFragment sets its own. */
+    public String idExtra = "vehicleId_receive", startExtra = "vehicle_Start_time_receive", endExtra = "vehicle_end_time_receive",
+            iconExtra = "mov_icon_type_receive", report = "movementreport";
+    public int title = R.string.moving_report;
     public Gson gson = new Gson();
     public long vehicleId;
     public String vehicleName, vehicleType, startTime, endTime;
@@ -53,16 +57,16 @@ public class MovementReportFragment extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.movement_report);
-        setTitle(R.string.moving_report);
+        setContentView(R.layout.vehicle_report);
+        setTitle(title);
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        vehicleId = getIntent().getLongExtra("vehicleId_receive", 0);
+        vehicleId = getIntent().getLongExtra(idExtra, 0);
         vehicleName = getIntent().getStringExtra("vehicle_name");
-        startTime = getIntent().getStringExtra("vehicle_Start_time_receive");
-        endTime = getIntent().getStringExtra("vehicle_end_time_receive");
-        vehicleType = getIntent().getStringExtra("mov_icon_type_receive");
+        startTime = getIntent().getStringExtra(startExtra);
+        endTime = getIntent().getStringExtra(endExtra);
+        vehicleType = getIntent().getStringExtra(iconExtra);
         ((ImageView) findViewById(R.id.report_icon)).setImageResource(UtcDates.a(vehicleType));
         ((TextView) findViewById(R.id.report_vehicle_name)).setText(vehicleName);
         noDataText = findViewById(R.id.report_no_data);
@@ -72,7 +76,7 @@ public class MovementReportFragment extends AppCompatActivity {
         progress.setMessage("Please Wait..");
         progress.show();
         String access_token = (String) UtcDates.a(this, "ACCESS_TOKEN", "");
-        UtcDates.d(this, MessageFormat.format("https://portal.example/api/v1.0/movementreport?deviceId={0,number,#}&start_time={1}&end_time={2}&access_token={3}", vehicleId, startTime, endTime, access_token).replace(" ", "%20"),
+        UtcDates.d(this, MessageFormat.format("https://portal.example/api/v1.0/" + report + "?deviceId={0,number,#}&start_time={1}&end_time={2}&access_token={3}", vehicleId, startTime, endTime, access_token).replace(" ", "%20"),
                 new ResponseCallback() {
                     @Override
                     public void onError(VolleyError error) {

@@ -1,95 +1,15 @@
 package com.quaviren.tpsadmin.Fragment;
 
-import android.app.ProgressDialog;
-import android.content.Context;
-import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
-import android.os.Build;
-import android.os.Bundle;
-import android.view.ContextThemeWrapper;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.android.volley.VolleyError;
-import com.google.android.material.datepicker.UtcDates;
-import com.google.gson.Gson;
 import com.quaviren.tpsadmin.R;
-import com.quaviren.tpsadmin.models.EventDataBean;
-
-import app.adapters.MovementAdapter;
-import app.network.ResponseCallback;
-
-import java.text.MessageFormat;
-import java.util.Arrays;
 
 /** Overspeed report: the vehicle's over-speed events between the chosen times, speed in the row. */
-public class OverSpeedReportFragment extends AppCompatActivity {
-    public Gson gson = new Gson();
-    public long vehicleId;
-    public String vehicleName, vehicleType, startTime, endTime;
-    public RecyclerView recyclerView;
-    public TextView noDataText;
-
-    @Override
-    public void applyOverrideConfiguration(Configuration overrideConfiguration) {
-        if (overrideConfiguration != null) {
-            int uiMode = overrideConfiguration.uiMode;
-            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
-            overrideConfiguration.uiMode = uiMode;
-        }
-        super.applyOverrideConfiguration(overrideConfiguration);
-    }
-
-    @Override
-    public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(UtcDates.a(newBase, "en"));
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.overspeed_report);
-        setTitle(R.string.overspeed_report);
-        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        }
-        vehicleId = getIntent().getLongExtra("overspeedId_receive", 0);
-        vehicleName = getIntent().getStringExtra("vehicle_name");
-        startTime = getIntent().getStringExtra("overspeed_Start_time_receive");
-        endTime = getIntent().getStringExtra("overspeed_end_time_receive");
-        vehicleType = getIntent().getStringExtra("overspeed_icon_type_receive");
-        ((ImageView) findViewById(R.id.report_icon)).setImageResource(UtcDates.a(vehicleType));
-        ((TextView) findViewById(R.id.report_vehicle_name)).setText(vehicleName);
-        noDataText = findViewById(R.id.report_no_data);
-        recyclerView = findViewById(R.id.report_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ProgressDialog progress = new ProgressDialog(new ContextThemeWrapper(this, R.style.CustomTextSize));
-        progress.setMessage("Please Wait..");
-        progress.show();
-        String access_token = (String) UtcDates.a(this, "ACCESS_TOKEN", "");
-        UtcDates.d(this, MessageFormat.format("https://portal.example/api/v1.0/overspeedreport?deviceId={0,number,#}&start_time={1}&end_time={2}&access_token={3}", vehicleId, startTime, endTime, access_token).replace(" ", "%20"),
-                new ResponseCallback() {
-                    @Override
-                    public void onError(VolleyError error) {
-                        progress.dismiss();
-                        UtcDates.a(error, OverSpeedReportFragment.this);
-                    }
-
-                    @Override
-                    public void onSuccess(Object response) {
-                        progress.dismiss();
-                        EventDataBean[] events = gson.fromJson(response.toString(), EventDataBean[].class);
-                        if (events != null && events.length > 0) {
-                            recyclerView.setAdapter(new MovementAdapter(OverSpeedReportFragment.this, Arrays.asList(events)));
-                        } else {
-                            noDataText.setVisibility(View.VISIBLE);
-                        }
-                    }
-                });
+public class OverSpeedReportFragment extends MovementReportFragment {
+    public OverSpeedReportFragment() {
+        idExtra = "overspeedId_receive";
+        startExtra = "overspeed_Start_time_receive";
+        endExtra = "overspeed_end_time_receive";
+        iconExtra = "overspeed_icon_type_receive";
+        report = "overspeedreport";
+        title = R.string.overspeed_report;
     }
 }
