@@ -122,7 +122,7 @@ public class DeviceListFragment extends Fragment {
             @Override
             public void onSuccess(Object content) {
                 DeviceBean device = gson.fromJson(content.toString(), DeviceBean.class);
-                database.deviceDao().insertDevice(device);
+                AppDatabase.getInstance(context).deviceDao().insertDevice(device);
             }
         });
 

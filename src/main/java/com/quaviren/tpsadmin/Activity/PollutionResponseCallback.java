@@ -48,9 +48,11 @@ public class PollutionResponseCallback implements ResponseCallback {
             if ("success".equals(successResponse.getStatus())) {
 
                 DeviceDao dao = saveListener.activity.database.deviceDao();
-                // Unlike the other callbacks, this inserts a whole bean. That bean holds only the
-                // id and pollution date; every other field is whatever a new DeviceBean holds.
-                dao.insertDevice(device);
+                // insertDevice rewrites the whole row, so it gets the stored row with only the
+                // pollution date changed.
+                DeviceBean stored = dao.getDevice(device.getId());
+                stored.setPollution_exp_date(device.getPollution_exp_date());
+                dao.insertDevice(stored);
 
                 // Taken from the dialog's field, which still holds the sent date.
                 saveListener.activity.pollutionText.setText(saveListener.pollutionEdit.getText());
