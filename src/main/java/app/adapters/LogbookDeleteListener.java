@@ -69,13 +69,13 @@ public class LogbookDeleteListener implements View.OnClickListener {
                 // The pattern {0,number,#} prints logId without grouping separators, so 12345
                 // becomes "12345" and not "12,345", which a URL path needs.
                 String url = MessageFormat.format(
-                        "https://api.example/api/v1.0/logbook/{0,number,#}?access_token={1} ",
+                        "https://api.example/api/v1.0/logbook/{0,number,#}?access_token={1}",
                         logId, access_token);
 
                 UtcDates.a(context, url, new ResponseCallback() {
                     @Override
                     public void onError(com.android.volley.VolleyError error) {
-                        UtcDates.a(error, adapter.activity);
+                        UtcDates.a(error, context);
                     }
 
                     @Override

@@ -83,7 +83,7 @@ public class TicketDeleteClickListener implements View.OnClickListener {
 
                     @Override
                     public void onError(com.android.volley.VolleyError errorResponse) {
-                        UtcDates.a(errorResponse, adapter.activity);
+                        UtcDates.a(errorResponse, TicketAdapter.context);
                     }
                 });
             }

@@ -285,6 +285,7 @@ public class NotificationFragment extends Fragment {
      * vehicle, and no checked type means any type; with neither, the full list is restored.
      */
     public void filterNotifications(ArrayList<String> types, String selectedVehicle) {
+        if ("ALL".equals(selectedVehicle)) selectedVehicle = ""; // "ALL" means any vehicle
         ArrayList<NotificationBean> filteredNotification = new ArrayList<NotificationBean>();
         if (types.size() > 0 &&  !"".equals(selectedVehicle)) {
             for (NotificationBean notification : notifications) {

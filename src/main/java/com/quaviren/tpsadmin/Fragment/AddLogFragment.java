@@ -1,6 +1,7 @@
 package com.quaviren.tpsadmin.Fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -117,6 +118,9 @@ public class AddLogFragment extends AppCompatActivity {
         amount = findViewById(R.id.amount_Txt);
         content_txt = findViewById(R.id.content);
         saveButton = findViewById(R.id.logSave);
+        imgLog = findViewById(R.id.img_profile);
+        // The photo view opens the picker; its "path" result becomes imageUri (onActivityResult).
+        imgLog.setOnClickListener(v -> startActivityForResult(new Intent(this, ImagePickerActivity.class), 1));
         ImagePickerActivity.clearCameraCache(this);
         database = AppDatabase.getInstance(this);
         devices = database.deviceDao().getAllDevices();
@@ -314,6 +318,12 @@ public class AddLogFragment extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) imageUri = data.getParcelableExtra("path");
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.quaviren.tpsadmin.Fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -99,7 +101,7 @@ public class Update_Log_fragment extends Fragment {
 
     public void loadLogbook(){
         progressDialog.show();
-        String GET_LOGBOOK_URL = MessageFormat.format("http://portal.example/api/v1.0/logbook/{0,number,#}?access_token={1} ", logbookId, accessToken);
+        String GET_LOGBOOK_URL = MessageFormat.format("http://portal.example/api/v1.0/logbook/{0,number,#}?access_token={1}", logbookId, accessToken);
 
         UtcDates.b(getContext(), GET_LOGBOOK_URL, new ResponseCallback() {
             @Override
@@ -150,6 +152,8 @@ public class Update_Log_fragment extends Fragment {
         content_txt = rootview.findViewById(R.id.content);
         saveButton= rootview.findViewById(R.id.logSave);
         ButterKnife.bind(this,rootview);
+        // The photo view opens the picker; its "path" result becomes imageUri (onActivityResult).
+        imgLog.setOnClickListener(v -> startActivityForResult(new Intent(getActivity(), ImagePickerActivity.class), 1));
 
         progressDialog = new ProgressDialog(
                 new ContextThemeWrapper(getActivity(), R.style.CustomTextSize)
@@ -318,6 +322,12 @@ public class Update_Log_fragment extends Fragment {
     }
 
 
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) imageUri = data.getParcelableExtra("path");
+    }
 
     @Override
     public void onPause() {

@@ -1,0 +1,186 @@
+package com.quaviren.tpsadmin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaviren.tpsadmin.Activity.ImagePickerActivity;
+import com.quaviren.tpsadmin.Fragment.AddLogFragment;
+import com.quaviren.tpsadmin.Fragment.Update_Log_fragment;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.fragment.LogbookFragment;
+
+public class LogbookTest extends DrawerScreenTest {
+
+    private RecyclerView list() {
+        return home.findViewById(R.id.card_recycler_view);
+    }
+
+    private String logbook() throws Exception {
+        return call("GET", "/api/v1.0/logbook/all?access_token=" + loginAs("admin", "admin123"));
+    }
+
+    private void openLogbook() throws Exception {
+        open(5);
+        waitFor(() -> rows(list()) != null && rows(list()).length == 2);
+    }
+
+    private AddLogFragment newEntryForm() {
+        shadowOf(home).clickMenuItem(R.id.action_add);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(AddLogFragment.class.getName(), next.getComponent().getClassName());
+        AddLogFragment form = start(AddLogFragment.class, next);
+        waitFor(() -> form.logtype.getAdapter() != null);
+        return form;
+    }
+
+    /** Types the title, amount and description and saves. */
+    private static void fill(View form, String title, String amount, String description) {
+        ((EditText) form.findViewById(R.id.titleTxt)).setText(title);
+        ((EditText) form.findViewById(R.id.amount_Txt)).setText(amount);
+        ((EditText) form.findViewById(R.id.content)).setText(description);
+        form.findViewById(R.id.logSave).performClick();
+    }
+
+    @Test
+    public void theListShowsTheEntriesOfTheUsersVehicles() throws Exception {
+        openLogbook();
+        View row = row(list(), "Fuel refill");
+        for (String text : new String[] {"Full tank at depot pump", "Car 01", "2500", "Fuel"}) {
+            assertTrue(text, showsText(row, text));
+        }
+        assertTrue(showsText(row(list(), "Brake service"), "Bus 07"));
+    }
+
+    @Test
+    public void aNewEntryIsSentAsMultipartAndListed() throws Exception {
+        openLogbook();
+        AddLogFragment form = newEntryForm();
+        ((Spinner) form.findViewById(R.id.vehicalName)).setSelection(1);
+        ((Spinner) form.findViewById(R.id.log_type_Txt)).setSelection(2);
+        fill(form.getWindow().getDecorView(), "Highway toll", "150", "Toll plaza at the bypass");
+        waitFor(form::isFinishing);
+        assertEquals("Created successfully", toastText());
+        assertTrue(logbook().contains("\"deviceId\":102,\"log_title\":\"Highway toll\",\"log_message\":\"Toll plaza at the bypass\",\"log_type\":\"Toll\",\"amount\":150"));
+        backHome();
+        waitFor(() -> rows(list()).length == 3 && showsText(row(list(), "Highway toll"), "Bus 07"));
+    }
+
+    @Test
+    public void anEntryWithoutTitleIsRefused() throws Exception {
+        openLogbook();
+        AddLogFragment form = newEntryForm();
+        fill(form.getWindow().getDecorView(), "", "150", "Toll plaza at the bypass");
+        assertEquals("Enter title Name", String.valueOf(((EditText) form.findViewById(R.id.titleTxt)).getError()));
+        assertFalse(form.isFinishing());
+        assertFalse(logbook().contains("Toll plaza"));
+    }
+
+    @Test
+    public void anEntryIsEditedInTheFormPrefilledFromTheServer() throws Exception {
+        openLogbook();
+        row(list(), "Fuel refill").findViewById(R.id.log_update).performClick();
+        waitFor(() -> screen() instanceof Update_Log_fragment && "2500".equals(((Update_Log_fragment) screen()).amount.getText().toString()));
+        View form = screen().getView();
+        assertEquals("Fuel refill", ((EditText) form.findViewById(R.id.titleTxt)).getText().toString());
+        assertEquals("Full tank at depot pump", ((EditText) form.findViewById(R.id.content)).getText().toString());
+        form.findViewById(R.id.img_profile).performClick();
+        Intent pick = shadowOf(home).peekNextStartedActivityForResult().intent;
+        assertEquals(ImagePickerActivity.class.getName(), pick.getComponent().getClassName());
+        answer(home, Activity.RESULT_OK, new Intent().putExtra("path", Uri.fromFile(photo("receipt.jpg"))));
+        fill(form, "Fuel refill 40 l", "2600", "Full tank at depot pump");
+        waitFor(() -> screen() instanceof LogbookFragment && rows(list()) != null && showsText(list(), "Fuel refill 40 l"));
+        assertEquals("Updated successfully", toastText());
+        String saved = call("GET", "/api/v1.0/logbook/601?access_token=" + loginAs("admin", "admin123"));
+        assertTrue(saved, saved.contains("\"log_title\":\"Fuel refill 40 l\",\"amount\":2600,") && saved.contains("\"log_img_name\":\"log_601_"));
+    }
+
+    @Test
+    public void anEntryIsDeletedAfterConfirming() throws Exception {
+        openLogbook();
+        row(list(), "Brake service").findViewById(R.id.log_delete).performClick();
+        dialogView().findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> "Deleted successfully".equals(toastText()));
+        assertFalse(logbook().contains("Brake service"));
+        waitFor(() -> rows(list()) != null && rows(list()).length == 1);
+    }
+
+    /** A small JPEG in the camera cache folder, which the app's file provider serves. */
+    private File photo(String name) throws Exception {
+        File photo = new File(app.getExternalCacheDir(), "camera/" + name);
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
+    /** Hands the activity's latest started-for-result intent the result of running it. */
+    private static void answer(Activity activity, int code, Intent data) {
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, code, data);
+    }
+
+    @Test
+    public void aPickedPhotoIsSentWithTheEntryAndShownInItsDetailsFullSizeOnTap() throws Exception {
+        openLogbook();
+        AddLogFragment form = newEntryForm();
+        form.findViewById(R.id.img_profile).performClick();
+        Intent pick = shadowOf(form).peekNextStartedActivityForResult().intent;
+        assertEquals(ImagePickerActivity.class.getName(), pick.getComponent().getClassName());
+
+        // The picker asks the gallery, then crops (uCrop stand-in) what the gallery returned.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
+        waitFor(() -> shadowOf(picker).peekNextStartedActivityForResult() != null);
+        assertEquals(Intent.ACTION_PICK, shadowOf(picker).peekNextStartedActivityForResult().intent.getAction());
+        Uri gallery = FileProvider.getUriForFile(app, "com.quaviren.tpsadmin.provider", photo("truck.jpg"));
+        answer(picker, Activity.RESULT_OK, new Intent().setData(gallery));
+        Intent crop = shadowOf(picker).peekNextStartedActivityForResult().intent;
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        answer(picker, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertTrue(picker.isFinishing());
+
+        answer(form, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertNotNull(form.imageUri);
+        fill(form.getWindow().getDecorView(), "Windscreen", "900", "Crack fixed");
+        waitFor(form::isFinishing);
+        assertTrue(logbook().contains("\"log_img_name\":\"log_"));
+
+        backHome();
+        waitFor(() -> rows(list()).length == 3);
+        row(list(), "Windscreen").performClick();
+        assertTrue(dialogShows("Crack fixed") && dialogShows("900") && dialogShows("Car 01"));
+        ImageView image = dialogView().findViewById(R.id.img_icon);
+        waitFor(() -> image.getDrawable() != null);
+        image.performClick();
+        ImageView fullSize = dialogView().findViewById(R.id.image_logbook);
+        waitFor(() -> fullSize.getDrawable() != null);
+        dialogView().findViewById(R.id.image_cros).performClick();
+        assertNull(dialogView());
+    }
+}

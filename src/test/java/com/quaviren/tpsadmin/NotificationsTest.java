@@ -1,0 +1,118 @@
+package com.quaviren.tpsadmin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.UtcDates;
+import com.google.firebase.messaging.RemoteMessage;
+import com.quaviren.tpsadmin.Activity.ActivityNotificationAlert;
+import com.quaviren.tpsadmin.Activity.HomeActivity;
+import com.quaviren.tpsadmin.Activity.MyMessagingService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+
+import devs.mulham.horizontalcalendar.HorizontalCalendarView;
+
+public class NotificationsTest extends DrawerScreenTest {
+    private static final String[] TODAY = {"Car 01 ignition turned on", "Car 01 AC turned on", "Car 01 is running at 72 km/h", "Bus 07 engine stopped"};
+
+    private RecyclerView list() {
+        return home.findViewById(R.id.recyclerViewNotifications);
+    }
+
+    private boolean listShowsOnly(String... texts) {
+        View[] rows = rows(list());
+        if (rows == null || rows.length != texts.length) return false;
+        for (String text : texts) {
+            if (!showsText(list(), text)) return false;
+        }
+        return true;
+    }
+
+    @Test
+    public void todaysNotificationsShowWithTheirIconsAndAnEmptyDayShowsNoData() throws Exception {
+        open(4);
+        waitFor(() -> listShowsOnly(TODAY));
+        ImageView icon = row(list(), "72 km/h").findViewById(R.id.notification_icon);
+        assertEquals(R.drawable.overspeed_newimg, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, home.findViewById(R.id.notification_no_data).getVisibility());
+
+        int today = (int) ChronoUnit.DAYS.between(LocalDate.now().minusMonths(5), LocalDate.now());
+        ((HorizontalCalendarView) home.findViewById(R.id.calendarView)).getCellRow().getChildAt(today + 1).performClick();
+        waitFor(() -> home.findViewById(R.id.notification_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(0, list().getAdapter().getItemCount());
+    }
+
+    /** Opens the filter dialog, toggles one type box (its states stay between openings), picks the vehicle, filters. */
+    private void filter(int typeBox, String vehicle) {
+        shadowOf(home).clickMenuItem(R.id.notification_filter_btn);
+        View dialog = dialogView();
+        dialog.findViewById(typeBox).performClick();
+        ((AutoCompleteTextView) dialog.findViewById(R.id.vehicle_list)).setText(vehicle);
+        dialog.findViewById(R.id.btnfilter).performClick();
+    }
+
+    @Test
+    public void theFilterKeepsTheCheckedTypesOfTheChosenVehicleAndAllMeansEveryVehicle() throws Exception {
+        open(4);
+        waitFor(() -> listShowsOnly(TODAY));
+        filter(R.id.Overspeed, "ALL");
+        assertTrue(listShowsOnly("Car 01 is running at 72 km/h"));
+        filter(R.id.Overspeed, "Bus 07");
+        assertTrue(listShowsOnly("Bus 07 engine stopped"));
+        filter(R.id.Command, "Car 01");
+        assertTrue(listShowsOnly());
+        filter(R.id.Command, "");
+        assertTrue(listShowsOnly(TODAY));
+    }
+
+    @Test
+    public void aPushMessageBecomesANotificationOnItsChannelWithItsSoundOpeningHome() {
+        String channel = app.getString(R.string.overspeed_channel_id);
+        RemoteMessage message = new RemoteMessage.Builder("general").addData("title", "Overspeed")
+                .addData("body", "Car 01 is running at 72 km/h").addData("messagetype", "OVERSPEED")
+                .addData("android_channel_id", channel).build();
+        Robolectric.setupService(MyMessagingService.class).onMessageReceived(message);
+
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(channel, shown.getChannelId());
+        assertEquals("Overspeed", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Car 01 is running at 72 km/h", shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        // From Android O the channel plays the sound.
+        assertEquals("android.resource://com.quaviren.tpsadmin/" + R.raw.vehicle_overspeed, String.valueOf(manager.getNotificationChannel(channel).getSound()));
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("Overspeed", tap.getStringExtra("title"));
+    }
+
+    @Test
+    public void theSettingsOpenTheAlertSettingWhichKeepsTheVoiceChoice() throws Exception {
+        open(8);
+        home.findViewById(R.id.linear_notification).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityNotificationAlert.class.getName(), next.getComponent().getClassName());
+        SwitchCompat voice = start(ActivityNotificationAlert.class, next).findViewById(R.id.voice_notify_switch);
+        assertFalse(voice.isChecked());
+        voice.performClick();
+        assertTrue((Boolean) UtcDates.a(app, "VOICE_NOTIFY", false));
+        voice = start(ActivityNotificationAlert.class, next).findViewById(R.id.voice_notify_switch);
+        assertTrue(voice.isChecked());
+    }
+}
