@@ -246,7 +246,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
         this.googleMap = googleMap;
 
         /*map type*/
-        int map_type = (Integer) UtcDates.a(getActivity(), "HISTORY_MAP_TYPE_CODE", 0);
+        int map_type = (Integer) UtcDates.a(getActivity(), "MAP_TYPE_CODE", 0);
         switch (map_type) {
             case 0:
                 googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
@@ -262,18 +262,18 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                 break;
         }
 
-        int map_style_type = (Integer) UtcDates.a(getActivity(), "HISTORY_MAP_TYPE_STYLE_CODE", -1);
+        int map_style_type = (Integer) UtcDates.a(getActivity(), "MAP_STYLE_CODE", 0);
         switch (map_style_type) {
-            case 0:
+            case 1:
                 googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.google_map_style_silver));
                 break;
-            case 1:
+            case 2:
                 googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.google_map_style_retro));
                 break;
-            case 2:
+            case 3:
                 googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.google_map_style_night));
                 break;
-            case 3:
+            case 4:
                 googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.google_map_style_aubergine));
                 break;
         }
@@ -621,7 +621,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                                         @Override
                                         public void onDateSet(DatePicker view, int year,
                                                               int monthOfYear, int dayOfMonth) {
-                                            String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+                                            String date = String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
                                             startDate = TextBuilderUtils.concatTwoStrings(date, " 00:00:00");
                                             endDate = TextBuilderUtils.concatTwoStrings(date, " 23:59:59");
 
@@ -1043,10 +1043,10 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
     /*show map type dialog*/
     public static void showMapTypeDialog(HistoryFragment fragment) {
 
-        int mapTypeCode = (Integer) UtcDates.a(fragment.getActivity(), "HISTORY_MAP_TYPE_CODE",
+        int mapTypeCode = (Integer) UtcDates.a(fragment.getActivity(), "MAP_TYPE_CODE",
                 0);
         int mapTypeStyle = (Integer) UtcDates.a(fragment.getActivity(),
-                "HISTORY_MAP_TYPE_STYLE_CODE", 0);
+                "MAP_STYLE_CODE", 0);
 
         //array list of Maptype/Map_STyle
         final String[] items = new String[]{fragment.getString(R.string.roadmap),

@@ -240,11 +240,16 @@ public class LiveTrackFragment extends Fragment implements TabLayout.OnTabSelect
         List<LiveDataBean> idleList =((LiveDataDaoImpl)landingDao1).getByStatus(VehicleStatus.IDLE);
         LiveDataDao landingDao2 = database.liveDataDao();
         List<LiveDataBean> noDataList =((LiveDataDaoImpl)landingDao2).getByStatus(VehicleStatus.NODATA);
+        // The first run comes before the pager's first layout: finishUpdate commits each page now,
+        // so it is attached (and later reused by the pager) before it is filled.
         movingFragment = (MovingVehiclesFragment)pager.getAdapter().instantiateItem(pager,0);
+        pager.getAdapter().finishUpdate(pager);
         movingFragment.showMovingVehicles(movingList);
         idleFragment = (IdleVehiclesFragment)pager.getAdapter().instantiateItem(pager,1);
+        pager.getAdapter().finishUpdate(pager);
         idleFragment.showIdleVehicles(idleList);
         noDataFragment = (NoDataFragment)pager.getAdapter().instantiateItem(pager,2);
+        pager.getAdapter().finishUpdate(pager);
         noDataFragment.showVehicles(noDataList);
 
     }

@@ -323,7 +323,7 @@ public class LiveDataCallback implements ResponseCallback {
                 poller.activity.deviceHealthAdapter = new HealthAdapter(poller.activity, poller.activity.liveData.getDeviceHealthBean());
                 DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(
                         ContextCompat.getDrawable(poller.activity, R.drawable.divider));
-                poller.healthRecycler.addItemDecoration(mDividerItemDecoration);
+                if (poller.healthRecycler.getItemDecorationCount() == 0) poller.healthRecycler.addItemDecoration(mDividerItemDecoration);
                 poller.healthRecycler.setAdapter(poller.activity.deviceHealthAdapter);
 
             } else {

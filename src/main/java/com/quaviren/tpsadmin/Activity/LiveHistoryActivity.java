@@ -128,6 +128,7 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 
 	private SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 	public GoogleMap map;
+	public String startTime, endTime;
 
 
 	/**
@@ -263,9 +264,6 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 
 
 
-		String startTime;
-		String endTime;
-
 		// History covers today: from midnight until now
 		SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 		Date currentDate = new Date();
@@ -330,7 +328,7 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 			}
 		});
 
-		// The map arrives asynchronously, so history may come back before or after onMapReady.
+		// The map arrives asynchronously; onMapReady starts the fetch, as the response draws on it.
 		mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapView3);
 		mapFragment.getMapAsync(this);
 		btnMap3.setOnClickListener(new View.OnClickListener() {
@@ -339,17 +337,13 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 				showMapOptions();
 			}
 		});
-
-		// Starts the fetch for today's range. Results arrive on the main thread through
-		// HistoryResponseCallback.
-		loadHistory(deviceId, startTime, endTime);
 	}
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         MapsInitializer.initialize(this);
         map = googleMap;
-        int mapTypeCode = (Integer) UtcDates.a(this, "LIVE_MAP_TYPE_CODE", 0);
+        int mapTypeCode = (Integer) UtcDates.a(this, "MAP_TYPE_CODE", 0);
 
 		// Codes 0 to 3 select the map type. Any other value keeps the current type.
 		switch(mapTypeCode) {
@@ -366,27 +360,24 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 				map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 				break;
 		}
-		// The default of -1 matches no case, so no custom style is applied. Codes 0 to 3 pick a
+		// The default of 0 matches no case, so no custom style is applied. Codes 1 to 4 pick a
 		// raw style resource.
-		int mapStlyeCode = (Integer) UtcDates.a(this, "LIVE_MAP_STYLE_CODE", -1);
+		int mapStlyeCode = (Integer) UtcDates.a(this, "MAP_STYLE_CODE", 0);
 
 		switch(mapStlyeCode) {
-			case 0:
+			case 1:
 				map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.google_map_style_silver));
 				break;
-			case 1:
+			case 2:
 				map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.google_map_style_retro));
 				break;
-			case 2:
+			case 3:
 				map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.google_map_style_night));
 				break;
-			case 3:
+			case 4:
 				map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.google_map_style_aubergine));
 				break;
 		}
-
-
-		map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
 
 		// Fixed starting view, kept until CameraAnimateOnLoadCallback animates to the route
@@ -400,6 +391,9 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 				.tilt( 45.0f )
 				.build();
 		googleMap.moveCamera( CameraUpdateFactory.newCameraPosition( cameraPosition ) );
+		// Starts the fetch for today's range. Results arrive on the main thread through
+		// HistoryResponseCallback.
+		loadHistory(deviceId, startTime, endTime);
 
     }
 
@@ -420,9 +414,9 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 	 * applies to the map immediately, and the dialog has no buttons of its own.
 	 */
 	public final void showMapOptions() {
-		Integer mapTypeCode = (Integer) UtcDates.a(this, "LIVE_MAP_TYPE_CODE", 0);
+		Integer mapTypeCode = (Integer) UtcDates.a(this, "MAP_TYPE_CODE", 0);
 
-		Integer mapStyleCode = (Integer) UtcDates.a(this, "LIVE_MAP_STYLE_CODE", 0);
+		Integer mapStyleCode = (Integer) UtcDates.a(this, "MAP_STYLE_CODE", 0);
 		String[] maptypeArray = {getString(R.string.roadmap), getString(R.string.satellite),
 				getString(R.string.terrain), getString(R.string.hybrid)};
 

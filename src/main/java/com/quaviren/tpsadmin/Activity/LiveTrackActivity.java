@@ -1221,7 +1221,8 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
                         harshBrakeBar.setMax((int)dailyEcoScoreBean.getTotal_eco_score().getData_count());
                         harshBrakeBar.setProgress((int)dailyEcoScoreBean.getTotal_eco_score().getHarsh_brake_count());
                         double harshCornerCountPercentage = (dailyEcoScoreBean.getTotal_eco_score().getHarsh_corner_count()*100.0) / dailyEcoScoreBean.getTotal_eco_score().getData_count();
-                        harshCorneringBar.setMax((int)harshCornerCountPercentage);
+                        harshCorneringBar.setMax((int)dailyEcoScoreBean.getTotal_eco_score().getData_count());
+                        harshCorneringBar.setProgress((int)dailyEcoScoreBean.getTotal_eco_score().getHarsh_corner_count());
                         overspeedingBar.setMax((int)dailyEcoScoreBean.getTotal_eco_score().getData_count());
                         overspeedingBar.setProgress((int)dailyEcoScoreBean.getTotal_eco_score().getOverspeed_count());
                         distanceText.setText(dailyEcoScoreBean.getTotal_distance()+" Km");

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Maps SDK v3 beta (com.google.android.libraries.maps), which no registry
  * here serves and which renders no map under Robolectric. The fragment shows
- * an empty view and hands its one GoogleMap to each getMapAsync callback, posted to the main looper.
+ * an empty view and hands its one GoogleMap to each getMapAsync callback once its view is attached.
  */
 package com.google.android.libraries.maps;
 
@@ -26,7 +26,13 @@ public class SupportMapFragment extends Fragment {
         return new FrameLayout(inflater.getContext());
     }
 
+    /** Like the real map, ready only once its view is on screen: run after the layout that attaches it. */
     public void getMapAsync(final OnMapReadyCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+        Runnable ready = () -> callback.onMapReady(map);
+        if (getView() != null) {
+            getView().post(ready);
+        } else {
+            new Handler(Looper.getMainLooper()).post(ready);
+        }
     }
 }

@@ -1,0 +1,55 @@
+package com.quaviren.tpsadmin.live;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.quaviren.tpsadmin.AppTest;
+import com.quaviren.tpsadmin.R;
+import com.quaviren.tpsadmin.Activity.HomeActivity;
+import com.quaviren.tpsadmin.Activity.LiveTrackActivity;
+
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.fragment.LiveTrackFragment;
+
+/** Steps shared by the live-tracking and history tests. */
+abstract class LiveAppTest extends AppTest {
+
+    /** Lets the seconds pass frame by frame (with the choreographer paused, animations run in step). */
+    static void tick(int seconds) {
+        for (int i = 0; i < seconds * 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** waitFor, letting frames pass: a paused choreographer holds the queue until the next frame. */
+    static void await(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    HomeActivity home(String user, String password) throws Exception {
+        loginAs(user, password);
+        return start(HomeActivity.class, new Intent());
+    }
+
+    /** Taps the first Moving row (Car 01) and runs the opened screen to its first poll. */
+    LiveTrackActivity openFirstMovingVehicle() throws Exception {
+        HomeActivity home = home("admin", "admin123");
+        LiveTrackFragment list = (LiveTrackFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        waitFor(() -> list.movingFragment.recyclerView.getChildCount() == 2);
+        list.movingFragment.recyclerView.getChildAt(0).performClick();
+        LiveTrackActivity live = start(LiveTrackActivity.class, shadowOf(home).getNextStartedActivity());
+        ShadowChoreographer.setPaused(true); // else an idle runs the marker's 11-s moves at once
+        tick(1);
+        await(() -> live.liveData != null);
+        return live;
+    }
+}
