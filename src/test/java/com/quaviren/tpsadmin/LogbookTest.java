@@ -104,7 +104,8 @@ public class LogbookTest extends DrawerScreenTest {
     public void anEntryIsEditedInTheFormPrefilledFromTheServer() throws Exception {
         openLogbook();
         row(list(), "Fuel refill").findViewById(R.id.log_update).performClick();
-        waitFor(() -> screen() instanceof Update_Log_fragment && "2500".equals(((Update_Log_fragment) screen()).amount.getText().toString()));
+        waitFor(() -> screen() instanceof Update_Log_fragment && "2500".equals(((Update_Log_fragment) screen()).amount.getText().toString())
+                && ((Update_Log_fragment) screen()).logtype.getAdapter() != null);
         View form = screen().getView();
         assertEquals("Fuel refill", ((EditText) form.findViewById(R.id.titleTxt)).getText().toString());
         assertEquals("Full tank at depot pump", ((EditText) form.findViewById(R.id.content)).getText().toString());
