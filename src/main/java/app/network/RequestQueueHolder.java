@@ -20,7 +20,7 @@ public class RequestQueueHolder {
             @Override
             public String rewriteUrl(String originalUrl) {
                 String server = System.getProperty("tpsadmin.server");
-                return server == null ? originalUrl : originalUrl.replaceFirst("^\\s*https?://[^/]+", server);
+                return server == null ? originalUrl : originalUrl.replaceFirst("^https?://[^/]+", server);
             }
         }));
     }

@@ -1147,7 +1147,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
             // {0,number,#} prints the id without grouping separators. For example, 1234567 is
             // written as "1234567", not "1,234,567".
             String url = java.text.MessageFormat.format(
-                    " https://portal.fleet-service.example/api/v1.0/ecoscore?deviceId={0,number,#}&trip_date={1}&access_token={2}",
+                    "https://portal.fleet-service.example/api/v1.0/ecoscore?deviceId={0,number,#}&trip_date={1}&access_token={2}",
                     deviceId, todaysDate, accessToken);
             UtcDates.d(this, url, new ResponseCallback() {
                 @Override

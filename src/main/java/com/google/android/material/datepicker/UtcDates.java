@@ -74,7 +74,7 @@ public final class UtcDates {
     }
 
     private static void send(Context context, int method, String url, JSONObject body, ResponseCallback callback) {
-        Request<String> request = new ApiRequest(method, url.trim(), body == null ? null : body.toString(),
+        Request<String> request = new ApiRequest(method, url, body == null ? null : body.toString(),
                 new CallbackListener(callback), new CallbackErrorListener(callback));
         RequestQueueHolder.getInstance(context).getRequestQueue().add(request);
     }
