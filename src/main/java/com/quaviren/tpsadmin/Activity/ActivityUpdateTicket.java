@@ -25,6 +25,7 @@ import org.json.JSONObject;
 import java.text.MessageFormat;
 
 import app.network.ResponseCallback;
+import app.text.TextBuilderUtils;
 
 /** Updates the description and status of the ticket whose id the "ticket_id" extra names. */
 public class ActivityUpdateTicket extends AppCompatActivity {
@@ -73,10 +74,7 @@ public class ActivityUpdateTicket extends AppCompatActivity {
                         boolean updated = "success".equals(result.getStatus());
                         View layout = getLayoutInflater().inflate(updated ? R.layout.custom_toast : R.layout.custom_toast_error, null);
                         ((TextView) layout.findViewById(R.id.text)).setText(result.getMessage());
-                        Toast toast = new Toast(ActivityUpdateTicket.this);
-                        toast.setDuration(Toast.LENGTH_SHORT);
-                        toast.setView(layout);
-                        toast.show();
+                        TextBuilderUtils.showToastWithDuration(new Toast(ActivityUpdateTicket.this), Toast.LENGTH_SHORT, layout);
                         if (updated) finish();
                     }
 

@@ -23,6 +23,7 @@ import org.json.JSONObject;
 import java.text.MessageFormat;
 
 import app.network.ResponseCallback;
+import app.text.TextBuilderUtils;
 
 /** Asks the server to send a password reset to the account of the given user name. */
 public class ForgetPasswardActivity extends AppCompatActivity {
@@ -58,10 +59,7 @@ public class ForgetPasswardActivity extends AppCompatActivity {
                         boolean sent = "success".equals(result.getStatus());
                         View layout = getLayoutInflater().inflate(sent ? R.layout.custom_toast : R.layout.custom_toast_error, null);
                         ((TextView) layout.findViewById(R.id.text)).setText(result.getMessage());
-                        Toast toast = new Toast(ForgetPasswardActivity.this);
-                        toast.setDuration(Toast.LENGTH_SHORT);
-                        toast.setView(layout);
-                        toast.show();
+                        TextBuilderUtils.showToastWithDuration(new Toast(ForgetPasswardActivity.this), Toast.LENGTH_SHORT, layout);
                         if (sent) finish();
                     }
 

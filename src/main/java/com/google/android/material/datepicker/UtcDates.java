@@ -34,6 +34,7 @@ import app.network.CallbackErrorListener;
 import app.network.CallbackListener;
 import app.network.RequestQueueHolder;
 import app.network.ResponseCallback;
+import app.text.TextBuilderUtils;
 
 /**
  * The app's own static helper (not Material's class of the same name): preferences, locale,
@@ -136,10 +137,7 @@ public final class UtcDates {
         View layout = LayoutInflater.from(context).inflate(R.layout.custom_toast_error, null);
         TextView textView = layout.findViewById(R.id.text);
         textView.setText(message);
-        Toast toast = new Toast(context);
-        toast.setDuration(Toast.LENGTH_SHORT);
-        toast.setView(layout);
-        toast.show();
+        TextBuilderUtils.showToastWithDuration(new Toast(context), Toast.LENGTH_SHORT, layout);
     }
 
     /** A context whose resources use the given language. */
