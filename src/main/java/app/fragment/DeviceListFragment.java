@@ -57,21 +57,26 @@ public class DeviceListFragment extends Fragment {
             @Override
             public void onSuccess(Object content) {
                 DeviceBean[] deviceBeans = gson.fromJson(content.toString(), DeviceBean[].class);
-                devices.clear();
-                for (DeviceBean device: deviceBeans) {
-                    // Putting the constant first keeps a null status from throwing; devices with a
-                    // null status are kept.
-                    if(!"EXPIRED".equals(device.getService_status())){
-                        devices.add(device);
-                    }
-                }
-                // Only the filtered list is stored, so expired devices never reach the database
-                // from here.
-                database.deviceDao().insertDevices(devices);
+                storeDevices(database, deviceBeans, devices);
                 DeviceAdapter adapter = new DeviceAdapter(devices, R.layout.device_list_layout, getActivity(),DeviceListFragment.this);
                 recyclerView.setAdapter(adapter);
             }
         });
+    }
+
+    /** Puts the devices that are not expired in the list and stores that list; HomeActivity shares it. */
+    public static void storeDevices(AppDatabase database, DeviceBean[] deviceBeans, List<DeviceBean> devices) {
+        devices.clear();
+        for (DeviceBean device: deviceBeans) {
+            // Putting the constant first keeps a null status from throwing; devices with a
+            // null status are kept.
+            if(!"EXPIRED".equals(device.getService_status())){
+                devices.add(device);
+            }
+        }
+        // Only the filtered list is stored, so expired devices never reach the database
+        // from here.
+        database.deviceDao().insertDevices(devices);
     }
 
     @Nullable

@@ -22,12 +22,11 @@ public abstract class DrawerScreenTest extends AppTest {
     protected ActivityController<HomeActivity> homeController;
     protected HomeActivity home;
 
-    /** Logs in as admin, lets the vehicles screen store the vehicles, then opens the destination. */
+    /** Logs in as admin, lets the home screen store the vehicles, then opens the destination. */
     protected HomeActivity open(int destination) throws Exception {
         loginAs("admin", "admin123");
         homeController = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
         home = homeController.get();
-        home.show(1);
         waitFor(() -> AppDatabase.getInstance(app).deviceDao().getAllDeviceNames().size() == 4);
         home.show(destination);
         shadowOf(Looper.getMainLooper()).idle();

@@ -54,13 +54,12 @@ import devs.mulham.horizontalcalendar.HorizontalCalendarView;
 public class ReportsTest extends AppTest {
     private HomeActivity home;
 
-    /** Logs in, opens the vehicle list (which stores the vehicles locally), then the report menu. */
+    /** Logs in, lets the home screen store the vehicles locally, then opens the report menu. */
     private RecyclerView openMenu() throws Exception {
         // Android creates the manifest's providers at process start, Robolectric on first use.
         app.getContentResolver().acquireContentProviderClient("com.quaviren.tpsadmin.com.squareup.picasso").close();
         loginAs("admin", "admin123");
         home = start(HomeActivity.class, new Intent());
-        home.show(1);
         waitFor(() -> AppDatabase.getInstance(app).deviceDao().getAllDevices().size() == 4);
         home.show(3);
         waitFor(() -> home.findViewById(R.id.card_recycler_viewreport) != null);
@@ -135,6 +134,7 @@ public class ReportsTest extends AppTest {
 
         Dialog dialog = tapRow(2);
         assertTrue(showsText(dialog.findViewById(R.id.title_name), str(R.string.distance_report)));
+        assertEquals("the vehicles that the home screen stored", 5, ((Spinner) dialog.findViewById(R.id.spinner)).getCount());
         search(dialog);
         assertEquals(str(R.string.select_vehicle), toastText());
         chooseVehicle(dialog, "Car 01");

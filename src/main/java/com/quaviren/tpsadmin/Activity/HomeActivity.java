@@ -18,6 +18,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.quaviren.tpsadmin.Fragment.UserSettingsFragment;
 import com.quaviren.tpsadmin.R;
+import com.quaviren.tpsadmin.db.AppDatabase;
 import com.quaviren.tpsadmin.models.DeviceBean;
 
 import java.text.MessageFormat;
@@ -37,7 +38,7 @@ import app.network.ResponseCallback;
 
 /**
  * The main screen: a navigation drawer whose destinations are shown in nav_host_fragment. It opens
- * on the live-tracking list; after login it shows the vehicles' service end dates once.
+ * on the live-tracking list and stores the vehicles; after login it shows their service end dates once.
  */
 public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int[] DESTINATIONS = {R.string.livetrack, R.string.vehicle_drawable, R.string.history,
@@ -63,10 +64,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         if (savedInstanceState == null) {
             show(0);
         }
-        if (!expiryAlertShown) {
-            expiryAlertShown = true;
-            showServiceExpiry();
-        }
+        showServiceExpiry(!expiryAlertShown);
+        expiryAlertShown = true;
     }
 
     public void show(int destination) {
@@ -97,14 +96,19 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         return toggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
     }
 
-    /** The service end date of every vehicle, in login_subscription_alert rows. */
-    public void showServiceExpiry() {
+    /**
+     * Stores the vehicles as the vehicle list does, so every vehicle picker has them; with showAlert
+     * also shows their service end dates in login_subscription_alert rows.
+     */
+    public void showServiceExpiry(final boolean showAlert) {
         String url = MessageFormat.format("https://portal.example/api/v1.0/device?access_token={0}", (String) UtcDates.a(this, "ACCESS_TOKEN", ""));
         UtcDates.d(this, url, new ResponseCallback() {
             @Override
             public void onSuccess(Object response) {
                 DeviceBean[] devices = new Gson().fromJson(response.toString(), DeviceBean[].class);
-                if (isFinishing() || devices == null || devices.length == 0) return;
+                if (isFinishing() || devices == null) return;
+                DeviceListFragment.storeDevices(AppDatabase.getInstance(HomeActivity.this), devices, new ArrayList<DeviceBean>());
+                if (!showAlert || devices.length == 0) return;
                 RecyclerView list = new RecyclerView(HomeActivity.this);
                 list.setLayoutManager(new LinearLayoutManager(HomeActivity.this));
                 list.setAdapter(new DeviceExpiryAdapter(HomeActivity.this, new ArrayList<>(Arrays.asList(devices))));

@@ -41,11 +41,10 @@ import app.fragment.HistoryFragment;
 
 public class HistoryTest extends LiveAppTest {
 
-    /** Home, then the vehicles page (which stores the vehicles), then history. */
+    /** Home (which stores the vehicles), then history. */
     private HistoryFragment openHistory() throws Exception {
         HomeActivity home = home("admin", "admin123");
         NavigationView drawer = home.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(1, 0);
         await(() -> ((DeviceDaoImpl) AppDatabase.getInstance(app).deviceDao()).getAllDevices().size() == 4);
         drawer.getMenu().performIdentifierAction(2, 0);
         await(() -> home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment) instanceof HistoryFragment);
