@@ -859,8 +859,8 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
 
                                 /*Marker for parking drawn*/
                                 /*parking coounrer*/
+                                parkingCount = 0;
                                 if (null != history.getParkingDataList() && history.getParkingDataList().size() > 0) {
-                                    parkingCount = 0;
                                     for (ParkingDataBean parkingBean : history.getParkingDataList()) {
 
                                         parkingCount++;

@@ -271,6 +271,13 @@ public class ReportsTest extends AppTest {
         assertEquals(3, rows(screen, R.id.recyclerView2));
         assertEquals(86.0f, screen.barChart.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0);
         assertEquals("Car 22", screen.barChart.getXAxis().getValueFormatter().getFormattedValue(2, null));
+
+        LinearLayout days = ((HorizontalCalendarView) screen.findViewById(R.id.calendarView)).getCellRow();
+        days.getChildAt(days.getChildCount() - 4).performClick();
+        waitFor(() -> rows(screen, R.id.recyclerView) == 0);
+        assertEquals(0, rows(screen, R.id.recyclerView2));
+        assertEquals(0, screen.barChart4.getData().getEntryCount());
+        assertEquals(str(R.string.nodata_found), toastText());
     }
 
     @Test
@@ -280,19 +287,30 @@ public class ReportsTest extends AppTest {
         AnnualSummaryReportFragment screen = show(AnnualSummaryReportFragment.class, shadowOf(home).getNextStartedActivity(), "Truck 12");
         assertTrue(showsText(screen.findViewById(R.id.mov_txt1), LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
 
+        LocalDate from = LocalDate.now().minusDays(3);
+        pickRange(screen, from, LocalDate.now().minusDays(1));
+        waitFor(() -> rows(screen, R.id.recyclerView) == 6 && screen.reports.stream().noneMatch(r -> "Truck 12".equals(r.getName())));
+        assertEquals(6, rows(screen, R.id.recyclerView1));
+        assertTrue(showsText(screen.findViewById(R.id.mov_txt), from + " 00:00:00"));
+        assertEquals(6, screen.barChart.getData().getEntryCount());
+
+        pickRange(screen, LocalDate.now().minusDays(30), LocalDate.now().minusDays(20));
+        waitFor(() -> rows(screen, R.id.recyclerView) == 0);
+        assertEquals(0, rows(screen, R.id.recyclerView1));
+        assertEquals(0, screen.barChart3.getData().getEntryCount());
+        assertEquals(str(R.string.nodata_found), toastText());
+    }
+
+    /** Chooses a custom range in the period summary's calendar menu. */
+    private static void pickRange(Activity screen, LocalDate from, LocalDate to) {
         shadowOf(screen).clickMenuItem(R.id.action_calender);
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_date).performClick();
         AlertDialog range = (AlertDialog) ShadowDialog.getLatestDialog();
         List<DatePicker> pickers = new ArrayList<>();
         collect(range.getWindow().getDecorView(), pickers);
-        LocalDate from = LocalDate.now().minusDays(3), to = LocalDate.now().minusDays(1);
         pickers.get(0).updateDate(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
         pickers.get(1).updateDate(to.getYear(), to.getMonthValue() - 1, to.getDayOfMonth());
         range.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> rows(screen, R.id.recyclerView) == 6 && screen.reports.stream().noneMatch(r -> "Truck 12".equals(r.getName())));
-        assertEquals(6, rows(screen, R.id.recyclerView1));
-        assertTrue(showsText(screen.findViewById(R.id.mov_txt), from + " 00:00:00"));
-        assertEquals(6, screen.barChart.getData().getEntryCount());
     }
 
     private static void collect(View view, List<DatePicker> out) {

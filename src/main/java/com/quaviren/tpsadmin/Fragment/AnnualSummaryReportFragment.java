@@ -129,7 +129,7 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
                  * check for empty array returned
                  */
 
-                if (reportDays != null && reportDays.size() > 0) {
+                if (reportDays != null) {
 
                     ArrayList<BarEntry> lineDistanceEntries = new ArrayList<>();
                     ArrayList<BarEntry> lineOverspeedEntries = new ArrayList<>();

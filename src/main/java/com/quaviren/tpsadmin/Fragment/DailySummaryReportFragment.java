@@ -83,7 +83,7 @@ public class DailySummaryReportFragment extends AppCompatActivity {
                 ArrayList<DailyReportBean> reportBeanArrayList= gson.fromJson(response.toString(), listType);
                 progressDialog.dismiss();
                 reports.clear();
-                if (reportBeanArrayList !=null && reportBeanArrayList.size()>0) {
+                if (reportBeanArrayList !=null) {
 
                     ArrayList<BarEntry> values = new ArrayList<>();
                     ArrayList<BarEntry> valueOverspeed = new ArrayList<>();

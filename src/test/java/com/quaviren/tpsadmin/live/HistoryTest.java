@@ -84,12 +84,9 @@ public class HistoryTest extends LiveAppTest {
         await(() -> history.selectedDevice != null);
         assertEquals("Car 01", history.selectedDevice.getName());
 
-        popup(history, R.id.calender_date);
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDay(history, yesterday);
         await(() -> history.route != null);
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(yesterday.getTime());
         assertEquals(day + " 00:00:00 -- " + day + " 23:59:59", text(history.getView(), R.id.show_date));
@@ -113,6 +110,18 @@ public class HistoryTest extends LiveAppTest {
         assertEquals(77.6, history.cursorMarker.getPosition().longitude, 1e-9);
         assertEquals("Canal Bridge, Sample City", history.addressText.getText().toString());
         assertEquals("50", history.speedText.getText().toString());
+
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        pickDay(history, yesterday);
+        await(() -> "0".equals(history.parkingTotalText.getText().toString()));
+        assertTrue(history.parkingMarkers.isEmpty());
+    }
+
+    private static void pickDay(HistoryFragment history, Calendar day) {
+        popup(history, R.id.calender_date);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
