@@ -16,6 +16,7 @@
  *   "D-<n>"            -> the date n days before today, yyyy-MM-dd ("D+<n>": n days after),
  *   "D-<n> HH:mm:ss"   -> that date at that time, yyyy-MM-dd HH:mm:ss,
  *   "M-<n>"            -> n minutes before the server started, yyyy-MM-dd HH:mm:ss,
+ *   "T-<n>"            -> the same, but not before today's 00:00:00, so always between midnight and now,
  * is resolved when the seed is loaded. Array rows without an "id" get one (from 1000 up).
  *
  * Live positions: a live entry's optional "track" is a list of partial LiveDataBeans; every E5/E6
@@ -67,7 +68,7 @@ public class StandInServer {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter LOOSE_TIME = DateTimeFormatter.ofPattern("u-M-d H:m[:s]");
     private static final DateTimeFormatter LOOSE_DATE = DateTimeFormatter.ofPattern("u-M-d");
-    private static final Pattern RELATIVE = Pattern.compile("([DM])([+-])(\\d+)( \\d\\d:\\d\\d:\\d\\d)?");
+    private static final Pattern RELATIVE = Pattern.compile("([DMT])([+-])(\\d+)( \\d\\d:\\d\\d:\\d\\d)?");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer server;
@@ -370,6 +371,10 @@ public class StandInServer {
                 long n = Long.parseLong(m.group(3)) * ("-".equals(m.group(2)) ? -1 : 1);
                 if ("M".equals(m.group(1))) {
                     return new JsonPrimitive(LocalDateTime.now().plusMinutes(n).format(TIME));
+                }
+                if ("T".equals(m.group(1))) {
+                    LocalDateTime t = LocalDateTime.now().plusMinutes(n), midnight = LocalDate.now().atStartOfDay();
+                    return new JsonPrimitive((t.isBefore(midnight) ? midnight : t).format(TIME));
                 }
                 String date = LocalDate.now().plusDays(n).toString();
                 return new JsonPrimitive(m.group(4) == null ? date : date + m.group(4));

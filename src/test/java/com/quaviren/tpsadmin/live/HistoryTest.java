@@ -143,17 +143,18 @@ public class HistoryTest extends LiveAppTest {
 
     @Test
     public void todaysRouteOpensFromTheLiveScreen() throws Exception {
-        LiveTrackActivity live = openFirstMovingVehicle();
+        // Car 22's events of today lie between midnight and now at any hour.
+        LiveTrackActivity live = openMovingVehicle(1);
         live.findViewById(R.id.btn_history).performClick();
         LiveHistoryActivity today = start(LiveHistoryActivity.class, shadowOf(live).getNextStartedActivity());
         await(() -> today.history != null);
 
-        JsonObject expected = JsonParser.parseString(call("GET", "/api/v1.0/history?deviceId=101&start_time="
+        JsonObject expected = JsonParser.parseString(call("GET", "/api/v1.0/history?deviceId=105&start_time="
                 + today.startTime.replace(" ", "%20") + "&end_time=" + today.endTime.replace(" ", "%20")
                 + "&access_token=" + UtcDates.a(app, "ACCESS_TOKEN", ""))).getAsJsonObject();
         int events = expected.getAsJsonArray("eventDataList").size();
         int parkings = expected.getAsJsonArray("parkingDataList").size();
-        assertEquals("Car 01", today.deviceTitleView.getText().toString());
+        assertEquals("Car 22", today.deviceTitleView.getText().toString());
         assertEquals(events, today.routeLine.getPoints().size());
         assertEquals(parkings, today.map.getMarkers().stream().filter(m -> m.getSnippet() != null).count());
         assertEquals(String.valueOf(parkings), today.totalParkingView.getText().toString());

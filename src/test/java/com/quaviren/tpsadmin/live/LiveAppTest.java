@@ -42,10 +42,15 @@ abstract class LiveAppTest extends AppTest {
 
     /** Taps the first Moving row (Car 01) and runs the opened screen to its first poll. */
     LiveTrackActivity openFirstMovingVehicle() throws Exception {
+        return openMovingVehicle(0);
+    }
+
+    /** Taps that Moving row (0: Car 01, 1: Car 22) and runs the opened screen to its first poll. */
+    LiveTrackActivity openMovingVehicle(int row) throws Exception {
         HomeActivity home = home("admin", "admin123");
         LiveTrackFragment list = (LiveTrackFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         waitFor(() -> list.movingFragment.recyclerView.getChildCount() == 2);
-        list.movingFragment.recyclerView.getChildAt(0).performClick();
+        list.movingFragment.recyclerView.getChildAt(row).performClick();
         LiveTrackActivity live = start(LiveTrackActivity.class, shadowOf(home).getNextStartedActivity());
         ShadowChoreographer.setPaused(true); // else an idle runs the marker's 11-s moves at once
         tick(1);
