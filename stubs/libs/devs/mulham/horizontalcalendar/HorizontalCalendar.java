@@ -90,9 +90,8 @@ public class HorizontalCalendar {
             row.getChildAt(selectedPosition).setBackgroundColor(Color.TRANSPARENT);
         }
         selectedPosition = position;
-        View cell = row.getChildAt(position);
-        cell.setBackgroundColor(Color.LTGRAY);
-        calendarView.scrollTo(Math.max(0, cell.getLeft() - (calendarView.getWidth() - cell.getWidth()) / 2), 0);
+        row.getChildAt(position).setBackgroundColor(Color.LTGRAY);
+        calendarView.showCell(position);
         if (calendarListener != null) {
             calendarListener.onDateSelected(dates.get(position), position);
         }

@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.Collections;
+import java.util.List;
 
 import devs.mulham.horizontalcalendar.HorizontalCalendarView;
 
@@ -54,7 +56,10 @@ public class NotificationsTest extends DrawerScreenTest {
         assertEquals(View.GONE, home.findViewById(R.id.notification_no_data).getVisibility());
 
         int today = (int) ChronoUnit.DAYS.between(LocalDate.now().minusMonths(5), LocalDate.now());
-        ((HorizontalCalendarView) home.findViewById(R.id.calendarView)).getCellRow().getChildAt(today + 1).performClick();
+        HorizontalCalendarView calendar = home.findViewById(R.id.calendarView);
+        View todayCell = calendar.getCellRow().getChildAt(today);
+        assertTrue("the calendar opens on today", todayCell.getLeft() >= calendar.getScrollX() && todayCell.getRight() <= calendar.getScrollX() + calendar.getWidth());
+        calendar.getCellRow().getChildAt(today + 1).performClick();
         waitFor(() -> home.findViewById(R.id.notification_no_data).getVisibility() == View.VISIBLE);
         assertEquals(0, list().getAdapter().getItemCount());
     }
@@ -82,24 +87,33 @@ public class NotificationsTest extends DrawerScreenTest {
         assertTrue(listShowsOnly(TODAY));
     }
 
+    private static RemoteMessage push(String channel, String title, String body, String type) {
+        return new RemoteMessage.Builder("general").addData("title", title).addData("body", body)
+                .addData("messagetype", type).addData("android_channel_id", channel).build();
+    }
+
     @Test
-    public void aPushMessageBecomesANotificationOnItsChannelWithItsSoundOpeningHome() {
+    public void eachPushBecomesANotificationOnItsChannelOpeningHomeWithItsOwnAlertAndIsSpokenWhenVoiceIsOn() throws Exception {
         String channel = app.getString(R.string.overspeed_channel_id);
-        RemoteMessage message = new RemoteMessage.Builder("general").addData("title", "Overspeed")
-                .addData("body", "Car 01 is running at 72 km/h").addData("messagetype", "OVERSPEED")
-                .addData("android_channel_id", channel).build();
-        Robolectric.setupService(MyMessagingService.class).onMessageReceived(message);
+        MyMessagingService service = Robolectric.setupService(MyMessagingService.class);
+        service.onMessageReceived(push(channel, "Overspeed", "Car 01 is running at 72 km/h", "OVERSPEED"));
+        Thread.sleep(5); // ids come from the clock
+        UtcDates.b(app, "VOICE_NOTIFY", true);
+        service.onMessageReceived(push(channel, "Ignition on", "Car 01 ignition turned on", "IGNITION_ON"));
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals(channel, shown.getChannelId());
-        assertEquals("Overspeed", shown.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Car 01 is running at 72 km/h", shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(2, shown.size());
+        for (Notification n : shown) {
+            assertEquals(channel, n.getChannelId());
+            Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+            assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
+            assertEquals(n.extras.getString(Notification.EXTRA_TITLE), tap.getStringExtra("title"));
+            assertEquals(n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString(), tap.getStringExtra("body"));
+        }
         // From Android O the channel plays the sound.
         assertEquals("android.resource://com.quaviren.tpsadmin/" + R.raw.vehicle_overspeed, String.valueOf(manager.getNotificationChannel(channel).getSound()));
-        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
-        assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("Overspeed", tap.getStringExtra("title"));
+        assertEquals(Collections.singletonList("Car 01 ignition turned on"), shadowOf(service.textToSpeech).getSpokenTextList());
     }
 
     @Test

@@ -28,7 +28,8 @@ public  class MyMessagingService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
-
+        // Speaks the alerts when the voice notification setting is on, as LiveTrackActivity speaks.
+        textToSpeech = new TextToSpeech(getApplicationContext(), null);
 
 
     }
@@ -36,7 +37,6 @@ public  class MyMessagingService extends FirebaseMessagingService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The field may never have been assigned, so shutdown is guarded.
         if (textToSpeech != null) {
             textToSpeech.shutdown();
         }
@@ -62,9 +62,14 @@ public  class MyMessagingService extends FirebaseMessagingService {
             intent.putExtra("body",remoteMessage.getData().get("body"));
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            // FLAG_ONE_SHOT lets this pending intent be sent only once; API 31+ also needs a
-            // mutability flag.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+            // Using the current time as the id gives each message its own notification rather
+            // than replacing the previous one. The cast keeps only the low 32 bits, so the id
+            // can be negative: 1700000000123L becomes -807049093. Two messages in the same
+            // millisecond share an id, and the later one replaces the first.
+            int notificationId = (int) System.currentTimeMillis();
+            // The id is also the request code, so each message keeps its own pending intent.
+            // FLAG_ONE_SHOT lets it be sent only once; API 31+ also needs a mutability flag.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId /* Request code */, intent,
                     PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             // On API 26+ the notification is posted to the channel named in the message data
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -87,11 +92,7 @@ public  class MyMessagingService extends FirebaseMessagingService {
                 mBuilder.setStyle(style);
                 // Five entries of 1000 ms each, 5 s in total.
                 mBuilder.setVibrate(new long[] { 1000, 1000, 1000, 1000, 1000 });
-                // Using the current time as the id gives each message its own notification rather
-                // than replacing the previous one. The cast keeps only the low 32 bits, so the id
-                // can be negative: 1700000000123L becomes -807049093. Two messages in the same
-                // millisecond share an id, and the later one replaces the first.
-                mNotificationManager.notify((int) System.currentTimeMillis(), mBuilder.build());
+                mNotificationManager.notify(notificationId, mBuilder.build());
 
 
             }else{
@@ -109,12 +110,14 @@ public  class MyMessagingService extends FirebaseMessagingService {
                 mBuilder.setStyle(style);
                 mBuilder.setContentIntent(pendingIntent);
                 mBuilder.setVibrate(new long[] { 1000, 1000, 1000, 1000, 1000 });
-               boolean voice_notify =  (Boolean) UtcDates.a(getApplicationContext(), "VOICE_NOTIFY", false);
-
                 // This uses the manager obtained at the top of the method, not the one fetched in
                 // the O and later branch.
-                notificationManager.notify((int) System.currentTimeMillis(), mBuilder.build());
+                notificationManager.notify(notificationId, mBuilder.build());
 
+            }
+            boolean voice_notify =  (Boolean) UtcDates.a(getApplicationContext(), "VOICE_NOTIFY", false);
+            if (voice_notify) {
+                textToSpeech.speak(remoteMessage.getData().get("body"), TextToSpeech.QUEUE_ADD, null);
             }
 
     }
