@@ -12,8 +12,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.UtcDates;
+import com.google.android.material.navigation.NavigationView;
 import com.quaviren.tpsadmin.Activity.ChangePasswordActivity;
 import com.quaviren.tpsadmin.Activity.HomeActivity;
 import com.quaviren.tpsadmin.Activity.ProfileSetting;
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.ui.handlers.LanguageActivity;
 
 public class SettingsTest extends AppTest {
     private ActivityController<HomeActivity> home;
@@ -60,7 +64,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void languageChoiceIsKeptAndApplied() throws Exception {
+    public void hindiIsKeptAndShownAndTheLanguageRowBringsEnglishBack() throws Exception {
         HomeActivity first = openSettings();
         ListView list = languageList(first);
         assertEquals(0, list.getCheckedItemPosition());
@@ -70,6 +74,20 @@ public class SettingsTest extends AppTest {
         assertEquals("hi", UtcDates.a(app, "APP_LANGUAGE", ""));
         assertEquals("hi", home.get().getResources().getConfiguration().locale.getLanguage());
         assertEquals(1, languageList(home.get()).getCheckedItemPosition());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("सेटिंग्स", home.get().getTitle().toString());
+        assertEquals("लाइव ट्रैक", ((NavigationView) home.get().findViewById(R.id.nav_view)).getMenu().getItem(0).getTitle().toString());
+
+        home.get().findViewById(R.id.linear_layout_language).performClick();
+        Intent next = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<LanguageActivity> languages = Robolectric.buildActivity(LanguageActivity.class, next).setup();
+        LanguageActivity hindi = languages.get();
+        assertEquals("भाषा बदलें", hindi.getTitle().toString());
+        ((RecyclerView) hindi.findViewById(R.id.recyclerview_language)).getChildAt(0).findViewById(R.id.Language_linearLayout).performClick();
+        waitFor(hindi::isDestroyed);
+        assertEquals("en", UtcDates.a(app, "APP_LANGUAGE", ""));
+        assertEquals("Change Language", languages.get().getTitle().toString());
     }
 
     @Test

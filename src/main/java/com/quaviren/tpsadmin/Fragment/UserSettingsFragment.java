@@ -27,6 +27,7 @@ import com.quaviren.tpsadmin.Activity.ProfileSetting;
 import com.quaviren.tpsadmin.R;
 
 import app.fragment.LanguageChoiceListener;
+import app.ui.handlers.LanguageActivity;
 
 import java.util.Locale;
 
@@ -35,6 +36,7 @@ public class UserSettingsFragment extends Fragment {
     public LinearLayout profileLayout;
     public LinearLayout notificationLayout;
     public LinearLayout passwordLayout;
+    public LinearLayout languageLayout;
     public AwesomeValidation validation;
     public Button commandPasswordButton;
 
@@ -77,6 +79,15 @@ public class UserSettingsFragment extends Fragment {
             public void onClick(View v) {
                 Intent i = new Intent(getActivity(), ProfileSetting.class);
                 startActivity(i);
+            }
+        });
+
+        languageLayout = (LinearLayout) rootView.findViewById(R.id.linear_layout_language);
+        languageLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(), LanguageActivity.class);
+                startActivity(intent);
             }
         });
 
