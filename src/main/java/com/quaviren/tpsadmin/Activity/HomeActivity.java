@@ -64,7 +64,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         if (savedInstanceState == null) {
             show(0);
         }
-        showServiceExpiry(!expiryAlertShown);
+        loadDevices(!expiryAlertShown);
         expiryAlertShown = true;
     }
 
@@ -97,10 +97,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Stores the vehicles as the vehicle list does, so every vehicle picker has them; with showAlert
+     * Stores the vehicles as the vehicle list does, so every vehicle picker has them; with showExpiryAlert
      * also shows their service end dates in login_subscription_alert rows.
      */
-    public void showServiceExpiry(final boolean showAlert) {
+    public void loadDevices(final boolean showExpiryAlert) {
         String url = MessageFormat.format("https://portal.example/api/v1.0/device?access_token={0}", (String) UtcDates.a(this, "ACCESS_TOKEN", ""));
         UtcDates.d(this, url, new ResponseCallback() {
             @Override
@@ -108,7 +108,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 DeviceBean[] devices = new Gson().fromJson(response.toString(), DeviceBean[].class);
                 if (isFinishing() || devices == null) return;
                 DeviceListFragment.storeDevices(AppDatabase.getInstance(HomeActivity.this), devices, new ArrayList<DeviceBean>());
-                if (!showAlert || devices.length == 0) return;
+                if (!showExpiryAlert || devices.length == 0) return;
                 RecyclerView list = new RecyclerView(HomeActivity.this);
                 list.setLayoutManager(new LinearLayoutManager(HomeActivity.this));
                 list.setAdapter(new DeviceExpiryAdapter(HomeActivity.this, new ArrayList<>(Arrays.asList(devices))));
