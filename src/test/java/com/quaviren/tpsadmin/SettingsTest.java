@@ -63,6 +63,13 @@ public class SettingsTest extends AppTest {
         return ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
     }
 
+    /** Taps a row of the language screen and waits for the screen to be recreated. */
+    private static void tapLanguage(ActivityController<LanguageActivity> languages, int row) {
+        LanguageActivity screen = languages.get();
+        ((RecyclerView) screen.findViewById(R.id.recyclerview_language)).getChildAt(row).findViewById(R.id.Language_linearLayout).performClick();
+        waitFor(screen::isDestroyed);
+    }
+
     @Test
     public void hindiIsKeptAndShownAndTheLanguageRowBringsEnglishBack() throws Exception {
         HomeActivity first = openSettings();
@@ -82,11 +89,14 @@ public class SettingsTest extends AppTest {
         Intent next = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<LanguageActivity> languages = Robolectric.buildActivity(LanguageActivity.class, next).setup();
-        LanguageActivity hindi = languages.get();
-        assertEquals("भाषा बदलें", hindi.getTitle().toString());
-        ((RecyclerView) hindi.findViewById(R.id.recyclerview_language)).getChildAt(0).findViewById(R.id.Language_linearLayout).performClick();
-        waitFor(hindi::isDestroyed);
+        assertEquals("भाषा बदलें", languages.get().getTitle().toString());
+        tapLanguage(languages, 0);
         assertEquals("en", UtcDates.a(app, "APP_LANGUAGE", ""));
+        assertEquals("Change Language", languages.get().getTitle().toString());
+        tapLanguage(languages, 1);
+        assertEquals("भाषा बदलें", languages.get().getTitle().toString());
+        assertEquals("Profile Settings", Robolectric.buildActivity(ProfileSetting.class).setup().get().getTitle().toString());
+        tapLanguage(languages, 0);
         assertEquals("Change Language", languages.get().getTitle().toString());
     }
 

@@ -3,6 +3,7 @@ package com.google.android.material.datepicker;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -154,14 +155,18 @@ public final class UtcDates {
         return a(base, (String) a(base, "APP_LANGUAGE", "en"));
     }
 
-    /** Saves the app language and applies it to the context's resources. */
+    /**
+     * Saves the app language and applies it to the application's resources. A screen's own resources
+     * are shared with every screen made with the same configuration, so they are left alone.
+     */
     public static void c(Context context, String lang) {
         b(context, "APP_LANGUAGE", lang);
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
-        Configuration config = new Configuration(context.getResources().getConfiguration());
+        Resources resources = context.getApplicationContext().getResources();
+        Configuration config = new Configuration(resources.getConfiguration());
         config.setLocale(locale);
-        context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
+        resources.updateConfiguration(config, resources.getDisplayMetrics());
     }
 
     /** List icon of a vehicle type. */
