@@ -356,6 +356,14 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
         }
     }
     @Override
+    public void onResume() {
+        super.onResume();
+        // onPause removed the refresh; a return to the screen starts it again.
+        if (handler != null) {
+            handler.post(refreshTask);
+        }
+    }
+    @Override
     public void onStop() {
         super.onStop();
         if (handler != null) {
@@ -421,6 +429,9 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
             if(data.getFuelLevel() < 1){
                 fuellayout.setVisibility(View.GONE);
                 vehicle_fuel_layer.setVisibility(View.GONE);
+            } else {
+                fuellayout.setVisibility(View.VISIBLE);
+                vehicle_fuel_layer.setVisibility(View.VISIBLE);
             }
         } else {
             obj.statusView.setText("[ MOVING ]");

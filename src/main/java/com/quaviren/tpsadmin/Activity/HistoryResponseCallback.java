@@ -20,6 +20,7 @@ import com.google.android.libraries.maps.CameraUpdateFactory;
 import com.google.android.libraries.maps.model.BitmapDescriptorFactory;
 import com.google.android.libraries.maps.model.LatLng;
 import com.google.android.libraries.maps.model.LatLngBounds;
+import com.google.android.libraries.maps.model.Marker;
 import com.google.android.libraries.maps.model.MarkerOptions;
 import com.google.android.libraries.maps.model.PolylineOptions;
 import com.google.android.material.datepicker.UtcDates;
@@ -53,6 +54,10 @@ public class HistoryResponseCallback implements ResponseCallback {
     @Override
     public void onSuccess(Object response) {
         this.runnable.launcher.activity.maxSpeed = 0.0D;
+        // Each response shows its own period only, so the totals start again.
+        this.runnable.launcher.activity.totalDistance = 0.0D;
+        this.runnable.launcher.activity.parkingCount = 0;
+        this.runnable.launcher.activity.duration = null;
         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
         this.runnable.launcher.activity.progressDialog.dismiss();
         // startMarker and endMarker are always set together with routeLine below, so a non-null
@@ -61,6 +66,12 @@ public class HistoryResponseCallback implements ResponseCallback {
             this.runnable.launcher.activity.routeLine.remove();
             this.runnable.launcher.activity.startMarker.remove();
             this.runnable.launcher.activity.endMarker.remove();
+            for (Marker marker : this.runnable.launcher.activity.directionMarkers) {
+                marker.remove();
+            }
+            for (Marker marker : this.runnable.launcher.activity.parkingMarkers) {
+                marker.remove();
+            }
             this.runnable.launcher.activity.directionMarkers.clear();
             this.runnable.launcher.activity.parkingMarkers.clear();
         }
@@ -114,7 +125,6 @@ public class HistoryResponseCallback implements ResponseCallback {
 
         if (this.runnable.launcher.activity.history.getParkingDataList() != null && this.runnable.launcher.activity.history.getParkingDataList().size() > 0) {
             // Numbers start at 1 and follow list order.
-            this.runnable.launcher.activity.parkingCount = 0;
             for (ParkingDataBean obj:this.runnable.launcher.activity.history.getParkingDataList())
             {
                 this.runnable.launcher.activity.parkingCount++;
@@ -152,7 +162,7 @@ public class HistoryResponseCallback implements ResponseCallback {
                 // Draws parking markers above the arrows and flags, which keep the default z-index
                 // of 0.
                 options2.zIndex(1.0F);
-                this.runnable.launcher.activity.map.addMarker(options2);
+                this.runnable.launcher.activity.parkingMarkers.add(this.runnable.launcher.activity.map.addMarker(options2));
                 this.runnable.launcher.activity.map.setInfoWindowAdapter(new ParkingInfoWindowAdapter(this));
 
             }
@@ -172,7 +182,7 @@ public class HistoryResponseCallback implements ResponseCallback {
         // becomes "12.35" and 5.0 becomes "5".
         this.runnable.launcher.activity.maxSpeedView.setText(String.format("%.0f", this.runnable.launcher.activity.maxSpeed) + " Km");
         this.runnable.launcher.activity.distanceView.setText(this.runnable.launcher.activity.distanceFormat.format(this.runnable.launcher.activity.totalDistance) + " Km");
-        // duration stays null until a response with events sets it, which shows "--".
+        // duration is null when this response has no events, which shows "--".
         this.runnable.launcher.activity.durationView.setText(this.runnable.launcher.activity.duration != null ? String.valueOf(this.runnable.launcher.activity.duration) : "--");
 
     }

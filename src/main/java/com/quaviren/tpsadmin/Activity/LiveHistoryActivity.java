@@ -92,8 +92,8 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 	 */
 	public double maxSpeed = 0;
 	/**
-	 * Summed over consecutive event pairs by HistoryResponseCallback and shown in km with up to
-	 * two decimals.
+	 * Reset at the start of every response, then summed over consecutive event pairs by
+	 * HistoryResponseCallback and shown in km with up to two decimals.
 	 */
 	public double totalDistance;
 	public DecimalFormat distanceFormat = new DecimalFormat("#.##");

@@ -427,9 +427,10 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
             @Override
             public void onClick(View v) {
 
+                // Reads liveData, so this does nothing until a poll has succeeded. The link text
+                // is wrapped in angle brackets.
+                if (liveData == null) return;
                 StringBuilder stringBuilder = new StringBuilder();
-                // Reads liveData, so this needs at least one successful poll. The link text is
-                // wrapped in angle brackets.
                 mapUrl = stringBuilder.append("<http://maps.google.com/maps?q=").append(liveData.getLatitude()).append(",").append(liveData.getLongitude()).append(">").toString();
 
                 String address = liveData.getDetails().getName() ;
@@ -451,6 +452,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
                 // Needs a non-empty searchOption and a liveData from a successful poll. The search
                 // is centred on the vehicle at zoom 12.
                 if(searchOption != null && !searchOption.isEmpty()) {
+                    if (liveData == null) return;
                     StringBuilder stringBuilder = new StringBuilder();
                     mapUrl = stringBuilder.append("https://www.google.com/maps/search/").append(searchOption).append("/@").append(liveData.getLatitude()).append(",").append(liveData.getLongitude()).append(",12z").toString();
                     Intent searchMapIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(mapUrl));
@@ -569,10 +571,11 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
         speechButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (liveData == null) return;
                 String speech = "";
                 // Below 1 counts as idle, the same threshold the parking view uses. An idle
-                // vehicle with no address says "No Data found". The moving branch reads the
-                // address without a null check.
+                // vehicle with no address says "No Data found". A moving one without an address
+                // is spoken without the place.
                 if (liveData.getSpeed() < 1) {
                     if (liveData.getAddress() != null && !liveData.getAddress().isEmpty()) {
                         speech = new StringBuilder("")
@@ -593,8 +596,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
                             .append(liveData.getDetails().getName())
                             .append(" is running at a speed ")
                             .append((int) liveData.getSpeed())
-                            .append(" on  ")
-                            .append(liveData.getAddress().replace("UP", "Uttar Pradesh").replace("IN", "INDIA")).toString();
+                            .append(liveData.getAddress() == null ? "" : " on  " + liveData.getAddress().replace("UP", "Uttar Pradesh").replace("IN", "INDIA")).toString();
                 }
                 // QUEUE_FLUSH drops any utterance still playing, so repeated taps do not pile up.
                 tts.speak(speech, TextToSpeech.QUEUE_FLUSH, null);
@@ -604,6 +606,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
         directionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (liveData == null) return;
                 StringBuilder stringBuilder = new StringBuilder();
                 String uri = stringBuilder.append("http://maps.google.com/maps?q=").append(liveData.getLatitude()).append(",").append(liveData.getLongitude()).toString();
                 final Intent myAppIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
@@ -655,6 +658,8 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
         if (handler != null) {
             handler.removeCallbacks(pollTask);
         }
+        // Left before the map was ready: there is no zoom to keep.
+        if (map == null) return;
 
         float zoom = map.getCameraPosition().zoom;
         // A zoom below 6 is saved as 15. For example, 4.2 is stored as 15.0, and 12.5 is stored as

@@ -27,6 +27,7 @@ import com.quaviren.tpsadmin.Activity.HomeActivity;
 import com.quaviren.tpsadmin.Activity.LiveHistoryActivity;
 import com.quaviren.tpsadmin.Activity.LiveTrackActivity;
 import com.quaviren.tpsadmin.db.AppDatabase;
+import com.quaviren.tpsadmin.models.HistoryDataBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -161,6 +162,19 @@ public class HistoryTest extends LiveAppTest {
         assertTrue(today.maxSpeedView.getText().toString().endsWith(" Km"));
         today.seekBar.setProgress(events - 1);
         assertEquals(today.history.getEventDataList().get(events - 1).getAddress(), today.addressView.getText().toString());
+
+        // Asked again, the screen shows the same route once; a period without data clears it.
+        String distance = today.distanceView.getText().toString();
+        long arrows = today.map.getMarkers().stream().filter(m -> m.getIcon().getResourceId() == R.drawable.red_arrow).count();
+        for (String[] period : new String[][] {{today.startTime, today.endTime}, {"2000-01-01 00:00:00", "2000-01-01 23:59:59"}}) {
+            HistoryDataBean shown = today.history;
+            today.loadHistory(today.deviceId, period[0], period[1]);
+            await(() -> today.history != shown);
+            boolean empty = today.history.getEventDataList().isEmpty();
+            assertEquals(empty ? "0 Km" : distance, today.distanceView.getText().toString());
+            assertEquals(empty ? 0 : arrows, today.map.getMarkers().stream().filter(m -> m.getIcon().getResourceId() == R.drawable.red_arrow).count());
+            assertEquals(empty ? 0 : parkings, today.map.getMarkers().stream().filter(m -> m.getSnippet() != null).count());
+        }
     }
 
     private static MapStyleOptions style(int raw) {

@@ -2,6 +2,7 @@ package com.quaviren.tpsadmin.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.libraries.maps.GoogleMap;
+import com.google.android.libraries.maps.model.LatLng;
 import com.google.android.libraries.maps.model.Marker;
 import com.google.android.material.datepicker.UtcDates;
 import com.google.android.material.tabs.TabLayout;
@@ -25,6 +27,8 @@ import com.quaviren.tpsadmin.models.LiveDataBean;
 import com.quaviren.tpsadmin.models.VehicleStatus;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -142,7 +146,8 @@ public class LiveTrackingTest extends LiveAppTest {
         HomeActivity home = home("admin", "admin123");
         waitFor(() -> tabs(home).startsWith("Moving(2)"));
         shadowOf(home).clickMenuItem(R.id.action_map);
-        All_Vehicle_live all = start(All_Vehicle_live.class, shadowOf(home).getNextStartedActivity());
+        ActivityController<All_Vehicle_live> screen = Robolectric.buildActivity(All_Vehicle_live.class, shadowOf(home).getNextStartedActivity()).setup();
+        All_Vehicle_live all = screen.get();
         tick(1);
         waitFor(() -> all.vehicleList != null);
         assertEquals(3, all.vehicleMarkers.size()); // idle and moving vehicles only
@@ -157,11 +162,57 @@ public class LiveTrackingTest extends LiveAppTest {
         tick(20);
         waitFor(() -> car.getPosition().longitude != before);
         assertEquals(6, all.map.getMarkers().size());
+        screen.pause().resume(); // back on the screen, the refresh goes on
+        LatLng position = car.getPosition();
+        tick(20);
+        waitFor(() -> !car.getPosition().equals(position));
 
         all.map.getOnMarkerClickListener().onMarkerClick(bus);
         assertTrue(all.detailsDialog.isShowing());
         assertEquals("Bus 07", all.vehicleNameView.getText().toString());
         assertEquals("[ IDLE ]", all.statusView.getText().toString());
         assertEquals("Bus Depot, Sample City", all.addressView.getText().toString());
+    }
+
+    @Test
+    public void theLiveScreenCanBeLeftBeforeItsMapAndItsButtonsWaitForTheFirstAnswer() throws Exception {
+        Intent open = tapMovingVehicle(0);
+        System.setProperty("tpsadmin.server", "http://127.0.0.1:1"); // no answer comes
+        ActivityController<LiveTrackActivity> screen = Robolectric.buildActivity(LiveTrackActivity.class, open).create().start().resume();
+        LiveTrackActivity live = screen.get();
+        assertNull(live.map); // the map is ready only once on screen
+        screen.pause().resume().visible();
+        await(() -> "No Internet Connection found !".equals(toastText()));
+        live.findViewById(R.id.btnShare).performClick();
+        live.findViewById(R.id.btnDirection).performClick();
+        live.findViewById(R.id.btnSpeech).performClick();
+        live.findViewById(R.id.search_button).performClick();
+        live.searchDialog.findViewById(R.id.radioButton_Atm).performClick();
+        live.searchDialog.findViewById(R.id.searchbtn).performClick();
+        assertNull(shadowOf(live).getNextStartedActivity());
+        assertNull(shadowOf(live.tts).getLastSpokenText());
+    }
+
+    @Test
+    public void aVehicleReportingNeitherAddressNorFuelIsShownAndSpoken() throws Exception {
+        reseed(seed -> {
+            seed.getAsJsonObject("live").getAsJsonObject("105").remove("address");
+            seed.getAsJsonObject("live").getAsJsonObject("105").remove("fuelLevel");
+        });
+        HomeActivity home = home("admin", "admin123");
+        waitFor(() -> tabs(home).startsWith("Moving(2)"));
+        shadowOf(home).clickMenuItem(R.id.action_map);
+        All_Vehicle_live all = start(All_Vehicle_live.class, shadowOf(home).getNextStartedActivity());
+        tick(1);
+        waitFor(() -> all.vehicleList != null);
+        View fuel = all.detailsView.findViewById(R.id.linear_fuel);
+        all.map.getOnMarkerClickListener().onMarkerClick(all.vehicleMarkers.get(105L));
+        assertEquals(View.GONE, fuel.getVisibility());
+        all.map.getOnMarkerClickListener().onMarkerClick(all.vehicleMarkers.get(102L)); // idle, 120 L
+        assertEquals(View.VISIBLE, fuel.getVisibility());
+
+        LiveTrackActivity live = openMovingVehicle(1);
+        live.findViewById(R.id.btnSpeech).performClick();
+        assertEquals("Vehicle Car 22 is running at a speed 55", shadowOf(live.tts).getLastSpokenText());
     }
 }
