@@ -515,6 +515,9 @@ public class StandInServer {
         u.addProperty("password", pass);
         u.addProperty("email", q.get("email"));
         u.addProperty("mobileNo", q.get("mob"));
+        for (String field : new String[] {"firstname", "lastname", "country", "timezone"}) {
+            u.addProperty(field, q.get(field));
+        }
         u.addProperty("enabled", true);
         u.addProperty("creationTime", now());
         section("users").add(u);

@@ -10,8 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,18 +28,32 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaviren.tpsadmin.Activity.ImagePickerActivity;
 import com.quaviren.tpsadmin.Fragment.AddLogFragment;
 import com.quaviren.tpsadmin.Fragment.Update_Log_fragment;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
 
 import app.fragment.LogbookFragment;
 
 public class LogbookTest extends DrawerScreenTest {
+
+    /** FileProvider keeps the folders of the first test that used it in a static cache. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     private RecyclerView list() {
         return home.findViewById(R.id.card_recycler_view);
@@ -183,5 +202,36 @@ public class LogbookTest extends DrawerScreenTest {
         waitFor(() -> fullSize.getDrawable() != null);
         dialogView().findViewById(R.id.image_cros).performClick();
         assertNull(dialogView());
+    }
+
+    @Test
+    public void aCameraPhotoIsCroppedWhenTheProcessWasKilledWhileTheCameraWasInFront() throws Exception {
+        openLogbook();
+        AddLogFragment form = newEntryForm();
+        form.findViewById(R.id.img_profile).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent.putExtra("image_picker_option", 0);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ActivityController<ImagePickerActivity> picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup();
+        waitFor(() -> shadowOf(picker.get()).peekNextStartedActivityForResult() != null);
+        Uri shot = shadowOf(picker.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(app.getExternalCacheDir(), "camera/" + ImagePickerActivity.cameraFileName);
+
+        // The process dies while the camera is in front (static fields are lost) and the picker is
+        // recreated from its saved state before the camera's result arrives.
+        Bundle state = new Bundle();
+        picker.pause().stop().saveInstanceState(state);
+        ImagePickerActivity.cameraFileName = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        ImagePickerActivity again = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup(state).get();
+        again.onActivityResult(0, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(again).getNextStartedActivityForResult().intent;
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(shot, crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        assertTrue(photo.exists());
     }
 }

@@ -19,6 +19,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.quaviren.tpsadmin.Activity.ChangePasswordActivity;
 import com.quaviren.tpsadmin.Activity.HomeActivity;
 import com.quaviren.tpsadmin.Activity.ProfileSetting;
+import com.quaviren.tpsadmin.Activity.SettingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -131,6 +132,14 @@ public class SettingsTest extends AppTest {
         screen.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> "Old password is wrong".equals(toastText()));
         assertTrue(call("POST", "/oauth/token?grant_type=password&username=admin&password=admin123").contains("access_token"));
+    }
+
+    @Test
+    public void theSettingsScreenOpensAndItsPasswordRowOpensThePasswordScreen() {
+        SettingActivity settings = start(SettingActivity.class, new Intent());
+        assertEquals(app.getString(R.string.setting), settings.getTitle().toString());
+        settings.findViewById(R.id.linear_layout_pass).performClick();
+        assertEquals(ChangePasswordActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

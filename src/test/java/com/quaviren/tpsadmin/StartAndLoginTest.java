@@ -14,11 +14,14 @@ import android.widget.EditText;
 
 import com.google.android.material.datepicker.UtcDates;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.quaviren.tpsadmin.Activity.HomeActivity;
 import com.quaviren.tpsadmin.Activity.LaunchScreen;
 import com.quaviren.tpsadmin.Activity.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -45,6 +48,21 @@ public class StartAndLoginTest extends AppTest {
         loginAs("admin", "admin123");
         Intent next = splashRedirect(start(LaunchScreen.class, new Intent()));
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void splashOpensLoginOnceAfterAResumeAndWhenTheStoreCannotAnswer() {
+        ActivityController<LaunchScreen> splash = Robolectric.buildActivity(LaunchScreen.class, new Intent()).setup();
+        splash.pause().resume();
+        assertEquals(LoginActivity.class.getName(), splashRedirect(splash.get()).getComponent().getClassName());
+
+        AppUpdateManagerFactory.setFailureForTest(new IllegalStateException("no app store"));
+        try {
+            Intent next = splashRedirect(start(LaunchScreen.class, new Intent()));
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            AppUpdateManagerFactory.setFailureForTest(null);
+        }
     }
 
     private LoginActivity typeAndLogin(String user, String password) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -35,6 +36,12 @@ public class VehicleSettingsTest extends AppTest {
         HomeActivity home = HomeScreenTest.openFromDrawer(1);
         HomeScreenTest.row(HomeScreenTest.rows(home, R.id.recyclerViewcommand, 4), vehicle).findViewById(R.id.alert_setting).performClick();
         return start(VehicleSettingsActivity.class, shadowOf(home).getNextStartedActivity());
+    }
+
+    private VehicleAlarmSettingsActivity alarmsOf(String vehicle) throws Exception {
+        VehicleSettingsActivity settings = settingsOf(vehicle);
+        settings.findViewById(R.id.list_veh_alarm).performClick();
+        return start(VehicleAlarmSettingsActivity.class, shadowOf(settings).getNextStartedActivity());
     }
 
     private DeviceBean atServer(long id) throws Exception {
@@ -74,9 +81,7 @@ public class VehicleSettingsTest extends AppTest {
 
     @Test
     public void theOverspeedAlarmIsSwitchedOnWithAMaximumSpeed() throws Exception {
-        VehicleSettingsActivity settings = settingsOf("Car 22");
-        settings.findViewById(R.id.list_veh_alarm).performClick();
-        VehicleAlarmSettingsActivity alarms = start(VehicleAlarmSettingsActivity.class, shadowOf(settings).getNextStartedActivity());
+        VehicleAlarmSettingsActivity alarms = alarmsOf("Car 22");
         alarms.findViewById(R.id.overspeed_switch).performClick();
         save(R.id.edit_overspeed, "90", "Updated successfully");
         assertEquals("90 Km.", ((TextView) alarms.findViewById(R.id.overspeed_text)).getText().toString());
@@ -86,5 +91,32 @@ public class VehicleSettingsTest extends AppTest {
         DeviceBean row = stored().getDevice(105);
         assertEquals("ON", row.getOverspeed_alert());
         assertEquals(90, row.getMax_speed());
+    }
+
+    @Test
+    public void anEmptyMaximumSpeedIsNotSaved() throws Exception {
+        VehicleAlarmSettingsActivity alarms = alarmsOf("Car 22");
+        alarms.findViewById(R.id.overspeed_switch).performClick();
+        save(R.id.edit_overspeed, "", "Update failed");
+        assertEquals("80 Km.", ((TextView) alarms.findViewById(R.id.overspeed_text)).getText().toString());
+        assertEquals("OFF", atServer(105).getOverspeed_alert());
+        assertEquals(80, stored().getDevice(105).getMax_speed());
+    }
+
+    @Test
+    public void theTypeOfAVehicleWithoutOneIsChosenFromTheFirstType() throws Exception {
+        VehicleSettingsActivity first = settingsOf("Car 22");
+        stored().updateVehicleType("", 105);
+        VehicleSettingsActivity settings = start(VehicleSettingsActivity.class, first.getIntent());
+        assertEquals("Not available", settings.typeText.getText().toString());
+        settings.findViewById(R.id.list_veh_type).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        Spinner types = dialog.findViewById(R.id.spinner_veh_type);
+        assertEquals("BIKE", types.getSelectedItem());
+        types.setSelection(3);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Vehicle type updated".equals(toastText()));
+        assertEquals("TRUCK", settings.typeText.getText().toString());
+        assertEquals("TRUCK", atServer(105).getVehicle_type());
     }
 }

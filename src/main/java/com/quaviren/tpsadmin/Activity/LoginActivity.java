@@ -193,7 +193,10 @@ public class LoginActivity extends AppCompatActivity {
             public void onSuccess(com.google.firebase.iid.InstanceIdResult instanceIdResult) {
                 String fcm_id_reg = instanceIdResult.getToken();
                 UtcDates.b(LoginActivity.this, "FIREBASE_ID", fcm_id_reg);
-                UtcDates.b(LoginActivity.this, "USER_UNIQUE_INSTALLATION_ID", UUID.randomUUID().toString().replaceAll("-", "").toUpperCase());
+                // The installation id is made once and kept for every later start.
+                if (((String) UtcDates.a(LoginActivity.this, "USER_UNIQUE_INSTALLATION_ID", "")).isEmpty()) {
+                    UtcDates.b(LoginActivity.this, "USER_UNIQUE_INSTALLATION_ID", UUID.randomUUID().toString().replaceAll("-", "").toUpperCase());
+                }
             }
         });
         Button login_button_click = (Button) findViewById(R.id.login);
@@ -361,8 +364,8 @@ public class LoginActivity extends AppCompatActivity {
                                 }
                             }
                         };
-                        // Clear the cached responses before requesting a new token
-                        Volley.newRequestQueue(LoginActivity.this).getCache().clear();
+                        // Clear the shared queue's cached responses before requesting a new token
+                        RequestQueueHolder.getInstance(LoginActivity.this).getRequestQueue().getCache().clear();
                         Request<?> request = new ApiRequest(1, url, new CallbackListener(loginresponse), new CallbackErrorListener(loginresponse));
                         request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
                         RequestQueueHolder.getInstance(LoginActivity.this).getRequestQueue().add(request);

@@ -143,8 +143,8 @@ public class NewUser extends AppCompatActivity {
                                                                        progressDialog = new ProgressDialog(new ContextThemeWrapper(NewUser.this, R.style.CustomTextSize));
                                                                        progressDialog.setMessage("Please Wait..");
                                                                        progressDialog.show();
-                                                                       String URL = MessageFormat.format("https://school.quaviren.com/anonymous/v1.0/user/user?uname={0}&pass={1}&email={2}&mob={3}",Uri.encode(uName),Uri.encode(pass),Uri.encode(eMail),Uri.encode(mNo),fName,lName,country,tZone);
-                                                                       Cache resource=Volley.newRequestQueue(NewUser.this).getCache();
+                                                                       String URL = MessageFormat.format("https://school.quaviren.com/anonymous/v1.0/user/user?uname={0}&pass={1}&email={2}&mob={3}&firstname={4}&lastname={5}&country={6}&timezone={7}",Uri.encode(uName),Uri.encode(pass),Uri.encode(eMail),Uri.encode(mNo),Uri.encode(fName),Uri.encode(lName),Uri.encode(country),Uri.encode(tZone));
+                                                                       Cache resource=RequestQueueHolder.getInstance(NewUser.this).getRequestQueue().getCache();
                                                                        resource.clear();
                                                                        ResponseCallback callback = new ResponseCallback() {
                                                                                   @Override

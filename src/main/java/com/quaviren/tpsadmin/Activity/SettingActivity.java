@@ -120,7 +120,8 @@ public class SettingActivity extends AppCompatActivity  {
                             }
                  });
 
-                 // switchCompat is never assigned, so the screen setup always fails here
+                 // switchCompat is never assigned and this listener is attached to no view: the
+                 // voice-notification switch is on the notification screen (ActivityNotificationAlert)
                  new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -129,7 +130,6 @@ public class SettingActivity extends AppCompatActivity  {
                             }
 
                  };
-                 throw null;
       }
       @Override
       public void attachBaseContext(Context newBase) {

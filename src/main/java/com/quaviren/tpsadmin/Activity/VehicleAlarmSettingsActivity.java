@@ -239,7 +239,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                     build.setView(dialogView);
 
                     EditText et = (EditText) dialogView.findViewById(R.id.edit_overspeed);
-                    // The field is prefilled from the row read in onCreate, not from a later save.
+                    // The field is prefilled from the row read in onCreate, which each save updates.
                     et.setText(String.valueOf(device.getMax_speed()));
 
                     build.setPositiveButton("SAVE", new DialogInterface.OnClickListener() {
@@ -252,9 +252,9 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                             d.setId(deviceId);
                             d.setOverspeed_alert("ON");
                             // Integer.parseInt throws NumberFormatException for an empty or
-                            // non-numeric entry. This line runs before the try, and the
-                            // JSONException catch would not cover that exception anyway.
-                            d.setMax_speed(Integer.parseInt(et.getText().toString()));                            try {
+                            // non-numeric entry; nothing is sent then and "Update failed" is shown.
+                            try {
+                                d.setMax_speed(Integer.parseInt(et.getText().toString()));
                                 params.put("id", deviceId);
                                 // The text is parsed a second time and yields the same value
                                 // stored in d at 189.
@@ -269,8 +269,9 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
 
                                             // Flag and max speed are written together. A later OFF
                                             // toggle writes max speed again from the onCreate
-                                            // snapshot.
+                                            // snapshot, which is updated here.
                                             database.deviceDao().updateOverspeedAndMaxSpeed(d.getOverspeed_alert(), d.getMax_speed(), d.getId());
+                                            device.setMax_speed(d.getMax_speed());
 
                                             // The label is updated only on success, using the raw
                                             // field text, e.g. "90" gives "90 Km.".
@@ -306,6 +307,8 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                                     }
                                 });
                             } catch (JSONException e1) {
+                            } catch (NumberFormatException e1) {
+                                Toast.makeText(VehicleAlarmSettingsActivity.this, R.string.updation_failed, Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -323,9 +326,8 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                     DeviceBean d = new DeviceBean();
                     d.setId(deviceId);
                     d.setOverspeed_alert("OFF");
-                    // The max speed comes from the row read in onCreate. If a value was saved in
-                    // this session, say 90 over an original 80, the local row is set back to 80 on
-                    // success.
+                    // The max speed comes from the row read in onCreate, as updated by a save in
+                    // this session, so the local row keeps the last saved value.
                     d.setMax_speed(device.getMax_speed());
                     try {
                         params.put("id", deviceId);
@@ -394,7 +396,8 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                     // These are kept in fields so the picker callbacks and SAVE can reach the
                     // dialog's views. Each opening replaces them with the new dialog's views.
                     movementStartEdit = dialogView.findViewById(R.id.veh_alarm_movement_stime_text);
-                    // Prefilled with the start time from the onCreate snapshot.
+                    // Prefilled with the start time from the onCreate snapshot, which each save
+                    // updates.
                     movementStartEdit.setText(device.getOdd_start_time());
 
                     movementStartEdit.setOnClickListener(new View.OnClickListener() {
@@ -469,6 +472,8 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                                             // gone and the switch stays on.
                                             movementText.setText(d.getOdd_start_time()+"-"+d.getOdd_end_time());
                                             database.deviceDao().updateMovementAlert(d.getMovement_alert(), d.getOdd_start_time(), d.getOdd_end_time(), d.getId());
+                                            device.setOdd_start_time(d.getOdd_start_time());
+                                            device.setOdd_end_time(d.getOdd_end_time());
 
                                             LayoutInflater inflater = (LayoutInflater) getApplicationContext()
                                                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -517,9 +522,8 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                     DeviceBean d = new DeviceBean();
                     d.setId(deviceId);
                     d.setMovement_alert("OFF");
-                    // The times are copied from the onCreate snapshot. A success therefore writes
-                    // those times back locally, even if different times were saved earlier in this
-                    // session.
+                    // The times are copied from the onCreate snapshot, which a save earlier in this
+                    // session updates, so a success keeps the last saved times locally.
                     d.setOdd_start_time(device.getOdd_start_time());
                     d.setOdd_end_time(device.getOdd_end_time());
                     try {
@@ -653,6 +657,8 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                                             // leaves the previous range shown.
                                             antiTheftText.setText(d.getAnti_theft_start_time()+"-"+d.getAnti_theft_end_time());
                                             database.deviceDao().updateAntiTheftAlert(d.getAnti_theft_alert(), d.getAnti_theft_start_time(), d.getAnti_theft_end_time(), d.getId());
+                                            device.setAnti_theft_start_time(d.getAnti_theft_start_time());
+                                            device.setAnti_theft_end_time(d.getAnti_theft_end_time());
 
                                             LayoutInflater inflater = (LayoutInflater) getApplicationContext()
                                                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -696,7 +702,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                 else{
 
                     // Turning off sends only id and anti_theft_alert. The local row gets the
-                    // onCreate times back along with the OFF flag.
+                    // snapshot's times (the last saved ones) back along with the OFF flag.
                     JSONObject params = new JSONObject();
                     DeviceBean d = new DeviceBean();
                     d.setId(deviceId);

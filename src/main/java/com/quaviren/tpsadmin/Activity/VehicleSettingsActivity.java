@@ -255,8 +255,9 @@ public class VehicleSettingsActivity extends AppCompatActivity {
         Spinner typeSpinner = (Spinner)typeView.findViewById(R.id.spinner_veh_type);
 
         String[] vehType = getResources().getStringArray(R.array.vehicle_type);
-        int pos = Arrays.binarySearch(vehType,typeText.getText().toString());
-        typeSpinner.setSelection(pos);
+        // The label's type is selected; the fallback text, not in the list, leaves the first type.
+        int pos = Arrays.asList(vehType).indexOf(typeText.getText().toString());
+        typeSpinner.setSelection(Math.max(pos, 0));
 
         VehicleTypeSaveListener saveListener = new VehicleTypeSaveListener(this, typeSpinner);
         alertDialogBuilder.setPositiveButton("SAVE", saveListener);

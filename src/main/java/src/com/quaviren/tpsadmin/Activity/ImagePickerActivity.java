@@ -41,7 +41,7 @@ public class ImagePickerActivity extends AppCompatActivity {
     /**
      * Static so that onActivityResult can rebuild the same camera Uri that was handed to the
      * camera app. It is set just before capture starts and must not change until the result
-     * arrives.
+     * arrives; it is kept in the instance state too, for a process killed meanwhile.
      */
     public static String cameraFileName;
     public boolean aspectRatioLocked = false,
@@ -53,8 +53,8 @@ public class ImagePickerActivity extends AppCompatActivity {
             compressionQuality = 80;
 
     /**
-     * Writes the crop to the cache dir under the source's DISPLAY_NAME, so a later crop of a file
-     * with the same name overwrites the earlier output.
+     * Writes the crop to the cache dir under the last path segment of the source's DISPLAY_NAME, so
+     * a later crop of a file with the same name overwrites the earlier output.
      */
     public final void cropImage(Uri sourceUri) {
         File cacheDir = getCacheDir();
@@ -65,7 +65,7 @@ public class ImagePickerActivity extends AppCompatActivity {
         String result = cursor.getString(c);
         cursor.close();
 
-        Uri destinationUri = Uri.fromFile(new File(cacheDir, result));
+        Uri destinationUri = Uri.fromFile(new File(cacheDir, new File(result).getName()));
 
         Bundle uCropOptions = new Bundle();
         uCropOptions.putInt(UCrop.Options.EXTRA_COMPRESSION_QUALITY, compressionQuality);
@@ -174,7 +174,11 @@ public class ImagePickerActivity extends AppCompatActivity {
             // With no extra the value is -1, which takes the gallery branch.
             int option = intent.getIntExtra("image_picker_option", -1);
 
-            if (option == 0) {
+            if (savedInstanceState != null) {
+                // Recreated while the camera, gallery or crop screen was in front: its result is
+                // still to come, so nothing is started (or deleted) again.
+                cameraFileName = savedInstanceState.getString("camera_file_name");
+            } else if (option == 0) {
                 Dexter.withActivity(this)
                         .withPermissions(
                                 Manifest.permission.CAMERA,
@@ -207,6 +211,7 @@ public class ImagePickerActivity extends AppCompatActivity {
                                                 photoFile.createNewFile();
                                             } catch (IOException e) {
                                                 Toast.makeText(ImagePickerActivity.this, "Failed to save image file.", Toast.LENGTH_LONG).show();
+                                                photoFile = null;
                                                 finishCancelled();
                                             }
                                             // photoFile is null only after an IOException, and
@@ -256,6 +261,12 @@ public class ImagePickerActivity extends AppCompatActivity {
             // With no intent, only a toast is shown; the activity neither picks nor finishes.
             Toast.makeText(getApplicationContext(), "Empty error!", Toast.LENGTH_LONG).show();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_file_name", cameraFileName);
     }
 
     public final void finishCancelled() {

@@ -15,6 +15,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.tasks.OnFailureListener;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.google.android.play.core.tasks.Task;
 import com.quaviren.tpsadmin.R;
@@ -22,11 +23,15 @@ import com.quaviren.tpsadmin.R;
 import app.ui.handlers.LoginRedirectTask;
 
 /**
- * Splash screen. It checks Play for an immediate update; if none applies, it runs
- * LoginRedirectTask after SPLASH_DELAY (3000 ms).
+ * Splash screen. It checks Play for an immediate update; if none applies, or the check or the
+ * update flow cannot run, it runs LoginRedirectTask after SPLASH_DELAY (3000 ms).
  */
 public class LaunchScreen extends AppCompatActivity {
     public AppUpdateManager appUpdateManager;
+    /**
+     * Holds the pending login redirect; each scheduling replaces the one an earlier resume posted.
+     */
+    public final Handler handler = new Handler();
 
     private static final int SPLASH_DELAY = 3000;
     /**
@@ -50,10 +55,19 @@ public class LaunchScreen extends AppCompatActivity {
                             LaunchScreen.launchUpdate(LaunchScreen.this,appUpdateInfo);
                 } else{
                     // The login redirect is scheduled only when no update flow is started.
-                    Handler handler = new Handler();
+                    handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(new LoginRedirectTask(LaunchScreen.this), getSplashDelayMillis());
                 }
 
+            }
+        });
+        appUpdateInfoTask.addOnFailureListener(new OnFailureListener() {
+
+            @Override
+            public void onFailure(Exception e) {
+                // No update info (e.g. no app store): the login redirect is scheduled as above.
+                handler.removeCallbacksAndMessages(null);
+                handler.postDelayed(new LoginRedirectTask(LaunchScreen.this), getSplashDelayMillis());
             }
         });
     }
@@ -105,9 +119,11 @@ public class LaunchScreen extends AppCompatActivity {
                     // Include a request code to later monitor this update request.
                     IMMEDIATE_APP_UPDATE_REQ_CODE);
         } catch (IntentSender.SendIntentException e) {
-            // If the flow cannot start, the failure is only printed and no login redirect is
+            // If the flow cannot start, the failure is printed and the login redirect is
             // scheduled.
             e.printStackTrace();
+            handler.removeCallbacksAndMessages(null);
+            handler.postDelayed(new LoginRedirectTask(this), getSplashDelayMillis());
         }
     }
 

@@ -2,7 +2,8 @@
  * Stand-in for Play Core 1.x in-app updates (com.google.android.play.core, the monolithic artifact
  * with play.core.tasks), which no registry here serves.
  * There is no store here: the info always says AppUpdateManagerFactory's test availability
- * (UPDATE_NOT_AVAILABLE unless a test set it), delivered to listeners posted on the main looper.
+ * (UPDATE_NOT_AVAILABLE unless a test set it), delivered to listeners posted on the main looper;
+ * a failure a test set goes to the failure listeners instead.
  * startUpdateFlowForResult only counts the request.
  */
 package com.google.android.play.core.appupdate;
@@ -24,15 +25,21 @@ public class AppUpdateManager {
 
     public Task<AppUpdateInfo> getAppUpdateInfo() {
         final AppUpdateInfo info = new AppUpdateInfo(AppUpdateManagerFactory.testAvailability);
+        final Exception failure = AppUpdateManagerFactory.testFailure;
         return new Task<AppUpdateInfo>() {
             @Override
             public Task<AppUpdateInfo> addOnSuccessListener(OnSuccessListener<? super AppUpdateInfo> listener) {
-                new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(info));
+                if (failure == null) {
+                    new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(info));
+                }
                 return this;
             }
 
             @Override
             public Task<AppUpdateInfo> addOnFailureListener(OnFailureListener listener) {
+                if (failure != null) {
+                    new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(failure));
+                }
                 return this;
             }
         };

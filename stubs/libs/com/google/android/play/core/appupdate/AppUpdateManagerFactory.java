@@ -10,6 +10,7 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 
 public final class AppUpdateManagerFactory {
     static int testAvailability = UpdateAvailability.UPDATE_NOT_AVAILABLE;
+    static Exception testFailure;
 
     private AppUpdateManagerFactory() {
     }
@@ -24,5 +25,13 @@ public final class AppUpdateManagerFactory {
      */
     public static void setUpdateAvailabilityForTest(int availability) {
         testAvailability = availability;
+    }
+
+    /**
+     * For tests only; the app never calls it. With a non-null failure every later getAppUpdateInfo
+     * fails with it, as on a device without the store (reset it to null after the test).
+     */
+    public static void setFailureForTest(Exception failure) {
+        testFailure = failure;
     }
 }
