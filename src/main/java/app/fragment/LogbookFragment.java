@@ -98,6 +98,7 @@ public class LogbookFragment extends Fragment {
                 // Cleared before refilling, so repeated loads do not duplicate entries in the
                 // list.
                 LogbookFragment.this.logbooks.clear();
+                LogbookFragment.this.logTypes.clear();
                 // A JSON null or an empty array shows the no-data layout and hides the list.
                 if (logbookList != null && logbookList.length > 0) {
                     LogbookFragment.this.noDataLayout.setVisibility(View.GONE);

@@ -133,8 +133,9 @@ public class NotificationFragment extends Fragment {
                 }
 
                 // A fresh adapter per response drops any filter applied to the previously shown
-                // day.
-                adapter = new NotificationAdapter(getActivity().getApplicationContext(), notifications);
+                // day. The list's context stays when the screen was left before the answer, where
+                // getActivity() is null.
+                adapter = new NotificationAdapter(recyclerView.getContext().getApplicationContext(), notifications);
                 recyclerView.setAdapter(adapter);
                 if (notifications.size() == 0) {
                     linearLayout.setVisibility(View.VISIBLE);
@@ -163,6 +164,9 @@ public class NotificationFragment extends Fragment {
         dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
         recyclerView.addItemDecoration(dividerItemDecoration);
         notifications = (List<NotificationBean>) new ArrayList<NotificationBean>();
+        // Empty until a day has loaded, so a filter pressed before then finds nothing.
+        adapter = new NotificationAdapter(getActivity().getApplicationContext(), notifications);
+        recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         if (recyclerView != null) {
             recyclerView.setHasFixedSize(true);
@@ -281,8 +285,9 @@ public class NotificationFragment extends Fragment {
 
     /**
      * Always filters the full list of the loaded day, so successive filters don't narrow each
-     * other. An adapter from a prior successful load must exist. Empty vehicle text means any
-     * vehicle, and no checked type means any type; with neither, the full list is restored.
+     * other. Before a day has loaded, the adapter is the empty one made in onCreateView. Empty
+     * vehicle text means any vehicle, and no checked type means any type; with neither, the full
+     * list is restored.
      */
     public void filterNotifications(ArrayList<String> types, String selectedVehicle) {
         if ("ALL".equals(selectedVehicle)) selectedVehicle = ""; // "ALL" means any vehicle

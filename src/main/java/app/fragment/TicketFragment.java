@@ -120,9 +120,10 @@ public class TicketFragment extends Fragment {
                 // so Gson builds CustomerTicketBean objects rather than generic maps.
                 Type myType = new TypeToken<List<CustomerTicketBean>>() {}.getType();
                 filteredTickets = gson.fromJson(content.toString(), myType);
-                // Cleared so each response replaces the previous tickets instead of appending to
-                // them.
+                // Cleared so each response replaces the previous tickets and titles instead of
+                // appending to them.
                 tickets.clear();
+                titles.clear();
                 int i = 0;
                 for (CustomerTicketBean ticket: filteredTickets) {
                     tickets.add(ticket);

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -118,6 +119,24 @@ public class LogbookTest extends DrawerScreenTest {
         assertEquals("Updated successfully", toastText());
         String saved = call("GET", "/api/v1.0/logbook/601?access_token=" + loginAs("admin", "admin123"));
         assertTrue(saved, saved.contains("\"log_title\":\"Fuel refill 40 l\",\"amount\":2600,") && saved.contains("\"log_img_name\":\"log_601_"));
+    }
+
+    @Test
+    public void entriesSavedBeforeTheLogTypesArriveAreNotSent() throws Exception {
+        openLogbook();
+        AddLogFragment form;
+        synchronized (server) { // the stand-in answers under this lock, so the log types wait
+            shadowOf(home).clickMenuItem(R.id.action_add);
+            form = start(AddLogFragment.class, shadowOf(home).getNextStartedActivity());
+            fill(form.getWindow().getDecorView(), "Highway toll", "150", "Toll plaza at the bypass");
+            row(list(), "Fuel refill").findViewById(R.id.log_update).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            fill(screen().getView(), "Fuel refill 40 l", "2600", "Full tank at depot pump");
+        }
+        waitFor(() -> form.logtype.getAdapter() != null && ((Update_Log_fragment) screen()).logtype.getAdapter() != null);
+        assertFalse(form.isFinishing());
+        String saved = logbook();
+        assertFalse(saved, saved.contains("Highway toll") || saved.contains("Fuel refill 40 l"));
     }
 
     @Test

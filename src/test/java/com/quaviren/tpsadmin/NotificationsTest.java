@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
@@ -23,6 +25,7 @@ import com.quaviren.tpsadmin.Activity.MyMessagingService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -85,6 +88,22 @@ public class NotificationsTest extends DrawerScreenTest {
         assertTrue(listShowsOnly());
         filter(R.id.Command, "");
         assertTrue(listShowsOnly(TODAY));
+    }
+
+    @Test
+    public void filteringBeforeTheDayHasArrivedAndLeavingBeforeItArrivesKeepTheApp() throws Exception {
+        open(8);
+        ProgressDialog loading;
+        synchronized (server) { // the stand-in answers under this lock, so the day waits
+            home.show(4);
+            shadowOf(Looper.getMainLooper()).idle();
+            loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+            filter(R.id.Overspeed, "ALL");
+            assertTrue(listShowsOnly());
+            home.show(8);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> !loading.isShowing());
     }
 
     private static RemoteMessage push(String channel, String title, String body, String type) {

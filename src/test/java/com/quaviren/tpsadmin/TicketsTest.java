@@ -81,6 +81,20 @@ public class TicketsTest extends DrawerScreenTest {
     }
 
     @Test
+    public void aTicketSavedBeforeTheCategoriesArriveIsNotSent() throws Exception {
+        openTickets();
+        AddTicketFragment form;
+        synchronized (server) { // the stand-in answers under this lock, so the categories wait
+            shadowOf(home).clickMenuItem(R.id.action_add);
+            form = start(AddTicketFragment.class, shadowOf(home).getNextStartedActivity());
+            fill(form, "Tracker offline since noon", "Ravi", "9000000009");
+        }
+        waitFor(() -> form.relatedSpinner.getAdapter() != null);
+        assertFalse(form.isFinishing());
+        assertFalse(tickets().contains("Ravi"));
+    }
+
+    @Test
     public void aTicketsDetailsShowInADialog() throws Exception {
         openTickets();
         row(list(), "TKT-502").performClick();

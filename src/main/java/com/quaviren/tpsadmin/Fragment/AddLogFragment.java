@@ -225,8 +225,9 @@ public class AddLogFragment extends AppCompatActivity {
                 validator.addValidation(amount, REGEX_SPACES, "Enter amount");
                 validator.addValidation(content_txt, REGEX_SPACES, "Enter description");
                 JSONObject jsonobject = new JSONObject();
-                // Fields are put into the JSON only after all three checks pass.
-                if (validator.validate()) {
+                // Fields are put into the JSON only after all three checks pass and a log type is
+                // selected; none is before the types have arrived, or after their request failed.
+                if (validator.validate() && logtype.getSelectedItem() != null) {
 
                     try {
                         jsonobject.put("deviceId", deviceId);

@@ -214,7 +214,9 @@ public class AddTicketFragment extends AppCompatActivity {
                 validator.addValidation(contactNumberTxt, REGEX_SPACES, "Enter Contact Number");
 
 
-                if(validator.validate()){
+                // No category is selected while the categories have not arrived, or after their
+                // request failed; nothing is sent then.
+                if(validator.validate() && relatedSpinner.getSelectedItem() != null){
                     // Read again at click time, so the ticket is posted with the token stored now
                     // rather than the one from onCreate.
                     final String access_token = (String) UtcDates.a(AddTicketFragment.this,"ACCESS_TOKEN","");

@@ -108,10 +108,13 @@ public class Update_Log_fragment extends Fragment {
             public void onSuccess(Object result) {
                 progressDialog.dismiss();
                 LogbookBean lg = myJson.fromJson(result.toString(), LogbookBean.class);
-                if(VehicleAdapter != null && LogAdapter != null){
-                    int pos1 = VehicleAdapter.getPosition(lg.getName());
+                // The vehicles are listed before this request; the log types may arrive after this
+                // answer, and then select selectedLogType themselves.
+                selectedLogType = lg.getLog_type();
+                int pos1 = VehicleAdapter.getPosition(lg.getName());
+                vehicle_name.setSelection(pos1);
+                if(LogAdapter != null){
                     int pos2 = LogAdapter.getPosition(lg.getLog_type());
-                    vehicle_name.setSelection(pos1);
                     logtype.setSelection(pos2);
                 }
 
@@ -210,6 +213,7 @@ public class Update_Log_fragment extends Fragment {
                         }
                         LogAdapter= new ArrayAdapter(getActivity(),R.layout.spinner_item,R.id.textview , LogType);
                         logtype.setAdapter(LogAdapter);
+                        if (selectedLogType != null) logtype.setSelection(LogAdapter.getPosition(selectedLogType));
                         logtype.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -240,7 +244,8 @@ public class Update_Log_fragment extends Fragment {
                 validation.addValidation(title_txt, "(?m)^\\s*\\S+[\\s\\S]*$", "Enter title Name");
                 validation.addValidation(amount, "(?m)^\\s*\\S+[\\s\\S]*$", "Enter amount");
                 validation.addValidation(content_txt, "(?m)^\\s*\\S+[\\s\\S]*$", "Enter description");
-                if (validation.validate()){
+                // No log type is selected before the types have arrived, or after their request failed.
+                if (validation.validate() && logtype.getSelectedItem() != null){
                     JSONObject jsonobject = new JSONObject();
                     try {
                         jsonobject.put("id", logbookId);

@@ -50,7 +50,7 @@ public class UserSettingsFragment extends Fragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        String language = (String) UtcDates.a(getActivity(), "APP_LANGUAGE", "");
+        String language = (String) UtcDates.a(getActivity(), "APP_LANGUAGE", "en");
         setAppLanguage(language);
     }
 
@@ -240,7 +240,7 @@ public class UserSettingsFragment extends Fragment {
     }
 
     public void applySavedLanguage(){
-        String language = (String) UtcDates.a(getContext(), "APP_LANGUAGE", "");
+        String language = (String) UtcDates.a(getContext(), "APP_LANGUAGE", "en");
         setAppLanguage(language);
     }
 }
