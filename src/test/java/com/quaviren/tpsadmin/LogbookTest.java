@@ -140,6 +140,24 @@ public class LogbookTest extends DrawerScreenTest {
     }
 
     @Test
+    public void entriesSavedBeforeTheLogTypesArriveAreNotSent() throws Exception {
+        openLogbook();
+        AddLogFragment form;
+        synchronized (server) { // the stand-in answers under this lock, so the log types wait
+            shadowOf(home).clickMenuItem(R.id.action_add);
+            form = start(AddLogFragment.class, shadowOf(home).getNextStartedActivity());
+            fill(form.getWindow().getDecorView(), "Highway toll", "150", "Toll plaza at the bypass");
+            row(list(), "Fuel refill").findViewById(R.id.log_update).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            fill(screen().getView(), "Fuel refill 40 l", "2600", "Full tank at depot pump");
+        }
+        waitFor(() -> form.logtype.getAdapter() != null && ((Update_Log_fragment) screen()).logtype.getAdapter() != null);
+        assertFalse(form.isFinishing());
+        String saved = logbook();
+        assertFalse(saved, saved.contains("Highway toll") || saved.contains("Fuel refill 40 l"));
+    }
+
+    @Test
     public void anEntryIsDeletedAfterConfirming() throws Exception {
         openLogbook();
         row(list(), "Brake service").findViewById(R.id.log_delete).performClick();
