@@ -36,7 +36,7 @@ public class CommandConfirmClickListener implements View.OnClickListener {
         if (!"EXPIRED".equals(this.optionListener.serviceStatus)) {
             if ("online".equals(this.optionListener.status)) {
                 // Request body holds deviceId, model and command_name. command_name is the
-                // adapter's pendingValue at the moment of sending.
+                // adapter's pending value at the moment of sending.
                 JSONObject commandObj = new JSONObject();
                 try {
                     commandObj.put("deviceId", this.optionListener.deviceId);

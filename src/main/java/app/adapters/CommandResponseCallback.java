@@ -34,8 +34,8 @@ public class CommandResponseCallback implements ResponseCallback {
         // branch, which shows the server's message.
         if ("success".equals(apiSuccessResponse.getStatus())) {
             CommandLogBean commandLogBean = new CommandLogBean();
-            // The send time is the phone's current time, formatted with the adapter's dateFormat.
-            // The command is read from pendingValue when the reply arrives, not when it was sent.
+            // The send time is the phone's current time, formatted with the adapter's sdf.
+            // The command is read from pending when the reply arrives, not when it was sent.
             commandLogBean.setSendTime(confirmListener.optionListener.checkListener.prompt.adapter.sdf.format(new Date()));
             commandLogBean.setDeviceId(confirmListener.optionListener.deviceId);
             commandLogBean.setCommand(confirmListener.optionListener.checkListener.prompt.adapter.pending);

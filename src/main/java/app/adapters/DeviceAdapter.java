@@ -71,14 +71,16 @@ public class DeviceAdapter extends RecyclerView.Adapter {
         // A new listener replaces the old one on each bind, so it always carries the position from
         // the latest bind of this holder.
         viewHolder.alertButton.setOnClickListener(new VehicleSettingsClickListener(this,positions));
-        // A null last_command leaves the background untouched. Any command containing ENGINE_STOP
-        // shows the red lock, and any other command shows the green one.
+        // Any command containing ENGINE_STOP shows the red lock, and any other command or none
+        // shows the green one.
         if (devices.get(positions).getLast_command() !=  null) {
             if (devices.get(positions).getLast_command().contains("ENGINE_STOP")) {
                 viewHolder.commandIcon.setBackgroundResource(R.drawable.red_lockimg);
             } else {
                 viewHolder.commandIcon.setBackgroundResource(R.drawable.green_lockimg);
             }
+        } else {
+            viewHolder.commandIcon.setBackgroundResource(R.drawable.green_lockimg);
         }
         // Passes the device object as well as its position, so the listener does not need to look
         // it up in the list again.

@@ -50,6 +50,7 @@ public class DeviceExpiryAdapter extends RecyclerView.Adapter<DeviceExpiryAdapte
             holder.expiresNumber.setText("Expired On");
             holder.expiresDate.setText(deviceBean.getService_end_date());
         } else {
+            holder.mainLayout.setBackgroundColor(Color.TRANSPARENT);
             holder.expiresNumber.setText("Expires On");
             // A device with 5 remaining days shows its end date followed by " (5 Days left)".
             // String concatenation turns null parts into "null".

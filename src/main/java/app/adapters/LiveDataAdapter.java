@@ -99,26 +99,30 @@ public class LiveDataAdapter extends RecyclerView.Adapter {
 
         //DIN 2 Icon
         if ("DISABLE".equals(liveData.get(positions).getDetails().getDin2())) {
-            // DISABLE hides the icon. In each of the other modes, the icon is tinted green when
+            // DISABLE hides the icon. Each of the other modes shows it, tinted green when
             // isDin2_val is true and red otherwise.
             viewHolder.din2Icon.setVisibility(View.GONE);
         } else if ("AC".equals(liveData.get(positions).getDetails().getDin2())) {
             viewHolder.din2Icon.setImageResource(R.drawable.air_condition);
+            viewHolder.din2Icon.setVisibility(View.VISIBLE);
             viewHolder.din2Icon.setColorFilter(liveData.get(positions).isDin2_val() ?
                     context.getResources().getColor(R.color.greenlight) :
                     context.getResources().getColor(R.color.redlight));
         } else if ("DOOR".equals(liveData.get(positions).getDetails().getDin2())) {
             viewHolder.din2Icon.setImageResource(R.drawable.car_door);
+            viewHolder.din2Icon.setVisibility(View.VISIBLE);
             viewHolder.din2Icon.setColorFilter(liveData.get(positions).isDin2_val() ?
                     context.getResources().getColor(R.color.greenlight) :
                     context.getResources().getColor(R.color.redlight));
         } else if ("WORKING_HOUR".equals(liveData.get(positions).getDetails().getDin2())) {
             viewHolder.din2Icon.setImageResource(R.drawable.timetable);
+            viewHolder.din2Icon.setVisibility(View.VISIBLE);
             viewHolder.din2Icon.setColorFilter(liveData.get(positions).isDin2_val() ?
                     context.getResources().getColor(R.color.greenlight) :
                     context.getResources().getColor(R.color.redlight));
         } else if ("SEATBELT".equals(liveData.get(positions).getDetails().getDin2())) {
             viewHolder.din2Icon.setImageResource(R.drawable.seat_belt);
+            viewHolder.din2Icon.setVisibility(View.VISIBLE);
             viewHolder.din2Icon.setColorFilter(liveData.get(positions).isDin2_val() ?
                     context.getResources().getColor(R.color.greenlight) :
                     context.getResources().getColor(R.color.redlight));
@@ -130,6 +134,7 @@ public class LiveDataAdapter extends RecyclerView.Adapter {
             // getStatus() must not be null, because equals is called on it directly. A status
             // other than MOVING, IDLE or NODATA changes neither layout.
             viewHolder.parkingLayout.setVisibility(View.GONE);
+            viewHolder.movingLayout.setVisibility(View.VISIBLE);
             viewHolder.movingText.setText(String.valueOf(liveData.get(positions).getLast_idle_time()));
         } else if (liveData.get(positions).getStatus().equals(VehicleStatus.IDLE)) {
             viewHolder.parkingLayout.setVisibility(View.VISIBLE);

@@ -146,8 +146,9 @@ public class LiveVehicleCallback implements ResponseCallback
 
         }
         // Bounds cover every marker ever stored, not just this response's vehicles. build() needs
-        // at least one included position. The 100 is padding in pixels.
-        if (vehicle.zoomToggle.isChecked()) {
+        // at least one included position, so the camera stays put until a marker is stored. The
+        // 100 is padding in pixels.
+        if (vehicle.zoomToggle.isChecked() && !vehicle.vehicleMarkers.isEmpty()) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (Map.Entry<Long, Marker> marker : vehicle.vehicleMarkers.entrySet()) {
                 builder.include(marker.getValue().getPosition());

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,6 +125,14 @@ public class HomeScreenTest extends AppTest {
         View view = alert.getWindow().getDecorView();
         assertTrue(showsText(view, "Expired On"));
         assertTrue(showsText(view, "Days left)"));
+        // Bike 03's row bound again to Car 01, as scrolling reuses it, loses the expired tint.
+        RecyclerView list = (RecyclerView) ((ViewGroup) alert.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        List<View> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) shown.add(list.getChildAt(i));
+        RecyclerView.ViewHolder bike = list.getChildViewHolder(row(shown, "Bike 03"));
+        list.getAdapter().bindViewHolder(bike, 0);
+        assertTrue(showsText(bike.itemView, "Car 01"));
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) bike.itemView.getBackground()).getColor());
         alert.dismiss();
         start(HomeActivity.class, new Intent());
         long end = System.currentTimeMillis() + 500;

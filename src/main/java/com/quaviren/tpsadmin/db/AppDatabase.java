@@ -82,7 +82,7 @@ db.execSQL("ALTER TABLE `livedata` ADD COLUMN last_idle_time TEXT");
                 .allowMainThreadQueries().build();
     }
 
-    public static AppDatabase getInstance(Context context) {
+    public static synchronized AppDatabase getInstance(Context context) {
         if (instance == null)
             instance = buildDatabase(context);
         return instance;

@@ -25,6 +25,7 @@ public class ReportModel {
     }
 
     public ReportModel(int title) {
+        this.title = title;
     }
 
     public ReportModel(int title, int logo) {

@@ -138,6 +138,18 @@ public class LiveTrackingTest extends LiveAppTest {
     }
 
     @Test
+    public void allVehiclesMapFollowsANewAccountWithNoVehiclesYet() throws Exception {
+        call("PUT", "/anonymous/v1.0/user/user?uname=newuser&pass=new123");
+        loginAs("newuser", "new123");
+        All_Vehicle_live all = start(All_Vehicle_live.class, new Intent());
+        all.zoomToggle.performClick(); // Follow, before the first answer
+        tick(1);
+        waitFor(() -> all.vehicleList != null);
+        tick(1);
+        assertTrue(all.vehicleMarkers.isEmpty());
+    }
+
+    @Test
     public void allVehiclesMapShowsAMarkerAndLabelPerVehicleAndDetailsOnTap() throws Exception {
         HomeActivity home = home("admin", "admin123");
         waitFor(() -> tabs(home).startsWith("Moving(2)"));
