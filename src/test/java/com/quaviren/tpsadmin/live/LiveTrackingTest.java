@@ -153,15 +153,21 @@ public class LiveTrackingTest extends LiveAppTest {
         assertTrue(all.vehicleMarkers.isEmpty());
     }
 
-    @Test
-    public void allVehiclesMapShowsAMarkerAndLabelPerVehicleAndDetailsOnTap() throws Exception {
+    /** Opens the all-vehicles map from admin's Home and runs it to its first answer. */
+    private ActivityController<All_Vehicle_live> openAllVehiclesMap() throws Exception {
         HomeActivity home = home("admin", "admin123");
         waitFor(() -> tabs(home).startsWith("Moving(2)"));
         shadowOf(home).clickMenuItem(R.id.action_map);
         ActivityController<All_Vehicle_live> screen = Robolectric.buildActivity(All_Vehicle_live.class, shadowOf(home).getNextStartedActivity()).setup();
-        All_Vehicle_live all = screen.get();
         tick(1);
-        waitFor(() -> all.vehicleList != null);
+        waitFor(() -> screen.get().vehicleList != null);
+        return screen;
+    }
+
+    @Test
+    public void allVehiclesMapShowsAMarkerAndLabelPerVehicleAndDetailsOnTap() throws Exception {
+        ActivityController<All_Vehicle_live> screen = openAllVehiclesMap();
+        All_Vehicle_live all = screen.get();
         assertEquals(3, all.vehicleMarkers.size()); // idle and moving vehicles only
         assertEquals(6, all.map.getMarkers().size()); // each with its name label
         Marker bus = all.vehicleMarkers.get(102L);
@@ -211,12 +217,7 @@ public class LiveTrackingTest extends LiveAppTest {
             seed.getAsJsonObject("live").getAsJsonObject("105").remove("address");
             seed.getAsJsonObject("live").getAsJsonObject("105").remove("fuelLevel");
         });
-        HomeActivity home = home("admin", "admin123");
-        waitFor(() -> tabs(home).startsWith("Moving(2)"));
-        shadowOf(home).clickMenuItem(R.id.action_map);
-        All_Vehicle_live all = start(All_Vehicle_live.class, shadowOf(home).getNextStartedActivity());
-        tick(1);
-        waitFor(() -> all.vehicleList != null);
+        All_Vehicle_live all = openAllVehiclesMap().get();
         View fuel = all.detailsView.findViewById(R.id.linear_fuel);
         all.map.getOnMarkerClickListener().onMarkerClick(all.vehicleMarkers.get(105L));
         assertEquals(View.GONE, fuel.getVisibility());

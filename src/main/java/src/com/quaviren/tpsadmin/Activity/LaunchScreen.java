@@ -55,8 +55,7 @@ public class LaunchScreen extends AppCompatActivity {
                             LaunchScreen.launchUpdate(LaunchScreen.this,appUpdateInfo);
                 } else{
                     // The login redirect is scheduled only when no update flow is started.
-                    handler.removeCallbacksAndMessages(null);
-                    handler.postDelayed(new LoginRedirectTask(LaunchScreen.this), getSplashDelayMillis());
+                    scheduleLoginRedirect();
                 }
 
             }
@@ -66,8 +65,7 @@ public class LaunchScreen extends AppCompatActivity {
             @Override
             public void onFailure(Exception e) {
                 // No update info (e.g. no app store): the login redirect is scheduled as above.
-                handler.removeCallbacksAndMessages(null);
-                handler.postDelayed(new LoginRedirectTask(LaunchScreen.this), getSplashDelayMillis());
+                scheduleLoginRedirect();
             }
         });
     }
@@ -122,9 +120,16 @@ public class LaunchScreen extends AppCompatActivity {
             // If the flow cannot start, the failure is printed and the login redirect is
             // scheduled.
             e.printStackTrace();
-            handler.removeCallbacksAndMessages(null);
-            handler.postDelayed(new LoginRedirectTask(this), getSplashDelayMillis());
+            scheduleLoginRedirect();
         }
+    }
+
+    /**
+     * Runs LoginRedirectTask after the splash delay, in place of any redirect still pending.
+     */
+    public final void scheduleLoginRedirect() {
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new LoginRedirectTask(this), getSplashDelayMillis());
     }
 
     public static int getSplashDelayMillis() {
