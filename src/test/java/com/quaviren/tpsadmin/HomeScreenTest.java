@@ -34,7 +34,7 @@ import app.fragment.DeviceListFragment;
 import app.fragment.LiveTrackFragment;
 import app.fragment.SubscriptionFragment;
 
-/** Issue 5: the home screen's drawer, the vehicle list, the subscriptions and the expiry alert. */
+/** The home screen's drawer, the vehicle list, the subscriptions and the expiry alert. */
 @Config(qualifiers = "h2000dp")
 public class HomeScreenTest extends AppTest {
 

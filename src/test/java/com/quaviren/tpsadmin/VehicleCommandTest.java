@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.fragment.DeviceListFragment;
 
-/** Issue 13 (a): the engine command from the vehicle list, and its refusals. */
+/** The engine command from the vehicle list, and its refusals. */
 @Config(qualifiers = "h2000dp")
 public class VehicleCommandTest extends AppTest {
 

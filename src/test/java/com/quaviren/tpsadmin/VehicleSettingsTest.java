@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dao.DeviceDao;
 
-/** Issue 13 (b, c): a vehicle's settings and alarm settings, opened from the vehicle list. */
+/** A vehicle's settings and alarm settings, opened from the vehicle list. */
 @Config(qualifiers = "h2000dp")
 public class VehicleSettingsTest extends AppTest {
 
