@@ -50,8 +50,8 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
     public Handler handler;
     public Runnable refreshTask;
 
-    public static void openLayerDialog(All_Vehicle_live obj) {
-        obj.showLayerDialog();
+    public static void openLayerDialog(All_Vehicle_live activity) {
+        activity.showLayerDialog();
     }
 
     public final void showLayerDialog(){
@@ -397,31 +397,31 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
     public ToggleButton zoomToggle;
     public int mapMode = 0;
 
-    public static void updateVehicleDetails(All_Vehicle_live obj, LiveDataBean data) {
+    public static void updateVehicleDetails(All_Vehicle_live activity, LiveDataBean data) {
         LinearLayout parkinglayout, fuellayout, speedlayout;
-        parkinglayout = obj.detailsView.findViewById(R.id.linear_parking);
-        fuellayout = obj.detailsView.findViewById(R.id.linear_fuel);
-        speedlayout = obj.detailsView.findViewById(R.id.linear_speed);
+        parkinglayout = activity.detailsView.findViewById(R.id.linear_parking);
+        fuellayout = activity.detailsView.findViewById(R.id.linear_fuel);
+        speedlayout = activity.detailsView.findViewById(R.id.linear_speed);
         View vehicle_speed_layer;
-        vehicle_speed_layer = obj.detailsView.findViewById(R.id.view_speed);
+        vehicle_speed_layer = activity.detailsView.findViewById(R.id.view_speed);
         View vehicle_fuel_layer;
-        vehicle_fuel_layer = obj.detailsView.findViewById(R.id.view3);
+        vehicle_fuel_layer = activity.detailsView.findViewById(R.id.view3);
         View vehicle_parking_layer;
-        vehicle_parking_layer = obj.detailsView.findViewById(R.id.view5);
-        obj.vehicleNameView = obj.detailsView.findViewById(R.id.vehicle_name);
-        obj.statusView = obj.detailsView.findViewById(R.id.status);
-        obj.addressView = obj.detailsView.findViewById(R.id.current_address);
-        obj.deviceTimeView = obj.detailsView.findViewById(R.id.devicetime);
-        obj.ignitionView = obj.detailsView.findViewById(R.id.textview1);
-        obj.parkingView = obj.detailsView.findViewById(R.id.parking_tv);
-        obj.fuelView = obj.detailsView.findViewById(R.id.text_fuel);
-        obj.speedView = obj.detailsView.findViewById(R.id.speed_txt);
-        ImageView image = obj.detailsView.findViewById(R.id.live_image);
+        vehicle_parking_layer = activity.detailsView.findViewById(R.id.view5);
+        activity.vehicleNameView = activity.detailsView.findViewById(R.id.vehicle_name);
+        activity.statusView = activity.detailsView.findViewById(R.id.status);
+        activity.addressView = activity.detailsView.findViewById(R.id.current_address);
+        activity.deviceTimeView = activity.detailsView.findViewById(R.id.devicetime);
+        activity.ignitionView = activity.detailsView.findViewById(R.id.textview1);
+        activity.parkingView = activity.detailsView.findViewById(R.id.parking_tv);
+        activity.fuelView = activity.detailsView.findViewById(R.id.text_fuel);
+        activity.speedView = activity.detailsView.findViewById(R.id.speed_txt);
+        ImageView image = activity.detailsView.findViewById(R.id.live_image);
         image.setImageResource(UtcDates.a(data.getDetails().getVehicle_type()));
-        obj.vehicleNameView.setText(data.getDetails().getName());
+        activity.vehicleNameView.setText(data.getDetails().getName());
         if( data.getSpeed() < 1) {
-            obj.statusView.setText("[ IDLE ]");
-            obj.statusView.setTextColor(Color.RED);
+            activity.statusView.setText("[ IDLE ]");
+            activity.statusView.setTextColor(Color.RED);
             speedlayout.setVisibility(View.GONE);
             parkinglayout.setVisibility(View.VISIBLE);
             vehicle_speed_layer.setVisibility(View.GONE);
@@ -434,8 +434,8 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
                 vehicle_fuel_layer.setVisibility(View.VISIBLE);
             }
         } else {
-            obj.statusView.setText("[ MOVING ]");
-            obj.statusView.setTextColor(Color.GREEN);
+            activity.statusView.setText("[ MOVING ]");
+            activity.statusView.setTextColor(Color.GREEN);
             parkinglayout.setVisibility(View.GONE);
             speedlayout.setVisibility(View.VISIBLE);
             vehicle_speed_layer.setVisibility(View.VISIBLE);
@@ -448,18 +448,18 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
                 vehicle_fuel_layer.setVisibility(View.VISIBLE);
             }
         }
-        obj.addressView.setText(data.getAddress());
-        obj.deviceTimeView.setText(data.getDeviceTime());
+        activity.addressView.setText(data.getAddress());
+        activity.deviceTimeView.setText(data.getDeviceTime());
         if(data.getIgnition() == null) {
-            obj.ignitionView.setText("OFF");
+            activity.ignitionView.setText("OFF");
         } else if ("ON".equals(data.getIgnition().toString())){
-            obj.ignitionView.setText("ON");
+            activity.ignitionView.setText("ON");
         } else {
-            obj.ignitionView.setText("OFF");
+            activity.ignitionView.setText("OFF");
         }
-        obj.fuelView.setText(data.getFuelLevel()+" L");
-        obj.speedView.setText(String.valueOf((int) data.getSpeed()));
-        obj.parkingView.setText(data.getLast_movement_time());
-        obj.detailsDialog.show();
+        activity.fuelView.setText(data.getFuelLevel()+" L");
+        activity.speedView.setText(String.valueOf((int) data.getSpeed()));
+        activity.parkingView.setText(data.getLast_movement_time());
+        activity.detailsDialog.show();
     }
 }

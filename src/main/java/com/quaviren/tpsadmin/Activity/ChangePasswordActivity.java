@@ -31,8 +31,8 @@ import java.text.MessageFormat;
 
 public class ChangePasswordActivity extends AppCompatActivity {
 
-    public static void onSubmitClicked(ChangePasswordActivity obj) {
-        obj.changePassword();
+    public static void onSubmitClicked(ChangePasswordActivity activity) {
+        activity.changePassword();
     }
 
     @Override

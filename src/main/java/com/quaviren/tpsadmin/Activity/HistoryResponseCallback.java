@@ -86,28 +86,28 @@ public class HistoryResponseCallback implements ResponseCallback {
             this.runnable.launcher.activity.seekBar.setMax(size);
 
             int index = 0;
-            for(EventDataBean obj:this.runnable.launcher.activity.history.getEventDataList()){
+            for(EventDataBean event:this.runnable.launcher.activity.history.getEventDataList()){
                 if (previous != null) {
-                    this.runnable.launcher.activity.totalDistance = this.runnable.launcher.activity.totalDistance + UtcDates.a(previous.getLatitude(), previous.getLongitude(), obj.getLatitude(), obj.getLongitude());
-                    double speed = obj.getSpeed();
+                    this.runnable.launcher.activity.totalDistance = this.runnable.launcher.activity.totalDistance + UtcDates.a(previous.getLatitude(), previous.getLongitude(), event.getLatitude(), event.getLongitude());
+                    double speed = event.getSpeed();
                     if (speed > this.runnable.launcher.activity.maxSpeed) {
-                        this.runnable.launcher.activity.maxSpeed = obj.getSpeed();
+                        this.runnable.launcher.activity.maxSpeed = event.getSpeed();
                     }
                 } else {
                     // The first event seeds maxSpeed with its own speed. Distance accumulates from
                     // the second event on.
-                    this.runnable.launcher.activity.maxSpeed = obj.getSpeed();
+                    this.runnable.launcher.activity.maxSpeed = event.getSpeed();
                 }
 
-                LatLng point = new LatLng(obj.getLatitude(), obj.getLongitude());
+                LatLng point = new LatLng(event.getLatitude(), event.getLongitude());
                 // The last event never gets an arrow, because the end flag marks it.
                 if (index < size - 1 && index % this.runnable.launcher.activity.markerInterval == 0) {
-                    this.runnable.launcher.activity.directionMarkers.add(this.runnable.launcher.activity.map.addMarker((new MarkerOptions()).anchor(0.0F, 1.0F).anchor(0.5F, 0.8F).rotation((float) obj.getCourse()).position(point).icon(BitmapDescriptorFactory.fromResource(R.drawable.red_arrow))));
+                    this.runnable.launcher.activity.directionMarkers.add(this.runnable.launcher.activity.map.addMarker((new MarkerOptions()).anchor(0.0F, 1.0F).anchor(0.5F, 0.8F).rotation((float) event.getCourse()).position(point).icon(BitmapDescriptorFactory.fromResource(R.drawable.red_arrow))));
                 }
                 boundsBuilder.include(point);
                 options.add(point);
                 index++;
-                previous = obj;
+                previous = event;
             }
             // Total running time is multiplied by 1000 before formatting, e.g. 3600 becomes
             // 3,600,000.
@@ -125,12 +125,12 @@ public class HistoryResponseCallback implements ResponseCallback {
 
         if (this.runnable.launcher.activity.history.getParkingDataList() != null && this.runnable.launcher.activity.history.getParkingDataList().size() > 0) {
             // Numbers start at 1 and follow list order.
-            for (ParkingDataBean obj:this.runnable.launcher.activity.history.getParkingDataList())
+            for (ParkingDataBean parking:this.runnable.launcher.activity.history.getParkingDataList())
             {
                 this.runnable.launcher.activity.parkingCount++;
-                String parkingName = obj.getName();
+                String parkingName = parking.getName();
                 BitmapDescriptorFactory.fromResource(R.drawable.parking_icon);
-                MarkerOptions options = (new MarkerOptions()).position(new LatLng(obj.getLat(), obj.getLon())).title(parkingName);
+                MarkerOptions options = (new MarkerOptions()).position(new LatLng(parking.getLat(), parking.getLon())).title(parkingName);
                 AppCompatActivity context = this.runnable.launcher.activity;
                 String str = new StringBuilder("").append(this.runnable.launcher.activity.parkingCount).toString();
                 // Draw the parking number onto a copy of the parking icon
@@ -158,7 +158,7 @@ public class HistoryResponseCallback implements ResponseCallback {
                 canvas.drawText(str, (float) x, (float) ((int) y), paint);
                 MarkerOptions options2 = options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
                 // Snippet fields are read back by ParkingInfoWindowAdapter
-                options2.snippet(this.runnable.launcher.activity.parkingCount + "@@" + obj.getAddress() + "@@" + obj.getTime() + "@@" + obj.getParking_start_Time() + "@@" + obj.getParking_end_time());
+                options2.snippet(this.runnable.launcher.activity.parkingCount + "@@" + parking.getAddress() + "@@" + parking.getTime() + "@@" + parking.getParking_start_Time() + "@@" + parking.getParking_end_time());
                 // Draws parking markers above the arrows and flags, which keep the default z-index
                 // of 0.
                 options2.zIndex(1.0F);

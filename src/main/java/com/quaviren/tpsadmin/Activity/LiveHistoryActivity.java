@@ -298,21 +298,21 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 
 				if(history != null && history.getEventDataList() != null) {
 					if(history.getEventDataList().size() > 0 && progress < history.getEventDataList().size()) {
-						EventDataBean obj = history.getEventDataList().get(progress);
+						EventDataBean event = history.getEventDataList().get(progress);
 						if(playbackMarker == null) {
 							// Only the second anchor call takes effect, so the icon is anchored at
 							// (0.5, 0.9).
 							playbackMarker = map.addMarker(new MarkerOptions()
 									.anchor(0, 1.0f).anchor(0.5f, 0.9f)
-									.position(new LatLng(obj.getLatitude(), obj.getLongitude()))
+									.position(new LatLng(event.getLatitude(), event.getLongitude()))
 									.icon(BitmapDescriptorFactory.fromResource(R.drawable.car_map)));
 						} else {
-							playbackMarker.setPosition(new LatLng(obj.getLatitude(), obj.getLongitude()));
+							playbackMarker.setPosition(new LatLng(event.getLatitude(), event.getLongitude()));
 						}
-						addressView.setText(obj.getAddress());
-						vehicleDateView.setText(obj.getDeviceTime());
+						addressView.setText(event.getAddress());
+						vehicleDateView.setText(event.getDeviceTime());
 						// The cast truncates, e.g. a speed of 42.9 shows as "42".
-						vehicleSpeedView.setText(String.valueOf((int) obj.getSpeed()));
+						vehicleSpeedView.setText(String.valueOf((int) event.getSpeed()));
 					}
 				}
 			}

@@ -257,8 +257,8 @@ public class LoginActivity extends AppCompatActivity {
                                     String errorString = null;
                                     try {
                                         errorString = new String(error.networkResponse.data, "UTF-8");
-                                        JSONObject obj = new JSONObject(errorString);
-                                        errorMessage = obj.getString("error_description");
+                                        JSONObject errorJson = new JSONObject(errorString);
+                                        errorMessage = errorJson.getString("error_description");
 
                                         LayoutInflater inflater = getLayoutInflater();
                                         View layout = inflater.inflate(R.layout.custom_toast_error, (ViewGroup) findViewById(R.id.custom_toast_container_err));
@@ -282,8 +282,8 @@ public class LoginActivity extends AppCompatActivity {
                                         try {
                                             encodingString = "UTF-8";
                                             errorString = new String(errorResponse.data, encodingString);
-                                            JSONObject obj = new JSONObject(errorString);
-                                            errorMessage = obj.getString("error_description");
+                                            JSONObject errorJson = new JSONObject(errorString);
+                                            errorMessage = errorJson.getString("error_description");
 
                                             LayoutInflater inflater = getLayoutInflater();
                                             View layout = inflater.inflate(R.layout.custom_toast_error, (ViewGroup) findViewById(R.id.custom_toast_container_err));
