@@ -410,11 +410,11 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                             pickerMinute = pickerCalendar.get(Calendar.MINUTE);
                             timePickerDialog = new TimePickerDialog(VehicleAlarmSettingsActivity.this, new TimePickerDialog.OnTimeSetListener() {
                                 @Override
-                                public void onTimeSet(TimePicker timePicker, int i, int i1) {
-                                    // i is the hour of day 0–23 and i1 the minute. Values below 10
-                                    // get a leading zero, so 9:05 PM gives "21:05" and 7:03 AM
-                                    // gives "07:03".
-                                    movementStartEdit.setText(new StringBuilder().append((i < 10)?TextBuilderUtils.concatStringInt("0",i) : i).append(":").append((i1 < 10)?TextBuilderUtils.concatStringInt("0",i1) : i1));
+                                public void onTimeSet(TimePicker timePicker, int hourOfDay, int minuteOfHour) {
+                                    // hourOfDay runs from 0 to 23. Values below 10 get a
+                                    // leading zero, so 9:05 PM gives "21:05" and 7:03 AM gives
+                                    // "07:03".
+                                    movementStartEdit.setText(new StringBuilder().append((hourOfDay < 10)?TextBuilderUtils.concatStringInt("0",hourOfDay) : hourOfDay).append(":").append((minuteOfHour < 10)?TextBuilderUtils.concatStringInt("0",minuteOfHour) : minuteOfHour));
                                 }
                             }, pickerHour, pickerMinute, false);
                             timePickerDialog.show();
@@ -600,10 +600,10 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                             pickerMinute = pickerCalendar.get(Calendar.MINUTE);
                             timePickerDialog = new TimePickerDialog(VehicleAlarmSettingsActivity.this, new TimePickerDialog.OnTimeSetListener() {
                                 @Override
-                                public void onTimeSet(TimePicker timePicker, int i, int i1) {
+                                public void onTimeSet(TimePicker timePicker, int hourOfDay, int minuteOfHour) {
                                     // Same HH:mm formatting as the movement pickers, e.g. hour 6
                                     // and minute 30 give "06:30".
-                                    antiTheftStartEdit.setText(new StringBuilder().append((i < 10)?TextBuilderUtils.concatStringInt("0",i) : i).append(":").append((i1 < 10)?TextBuilderUtils.concatStringInt("0",i1) : i1));
+                                    antiTheftStartEdit.setText(new StringBuilder().append((hourOfDay < 10)?TextBuilderUtils.concatStringInt("0",hourOfDay) : hourOfDay).append(":").append((minuteOfHour < 10)?TextBuilderUtils.concatStringInt("0",minuteOfHour) : minuteOfHour));
                                 }
                             }, pickerHour, pickerMinute, false);
                             timePickerDialog.show();
