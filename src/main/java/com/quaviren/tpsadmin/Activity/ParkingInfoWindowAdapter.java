@@ -29,23 +29,23 @@ public class ParkingInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
             // Expects five fields in the order HistoryResponseCallback writes them. split drops
             // trailing empty strings, so the last field must be non-empty.
             String[] parts = snippet.split("@@");
-            TextView t1 =  view.findViewById(R.id.title);
-            TextView t2 = view.findViewById(R.id.parking_startTime);
-            TextView t3 = view.findViewById(R.id.parking_endTime);
-            final RelativeLayout r1 = view.findViewById(R.id.relative_popup);
-            r1.setVisibility(View.VISIBLE);
+            TextView numberView =  view.findViewById(R.id.title);
+            TextView startTimeView = view.findViewById(R.id.parking_startTime);
+            TextView endTimeView = view.findViewById(R.id.parking_endTime);
+            final RelativeLayout popupLayout = view.findViewById(R.id.relative_popup);
+            popupLayout.setVisibility(View.VISIBLE);
 
-            TextView t4 = view.findViewById(R.id.parking_address);
-            TextView t5 = view.findViewById(R.id.parking_time);
-            t1.setText(parts[0]);
-            t4.setText(parts[1]);
-            t5.setText(parts[2]);
-            t2.setText(parts[3]);
-            t3.setText(parts[4]);
-            r1.setOnClickListener(new View.OnClickListener() {
+            TextView addressView = view.findViewById(R.id.parking_address);
+            TextView parkingTimeView = view.findViewById(R.id.parking_time);
+            numberView.setText(parts[0]);
+            addressView.setText(parts[1]);
+            parkingTimeView.setText(parts[2]);
+            startTimeView.setText(parts[3]);
+            endTimeView.setText(parts[4]);
+            popupLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    r1.setVisibility(View.GONE);
+                    popupLayout.setVisibility(View.GONE);
                 }
             });
         }
