@@ -55,8 +55,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
         super.applyOverrideConfiguration(overrideConfiguration);
     }
 
+    public EditText oldPasswordField;
     public EditText newPasswordField;
-    public EditText confirmPasswordField;
     public EditText retypePasswordField;
     public AwesomeValidation validation;
 
@@ -69,9 +69,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
         setContentView(R.layout.activity_change_password);
         setTitle(R.string.changeaccountpassword);
 
-        newPasswordField = (EditText) findViewById(R.id.edit_newpassword);
-        newPasswordField = (EditText) findViewById(R.id.edit_newpassword);
-        confirmPasswordField = (EditText) findViewById(R.id.edit_confirmpassword);
+        oldPasswordField = (EditText) findViewById(R.id.edit_newpassword);
+        oldPasswordField = (EditText) findViewById(R.id.edit_newpassword);
+        newPasswordField = (EditText) findViewById(R.id.edit_confirmpassword);
         retypePasswordField = (EditText) findViewById(R.id.retype_confirmpassword);
 
         Button submitButton = (Button) findViewById(R.id.btn_submit);
@@ -91,29 +91,29 @@ public class ChangePasswordActivity extends AppCompatActivity {
     }
     public final void changePassword(){
         validation = new AwesomeValidation(ValidationStyle.BASIC);
-        String old_password = newPasswordField.getText().toString().trim();
-        String new_password = confirmPasswordField.getText().toString().trim();
+        String old_password = oldPasswordField.getText().toString().trim();
+        String new_password = newPasswordField.getText().toString().trim();
         String retype_password = retypePasswordField.getText().toString().trim();
-        validation.addValidation(newPasswordField,"(?m)^\\s*\\S+[\\s\\S]*$","Enter old password");
-        validation.addValidation(confirmPasswordField,"(?m)^\\s*\\S+[\\s\\S]*$","Enter new password");
+        validation.addValidation(oldPasswordField,"(?m)^\\s*\\S+[\\s\\S]*$","Enter old password");
+        validation.addValidation(newPasswordField,"(?m)^\\s*\\S+[\\s\\S]*$","Enter new password");
         validation.addValidation(retypePasswordField,"(?m)^\\s*\\S+[\\s\\S]*$","Enter retype password");
         if(validation.validate()){
-            if(confirmPasswordField.getText().toString().equals(retypePasswordField.getText().toString())){
-                String acces_token = (String) UtcDates.a(getApplicationContext(), "ACCESS_TOKEN","");
-                String url = MessageFormat.format("http://fleet-service.example/api/v1.0/changepass?access_token={0}&pass={1}&opass={2}", acces_token, Uri.encode(new_password), Uri.encode(old_password));
+            if(newPasswordField.getText().toString().equals(retypePasswordField.getText().toString())){
+                String accessToken = (String) UtcDates.a(getApplicationContext(), "ACCESS_TOKEN","");
+                String url = MessageFormat.format("http://fleet-service.example/api/v1.0/changepass?access_token={0}&pass={1}&opass={2}", accessToken, Uri.encode(new_password), Uri.encode(old_password));
                 UtcDates.c(this, url, new ResponseCallback(){
                     @Override
                     public void onSuccess(Object data) {
-                        Gson gson1 = new Gson();
+                        Gson gson = new Gson();
                         String jsonresponse = data.toString();
-                        APISuccessResponse loginResponse;
-                        loginResponse = gson1.fromJson(jsonresponse,APISuccessResponse.class);
-                        if ("success".equals(loginResponse.getStatus())) {
+                        APISuccessResponse changeResponse;
+                        changeResponse = gson.fromJson(jsonresponse,APISuccessResponse.class);
+                        if ("success".equals(changeResponse.getStatus())) {
                             LayoutInflater inflater = getLayoutInflater();
                             View layout = inflater.inflate(R.layout.custom_toast,
                                     (ViewGroup) findViewById(R.id.custom_toast_container));
                             TextView text = (TextView) layout.findViewById(R.id.text);
-                            text.setText(loginResponse.getMessage());
+                            text.setText(changeResponse.getMessage());
                             Toast toast = new Toast(ChangePasswordActivity.this);
                             int duration = Toast.LENGTH_SHORT;
                             toast.setDuration(duration);
@@ -124,7 +124,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                             View layout = inflater.inflate(R.layout.custom_toast,
                                     (ViewGroup) findViewById(R.id.custom_toast_container));
                             TextView text = (TextView) layout.findViewById(R.id.text);
-                            text.setText(loginResponse.getMessage());
+                            text.setText(changeResponse.getMessage());
 
                             Toast toast = new Toast(ChangePasswordActivity.this);
                             int duration = Toast.LENGTH_SHORT;
