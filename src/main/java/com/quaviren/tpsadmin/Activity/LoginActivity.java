@@ -105,24 +105,24 @@ public class LoginActivity extends AppCompatActivity {
             if (locationHelper.currentLocation != null) {
                 longitude = locationHelper.resolveLocation(locationHelper.currentLocation).getLongitude();
             }
-            String fcmregid = (String) UtcDates.a(LoginActivity.this, "FIREBASE_ID", "");
-            String uniqueinstallationid = (String) UtcDates.a(LoginActivity.this, "USER_UNIQUE_INSTALLATION_ID", "");
+            String fcmId = (String) UtcDates.a(LoginActivity.this, "FIREBASE_ID", "");
+            String uniqueInstallationId = (String) UtcDates.a(LoginActivity.this, "USER_UNIQUE_INSTALLATION_ID", "");
             JSONObject registerInstallationJSONObject = new JSONObject();
             try {
                 registerInstallationJSONObject.put("installation_lat", String.format("%.6f", ((locationHelper.currentLocation == null) ? 0.0 : locationHelper.resolveLocation(locationHelper.currentLocation).getLatitude())));
-                registerInstallationJSONObject.put("fcmId", fcmregid);
-                registerInstallationJSONObject.put("uniqueId", uniqueinstallationid);
+                registerInstallationJSONObject.put("fcmId", fcmId);
+                registerInstallationJSONObject.put("uniqueId", uniqueInstallationId);
                 registerInstallationJSONObject.put("installation_lon", String.format("%.6f", ((locationHelper.currentLocation == null) ? 0.0 : locationHelper.resolveLocation(locationHelper.currentLocation).getLongitude())));
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String globalString = MessageFormat.format("https://portal.example/api/v1.0/appuser?access_token={0}", (String) UtcDates.a(LoginActivity.this, "ACCESS_TOKEN", ""));
-            UtcDates.b(LoginActivity.this, globalString, registerInstallationJSONObject, new ResponseCallback() {
+            String installationUrl = MessageFormat.format("https://portal.example/api/v1.0/appuser?access_token={0}", (String) UtcDates.a(LoginActivity.this, "ACCESS_TOKEN", ""));
+            UtcDates.b(LoginActivity.this, installationUrl, registerInstallationJSONObject, new ResponseCallback() {
                 @Override
                 public void onSuccess(Object response) {
-                    Intent otpIntent = new Intent(LoginActivity.this, HomeActivity.class);
-                    startActivity(otpIntent);
+                    Intent homeIntent = new Intent(LoginActivity.this, HomeActivity.class);
+                    startActivity(homeIntent);
                     finish();
                 }
 
@@ -169,8 +169,8 @@ public class LoginActivity extends AppCompatActivity {
             }
         });
         applyAppLanguage();
-        TextView frgt = findViewById(R.id.forget_password);
-        frgt.setOnClickListener(new View.OnClickListener() {
+        TextView forgetPasswordView = findViewById(R.id.forget_password);
+        forgetPasswordView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 forgetPasswordIntent = new Intent(LoginActivity.this, ForgetPasswardActivity.class);
@@ -191,16 +191,16 @@ public class LoginActivity extends AppCompatActivity {
         FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(LoginActivity.this, new OnSuccessListener<com.google.firebase.iid.InstanceIdResult>() {
             @Override
             public void onSuccess(com.google.firebase.iid.InstanceIdResult instanceIdResult) {
-                String fcm_id_reg = instanceIdResult.getToken();
-                UtcDates.b(LoginActivity.this, "FIREBASE_ID", fcm_id_reg);
+                String fcmToken = instanceIdResult.getToken();
+                UtcDates.b(LoginActivity.this, "FIREBASE_ID", fcmToken);
                 // The installation id is made once and kept for every later start.
                 if (((String) UtcDates.a(LoginActivity.this, "USER_UNIQUE_INSTALLATION_ID", "")).isEmpty()) {
                     UtcDates.b(LoginActivity.this, "USER_UNIQUE_INSTALLATION_ID", UUID.randomUUID().toString().replaceAll("-", "").toUpperCase());
                 }
             }
         });
-        Button login_button_click = (Button) findViewById(R.id.login);
-        login_button_click.setOnClickListener(new View.OnClickListener() {
+        Button loginButton = (Button) findViewById(R.id.login);
+        loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean isUsernameValid = true;
@@ -227,7 +227,7 @@ public class LoginActivity extends AppCompatActivity {
                         progressDialog.setMessage("Please Wait..");
                         progressDialog.show();
                         String url = MessageFormat.format("https://portal.example/oauth/token?grant_type=password&username={0}&password={1}", Uri.encode(LoginActivity.this.userName), Uri.encode(LoginActivity.this.password));
-                        ResponseCallback loginresponse = new ResponseCallback() {
+                        ResponseCallback loginCallback = new ResponseCallback() {
                             @Override
                             public void onError(VolleyError error) {
                                 progressDialog.dismiss();
@@ -348,8 +348,8 @@ public class LoginActivity extends AppCompatActivity {
                                         if (locationHelper.isProviderEnabled(locationHelper.getProvider())) {
                                             registerInstallation();
                                         } else {
-                                            LayoutInflater inflaterl = getLayoutInflater();
-                                            View layout = inflaterl.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_container));
+                                            LayoutInflater inflater = getLayoutInflater();
+                                            View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_container));
                                             TextView textView = layout.findViewById(R.id.text);
                                             textView.setText("Please enable Location Service");
                                             Toast toast = new Toast(LoginActivity.this);
@@ -366,7 +366,7 @@ public class LoginActivity extends AppCompatActivity {
                         };
                         // Clear the shared queue's cached responses before requesting a new token
                         RequestQueueHolder.getInstance(LoginActivity.this).getRequestQueue().getCache().clear();
-                        Request<?> request = new ApiRequest(1, url, new CallbackListener(loginresponse), new CallbackErrorListener(loginresponse));
+                        Request<?> request = new ApiRequest(1, url, new CallbackListener(loginCallback), new CallbackErrorListener(loginCallback));
                         request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
                         RequestQueueHolder.getInstance(LoginActivity.this).getRequestQueue().add(request);
                     }
