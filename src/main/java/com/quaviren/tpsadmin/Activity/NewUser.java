@@ -144,8 +144,8 @@ public class NewUser extends AppCompatActivity {
                                                                        progressDialog.setMessage("Please Wait..");
                                                                        progressDialog.show();
                                                                        String URL = MessageFormat.format("https://school.quaviren.com/anonymous/v1.0/user/user?uname={0}&pass={1}&email={2}&mob={3}&firstname={4}&lastname={5}&country={6}&timezone={7}",Uri.encode(uName),Uri.encode(pass),Uri.encode(eMail),Uri.encode(mNo),Uri.encode(fName),Uri.encode(lName),Uri.encode(country),Uri.encode(tZone));
-                                                                       Cache resource=RequestQueueHolder.getInstance(NewUser.this).getRequestQueue().getCache();
-                                                                       resource.clear();
+                                                                       Cache cache=RequestQueueHolder.getInstance(NewUser.this).getRequestQueue().getCache();
+                                                                       cache.clear();
                                                                        ResponseCallback callback = new ResponseCallback() {
                                                                                   @Override
                                                                                   public void onError(VolleyError errorMsg) {
@@ -155,8 +155,8 @@ public class NewUser extends AppCompatActivity {
                                                                                   @Override
                                                                                   public void onSuccess(Object result) {
                                                                                              progressBar.setVisibility(View.VISIBLE);
-                                                                                             Intent in = new Intent(NewUser.this, LoginActivity.class);
-                                                                                             startActivity(in);
+                                                                                             Intent loginIntent = new Intent(NewUser.this, LoginActivity.class);
+                                                                                             startActivity(loginIntent);
                                                                                              finish();
                                                                                              progressDialog.dismiss();
                                                                                              APISuccessResponse successResponse = gson.fromJson(result.toString(), APISuccessResponse.class);
@@ -184,11 +184,11 @@ public class NewUser extends AppCompatActivity {
 
                                                                                   }
                                                                        };
-                                                                       ApiRequest jsObjRequest = new ApiRequest(Request.Method.PUT, URL, new CallbackListener(callback), new CallbackErrorListener(callback));
+                                                                       ApiRequest request = new ApiRequest(Request.Method.PUT, URL, new CallbackListener(callback), new CallbackErrorListener(callback));
 
-                                                                       jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+                                                                       request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
 
-                                                                       RequestQueueHolder.getInstance(NewUser.this).getRequestQueue().add(jsObjRequest);
+                                                                       RequestQueueHolder.getInstance(NewUser.this).getRequestQueue().add(request);
 
                                                             } else {
                                                                        LayoutInflater inflater = getLayoutInflater();

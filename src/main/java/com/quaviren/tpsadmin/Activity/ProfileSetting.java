@@ -43,8 +43,8 @@ public class ProfileSetting extends AppCompatActivity {
 
                                  @Override
                                  public void onSuccess(Object result) {
-                                            Type listType = new TypeToken<UserBean>(){}.getType();
-                                                       UserBean userBean = gson.fromJson(result.toString(), listType);
+                                            Type userType = new TypeToken<UserBean>(){}.getType();
+                                                       UserBean userBean = gson.fromJson(result.toString(), userType);
                                                        firstName.setText(userBean.getFirstname());
                                                        lastName.setText(userBean.getLastname());
                                                        email.setText(userBean.getEmail());
@@ -64,10 +64,10 @@ public class ProfileSetting extends AppCompatActivity {
                                                        String fName = firstName.getText().toString();
                                                        String lName = lastName.getText().toString();
                                                        String eMail = email.getText().toString();
-                                                       String add = address.getText().toString();
+                                                       String userAddress = address.getText().toString();
                                                        String access_token1 = (String) UtcDates.a(getApplicationContext(), "ACCESS_TOKEN", "");
-                                                       String URL1 = MessageFormat.format("https://school.quaviren.com/api/v1.0/user/user?access_token={0}&firstname={1}&lastname={2}&email={3}&user_address={4}", access_token1, Uri.encode(fName), Uri.encode(lName), Uri.encode(eMail), Uri.encode(add));
-                                                       UtcDates.c(ProfileSetting.this, URL1, new ProfileUpdateCallback(ProfileSetting.this));
+                                                       String updateUrl = MessageFormat.format("https://school.quaviren.com/api/v1.0/user/user?access_token={0}&firstname={1}&lastname={2}&email={3}&user_address={4}", access_token1, Uri.encode(fName), Uri.encode(lName), Uri.encode(eMail), Uri.encode(userAddress));
+                                                       UtcDates.c(ProfileSetting.this, updateUrl, new ProfileUpdateCallback(ProfileSetting.this));
                                                        finish();
                                             }
 
