@@ -7,8 +7,8 @@ import android.view.View;
 public class DialClickListener implements View.OnClickListener {
     public final LiveDataCallback callback;
 
-    public DialClickListener(LiveDataCallback c) {
-        callback = c;
+    public DialClickListener(LiveDataCallback callback) {
+        this.callback = callback;
     }
 
     /**

@@ -33,8 +33,8 @@ import java.util.LinkedList;
 public class LiveDataCallback implements ResponseCallback {
     public final LiveDataPoller poller;
 
-    public LiveDataCallback(LiveDataPoller l) {
-        poller = l;
+    public LiveDataCallback(LiveDataPoller poller) {
+        this.poller = poller;
     }
 
     @Override

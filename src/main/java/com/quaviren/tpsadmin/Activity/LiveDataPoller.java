@@ -20,8 +20,8 @@ public class LiveDataPoller implements Runnable {
     public final TextView idleTimeView;
     public final RecyclerView healthRecycler;
 
-    public LiveDataPoller(LiveTrackActivity a, String token, TextView address, TextView driverName, TextView idleTime, RecyclerView healthRecycler) {
-        activity = a;
+    public LiveDataPoller(LiveTrackActivity activity, String token, TextView address, TextView driverName, TextView idleTime, RecyclerView healthRecycler) {
+        this.activity = activity;
         accessToken = token;
         addressView = address;
         driverNameView = driverName;

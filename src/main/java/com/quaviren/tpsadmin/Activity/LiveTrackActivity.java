@@ -163,7 +163,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
      * independent of the device language.
      */
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-    SimpleDateFormat ISO_8601_24H_FULL_FORMAT = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss");
+    SimpleDateFormat dateTimeFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss");
     public ValueAnimator animator;
     public Marker marker;
     /**
@@ -724,15 +724,15 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
         builder.setCustomTitle(customView);
         TabHost tabsMenu=(TabHost)customView.findViewById(R.id.tabhost);
         tabsMenu.setup();
-        TabHost.TabSpec Layer = tabsMenu.newTabSpec("Layer");
-        Layer.setContent(R.id.ScrollView01);
-        Layer.setIndicator("Layer");
-        TabHost.TabSpec styleSpec1 = tabsMenu.newTabSpec("Style");
-        styleSpec1.setContent(R.id.ScrollView02);
-        styleSpec1.setIndicator("Style");
+        TabHost.TabSpec layerSpec = tabsMenu.newTabSpec("Layer");
+        layerSpec.setContent(R.id.ScrollView01);
+        layerSpec.setIndicator("Layer");
+        TabHost.TabSpec styleSpec = tabsMenu.newTabSpec("Style");
+        styleSpec.setContent(R.id.ScrollView02);
+        styleSpec.setIndicator("Style");
 
-        tabsMenu.addTab(Layer);
-        tabsMenu.addTab(styleSpec1);
+        tabsMenu.addTab(layerSpec);
+        tabsMenu.addTab(styleSpec);
 
 
         // Layer view
@@ -970,7 +970,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
         // Created here, so a non-null handler also signals to onResume that polling has started
         // once.
         handler = new Handler();
-        LiveDataPoller p = new LiveDataPoller(this,
+        LiveDataPoller poller = new LiveDataPoller(this,
                 accessToken,
                 addressView,
                 driverNameView,
@@ -978,10 +978,10 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
               healthRecycler
 
         );
-        pollTask = p;
+        pollTask = poller;
         // The first request goes out after 100 ms. LiveDataPoller reposts itself every 10 s after
         // that.
-        handler.postDelayed(p, 100);
+        handler.postDelayed(poller, 100);
 
     }
     /**
@@ -1054,9 +1054,9 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
 
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    float v = animation.getAnimatedFraction();
+                    float fraction = animation.getAnimatedFraction();
 
-                    LatLng newPosition = interpolator.interpolate(v, startPosition, target);
+                    LatLng newPosition = interpolator.interpolate(fraction, startPosition, target);
                     marker.setPosition(newPosition);
 
                     LatLngBounds latLngBounds = map.getProjection()
@@ -1105,7 +1105,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
                     // Only frames whose fraction falls in these narrow windows, or at exactly 1.0,
                     // add route points. At 11 s each window lasts about 110 ms, so a frame can
                     // miss one.
-                    if ((v > 0.25 && v < 0.26) || (v > 0.5 && v < 0.51) || (v > 0.75 && v < 0.76) || v == 1.0f) {
+                    if ((fraction > 0.25 && fraction < 0.26) || (fraction > 0.5 && fraction < 0.51) || (fraction > 0.75 && fraction < 0.76) || fraction == 1.0f) {
 
                         routeOptions.add(marker.getPosition(), newPosition);
 
@@ -1162,9 +1162,9 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
 
                 @Override
                 public void onSuccess(Object response) {
-                    final Type dailyReportListType = new TypeToken<DailyEcoScoreBean>() {
+                    final Type ecoScoreType = new TypeToken<DailyEcoScoreBean>() {
                     }.getType();
-                    DailyEcoScoreBean dailyEcoScoreBean = gson.fromJson(response.toString(), dailyReportListType);
+                    DailyEcoScoreBean dailyEcoScoreBean = gson.fromJson(response.toString(), ecoScoreType);
 
                     if (dailyEcoScoreBean != null) {
                         // The score is on a 0–10 scale. The second slice fills the rest of the
