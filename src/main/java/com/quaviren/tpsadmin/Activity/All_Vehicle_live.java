@@ -372,11 +372,11 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
     }
     public void startPolling() {
 
-        String acces_token = (String) UtcDates.a(All_Vehicle_live.this, "ACCESS_TOKEN","");
+        String accessToken = (String) UtcDates.a(All_Vehicle_live.this, "ACCESS_TOKEN","");
         handler = new Handler();
         // fetch live positions, then schedule the next refresh in 20 seconds
         refreshTask = () -> {
-            String url = MessageFormat.format("http://fleet-service.example/api/v1.0/device/live?access_token={0}", acces_token);
+            String url = MessageFormat.format("http://fleet-service.example/api/v1.0/device/live?access_token={0}", accessToken);
             UtcDates.d(All_Vehicle_live.this, url, new LiveVehicleCallback(All_Vehicle_live.this));
             handler.postDelayed(refreshTask, 20000L);
         };

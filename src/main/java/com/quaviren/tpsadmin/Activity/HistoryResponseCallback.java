@@ -132,7 +132,7 @@ public class HistoryResponseCallback implements ResponseCallback {
                 BitmapDescriptorFactory.fromResource(R.drawable.parking_icon);
                 MarkerOptions options = (new MarkerOptions()).position(new LatLng(parking.getLat(), parking.getLon())).title(parkingName);
                 AppCompatActivity context = this.runnable.launcher.activity;
-                String str = new StringBuilder("").append(this.runnable.launcher.activity.parkingCount).toString();
+                String numberText = new StringBuilder("").append(this.runnable.launcher.activity.parkingCount).toString();
                 // Draw the parking number onto a copy of the parking icon
                 Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.parking_icon).copy(Bitmap.Config.ARGB_8888, true);
                 Typeface typeface = Typeface.create("Helvetica", Typeface.BOLD);
@@ -143,7 +143,7 @@ public class HistoryResponseCallback implements ResponseCallback {
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTextSize((float) LiveHistoryActivity.dpToPx(context, 11));
                 Rect rect = new Rect();
-                paint.getTextBounds(str, 0, str.length(), rect);
+                paint.getTextBounds(numberText, 0, numberText.length(), rect);
                 // Canvas only accepts a mutable bitmap, which is why the decoded icon is copied.
                 Canvas canvas = new Canvas(bitmap);
                 // If the 11 dp text comes within 4 px of the icon width, it drops to 7 dp so
@@ -155,7 +155,7 @@ public class HistoryResponseCallback implements ResponseCallback {
                 // Shifting the baseline by half of ascent plus descent centres the glyphs
                 // vertically. x sits 2 px left of centre.
                 float y = (float) (canvas.getHeight() / 2) - (paint.descent() + paint.ascent()) / 2.0F;
-                canvas.drawText(str, (float) x, (float) ((int) y), paint);
+                canvas.drawText(numberText, (float) x, (float) ((int) y), paint);
                 MarkerOptions options2 = options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
                 // Snippet fields are read back by ParkingInfoWindowAdapter
                 options2.snippet(this.runnable.launcher.activity.parkingCount + "@@" + parking.getAddress() + "@@" + parking.getTime() + "@@" + parking.getParking_start_Time() + "@@" + parking.getParking_end_time());

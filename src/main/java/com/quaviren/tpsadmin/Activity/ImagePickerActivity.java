@@ -61,11 +61,11 @@ public class ImagePickerActivity extends AppCompatActivity {
         Cursor cursor = getContentResolver().query(sourceUri, null, null, null, null);
         cursor.moveToFirst();
 
-        int c = cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME);
-        String result = cursor.getString(c);
+        int nameColumn = cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME);
+        String displayName = cursor.getString(nameColumn);
         cursor.close();
 
-        Uri destinationUri = Uri.fromFile(new File(cacheDir, new File(result).getName()));
+        Uri destinationUri = Uri.fromFile(new File(cacheDir, new File(displayName).getName()));
 
         Bundle uCropOptions = new Bundle();
         uCropOptions.putInt(UCrop.Options.EXTRA_COMPRESSION_QUALITY, compressionQuality);

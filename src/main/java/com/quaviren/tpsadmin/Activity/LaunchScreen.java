@@ -138,7 +138,7 @@ public class LaunchScreen extends AppCompatActivity {
     /**
      * Static entry point used by the update listener to start the flow on the given screen.
      */
-    public static void launchUpdate(final LaunchScreen mainActivity , final AppUpdateInfo appUpdateInfoCustom) {
-        mainActivity.startUpdateFlow(appUpdateInfoCustom);
+    public static void launchUpdate(final LaunchScreen activity , final AppUpdateInfo appUpdateInfo) {
+        activity.startUpdateFlow(appUpdateInfo);
     }
 }

@@ -166,9 +166,9 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 		maxSpeedView = findViewById(R.id.max_km);
 		distanceView = findViewById(R.id.tv_km);
 		totalParkingView = findViewById(R.id.total_parking);
-		final ImageView mdatepicker = findViewById(R.id.date_icon);
+		final ImageView dateIcon = findViewById(R.id.date_icon);
 
-		final ImageView mtimepicker = findViewById(R.id.address_icon);
+		final ImageView addressIcon = findViewById(R.id.address_icon);
 		durationView = findViewById(R.id.tv_hr);
 		vehicleDateView = findViewById(R.id.vehicle_date);
 		vehicleSpeedView = findViewById(R.id.vehicle_speed);
@@ -362,9 +362,9 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 		}
 		// The default of 0 matches no case, so no custom style is applied. Codes 1 to 4 pick a
 		// raw style resource.
-		int mapStlyeCode = (Integer) UtcDates.a(this, "MAP_STYLE_CODE", 0);
+		int mapStyleCode = (Integer) UtcDates.a(this, "MAP_STYLE_CODE", 0);
 
-		switch(mapStlyeCode) {
+		switch(mapStyleCode) {
 			case 1:
 				map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.google_map_style_silver));
 				break;

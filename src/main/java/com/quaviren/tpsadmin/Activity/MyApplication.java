@@ -74,10 +74,10 @@ public class MyApplication extends Application {
             defaultChannel.enableLights(true);
 
 
-            NotificationChannel ignitonChannel = new NotificationChannel(getResources().getString(R.string.ignition_channel_id),
+            NotificationChannel ignitionChannel = new NotificationChannel(getResources().getString(R.string.ignition_channel_id),
                     getResources().getString(R.string.ignition_channel_name),NotificationManager.IMPORTANCE_HIGH);
-            ignitonChannel.setLightColor(Color.GRAY);
-            ignitonChannel.enableLights(true);
+            ignitionChannel.setLightColor(Color.GRAY);
+            ignitionChannel.enableLights(true);
 
             NotificationChannel aconChannel = new NotificationChannel(getResources().getString(R.string.acon_channel_id),
                     getResources().getString(R.string.acon_channel_name),NotificationManager.IMPORTANCE_HIGH);
@@ -191,7 +191,7 @@ public class MyApplication extends Application {
             // Sounds must be set before createNotificationChannel. Once a channel exists, the
             // system keeps its stored sound and importance, and later changes through this code
             // have no effect.
-            ignitonChannel.setSound(ignition, attributes);
+            ignitionChannel.setSound(ignition, attributes);
             aconChannel.setSound(acon, attributes);
             acoffChannel.setSound(acoff, attributes);
             dooropenChannel.setSound(dooropen, attributes);
@@ -217,7 +217,7 @@ public class MyApplication extends Application {
                 // importance as first stored; only the name and description are updated. To change
                 // a sound on an installed app, a new channel id is needed.
                 mNotificationManager.createNotificationChannel(defaultChannel);
-                mNotificationManager.createNotificationChannel(ignitonChannel);
+                mNotificationManager.createNotificationChannel(ignitionChannel);
                 mNotificationManager.createNotificationChannel(aconChannel);
                 mNotificationManager.createNotificationChannel(acoffChannel);
                 mNotificationManager.createNotificationChannel(dooropenChannel);

@@ -100,8 +100,8 @@ public class SettingActivity extends AppCompatActivity  {
                                                              if (commandValidation.validate()){
                                                                         if (newPass.getText().toString().equals(retypePassword.getText().toString())) {
 
-                                                                                   String passwordComparision = (String) UtcDates.a(getApplication(), "SEND_COMMAND_DEFAULT_PASSWORD", "");
-                                                                                   if(oldPass.getText().toString().equals(passwordComparision)){
+                                                                                   String savedPassword = (String) UtcDates.a(getApplication(), "SEND_COMMAND_DEFAULT_PASSWORD", "");
+                                                                                   if(oldPass.getText().toString().equals(savedPassword)){
                                                                                               UtcDates.b(SettingActivity.this, "SEND_COMMAND_DEFAULT_PASSWORD",newPass.getText().toString());
                                                                                               Toast.makeText(SettingActivity.this,R.string.cmd_pwd_upd_success,Toast.LENGTH_SHORT).show();
                                                                                        dialog.dismiss();

@@ -280,11 +280,11 @@ public class VehicleSettingsActivity extends AppCompatActivity {
     public void showDriverDialog(final DeviceBean vehicle) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
-        final View driverNameView = getLayoutInflater().inflate(R.layout.vehicle_driver_drtails, null);
-        alertDialogBuilder.setView(driverNameView);
+        final View driverView = getLayoutInflater().inflate(R.layout.vehicle_driver_drtails, null);
+        alertDialogBuilder.setView(driverView);
 
-        final EditText driverNameEdit = (EditText) driverNameView.findViewById(R.id.driver_name);
-        final EditText driverContactEdit = (EditText) driverNameView.findViewById(R.id.drivecontecttext);
+        final EditText driverNameEdit = (EditText) driverView.findViewById(R.id.driver_name);
+        final EditText driverContactEdit = (EditText) driverView.findViewById(R.id.drivecontecttext);
 
         driverNameEdit.setText(vehicle.getDriver_name());
         driverContactEdit.setText(vehicle.getDriver_mob_no());
@@ -304,7 +304,7 @@ public class VehicleSettingsActivity extends AppCompatActivity {
                     LayoutInflater toastInflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                     View customToastError = toastInflater.inflate(R.layout.custom_toast_error,
-                            (ViewGroup) driverNameView.findViewById(R.id.custom_toast_container_err));
+                            (ViewGroup) driverView.findViewById(R.id.custom_toast_container_err));
 
                     TextView textView = (TextView) customToastError.findViewById(R.id.text);
                     textView.setText(getApplicationContext().getString(R.string.select_detail));
