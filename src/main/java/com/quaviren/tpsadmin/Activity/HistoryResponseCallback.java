@@ -1,5 +1,6 @@
 package com.quaviren.tpsadmin.Activity;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -168,11 +169,10 @@ public class HistoryResponseCallback implements ResponseCallback {
             }
         } else {
             // Shown whenever the parking list is null or empty, even if a route was drawn.
-            View toastView = ((LayoutInflater) this.runnable.launcher.activity.getApplication().getSystemService("layout_inflater")).inflate(R.layout.custom_toast, (ViewGroup) this.runnable.launcher.activity.findViewById(R.id.custom_toast_container));
+            View toastView = ((LayoutInflater) this.runnable.launcher.activity.getApplication().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, (ViewGroup) this.runnable.launcher.activity.findViewById(R.id.custom_toast_container));
             ((TextView) toastView.findViewById(R.id.text)).setText("No data found");
             Toast toast = new Toast(this.runnable.launcher.activity.getApplication());
-            // 0 is Toast.LENGTH_SHORT.
-            toast.setDuration(0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(toastView);
             toast.show();
         }

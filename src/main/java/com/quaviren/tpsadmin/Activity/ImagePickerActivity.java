@@ -189,7 +189,7 @@ public class ImagePickerActivity extends AppCompatActivity {
                                 if (report.areAllPermissionsGranted()) {
                                     // Below API 19, or when no camera app resolves, nothing is
                                     // launched and the activity stays open.
-                                    if (Build.VERSION.SDK_INT >= 19) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                         // Earlier captures are deleted first, so the camera folder
                                         // holds only the file about to be created.
                                         clearCameraCache(ImagePickerActivity.this);

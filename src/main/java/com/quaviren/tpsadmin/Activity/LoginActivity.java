@@ -366,8 +366,8 @@ public class LoginActivity extends AppCompatActivity {
                         };
                         // Clear the shared queue's cached responses before requesting a new token
                         RequestQueueHolder.getInstance(LoginActivity.this).getRequestQueue().getCache().clear();
-                        Request<?> request = new ApiRequest(1, url, new CallbackListener(loginCallback), new CallbackErrorListener(loginCallback));
-                        request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0F));
+                        Request<?> request = new ApiRequest(Request.Method.POST, url, new CallbackListener(loginCallback), new CallbackErrorListener(loginCallback));
+                        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         RequestQueueHolder.getInstance(LoginActivity.this).getRequestQueue().add(request);
                     }
                 }

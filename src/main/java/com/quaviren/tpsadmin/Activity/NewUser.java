@@ -186,7 +186,7 @@ public class NewUser extends AppCompatActivity {
                                                                        };
                                                                        ApiRequest request = new ApiRequest(Request.Method.PUT, URL, new CallbackListener(callback), new CallbackErrorListener(callback));
 
-                                                                       request.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+                                                                       request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
                                                                        RequestQueueHolder.getInstance(NewUser.this).getRequestQueue().add(request);
 
