@@ -116,8 +116,8 @@ public class HistoryResponseCallback implements ResponseCallback {
             this.runnable.launcher.activity.routeLine = this.runnable.launcher.activity.map.addPolyline(options.width(5.0F).color(Color.BLACK));
             // The point list is non-empty here because the event list was, so index 0 and size - 1
             // both exist.
-            this.runnable.launcher.activity.startMarker = this.runnable.launcher.activity.map.addMarker((new MarkerOptions()).anchor(0.2F, 1.0F).position((LatLng) this.runnable.launcher.activity.routeLine.getPoints().get(0)).icon(BitmapDescriptorFactory.fromResource(R.drawable.empty_flag_green)));
-            this.runnable.launcher.activity.endMarker = this.runnable.launcher.activity.map.addMarker((new MarkerOptions()).anchor(0.2F, 1.0F).position((LatLng)this.runnable.launcher.activity.routeLine.getPoints().get(this.runnable.launcher.activity.routeLine.getPoints().size() - 1)).icon(BitmapDescriptorFactory.fromResource(R.drawable.empty_flag_red)));
+            this.runnable.launcher.activity.startMarker = this.runnable.launcher.activity.map.addMarker((new MarkerOptions()).anchor(0.2F, 1.0F).position(this.runnable.launcher.activity.routeLine.getPoints().get(0)).icon(BitmapDescriptorFactory.fromResource(R.drawable.empty_flag_green)));
+            this.runnable.launcher.activity.endMarker = this.runnable.launcher.activity.map.addMarker((new MarkerOptions()).anchor(0.2F, 1.0F).position(this.runnable.launcher.activity.routeLine.getPoints().get(this.runnable.launcher.activity.routeLine.getPoints().size() - 1)).icon(BitmapDescriptorFactory.fromResource(R.drawable.empty_flag_red)));
             // newLatLngBounds with padding needs a laid-out map, so the camera move waits for the
             // map-loaded callback.
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 50);
@@ -142,7 +142,7 @@ public class HistoryResponseCallback implements ResponseCallback {
                 paint.setColor(Color.WHITE);
                 paint.setTypeface(typeface);
                 paint.setTextAlign(Paint.Align.CENTER);
-                paint.setTextSize((float) LiveHistoryActivity.dpToPx(context, 11));
+                paint.setTextSize(LiveHistoryActivity.dpToPx(context, 11));
                 Rect rect = new Rect();
                 paint.getTextBounds(numberText, 0, numberText.length(), rect);
                 // Canvas only accepts a mutable bitmap, which is why the decoded icon is copied.
@@ -150,13 +150,13 @@ public class HistoryResponseCallback implements ResponseCallback {
                 // If the 11 dp text comes within 4 px of the icon width, it drops to 7 dp so
                 // multi-digit numbers stay inside the icon.
                 if (rect.width() >= canvas.getWidth() - 4) {
-                    paint.setTextSize((float) LiveHistoryActivity.dpToPx(context, 7));
+                    paint.setTextSize(LiveHistoryActivity.dpToPx(context, 7));
                 }
                 int x = canvas.getWidth() / 2 - 2;
                 // Shifting the baseline by half of ascent plus descent centres the glyphs
                 // vertically. x sits 2 px left of centre.
                 float y = (float) (canvas.getHeight() / 2) - (paint.descent() + paint.ascent()) / 2.0F;
-                canvas.drawText(numberText, (float) x, (float) ((int) y), paint);
+                canvas.drawText(numberText, x, (int) y, paint);
                 MarkerOptions options2 = options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
                 // Snippet fields are read back by ParkingInfoWindowAdapter
                 options2.snippet(this.runnable.launcher.activity.parkingCount + "@@" + parking.getAddress() + "@@" + parking.getTime() + "@@" + parking.getParking_start_Time() + "@@" + parking.getParking_end_time());

@@ -80,15 +80,15 @@ public  class MyMessagingService extends FirebaseMessagingService {
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId);
 
 
-                mBuilder.setContentTitle((CharSequence) remoteMessage.getData().get("title"));
+                mBuilder.setContentTitle(remoteMessage.getData().get("title"));
                 mBuilder.setSmallIcon(R.drawable.notify_icon);
                 mBuilder.setSound(UtcDates.b(messagetype));
                 mBuilder.setAutoCancel(true);
                 mBuilder.setOnlyAlertOnce(true);
-                mBuilder.setContentText((CharSequence) remoteMessage.getData().get("body"));
+                mBuilder.setContentText(remoteMessage.getData().get("body"));
                 mBuilder.setContentIntent(pendingIntent);
                 NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-                style.bigText((CharSequence) remoteMessage.getData().get("body"));
+                style.bigText(remoteMessage.getData().get("body"));
                 mBuilder.setStyle(style);
                 // Five entries of 1000 ms each, 5 s in total.
                 mBuilder.setVibrate(new long[] { 1000, 1000, 1000, 1000, 1000 });
@@ -102,11 +102,11 @@ public  class MyMessagingService extends FirebaseMessagingService {
                 mBuilder.setSmallIcon(R.drawable.notify_icon);
                 mBuilder.setSound(UtcDates.b(messagetype));
                 mBuilder.setOnlyAlertOnce(true);
-                mBuilder.setContentTitle((CharSequence) remoteMessage.getData().get("title"));
-                mBuilder.setContentText((CharSequence) remoteMessage.getData().get("body"));
+                mBuilder.setContentTitle(remoteMessage.getData().get("title"));
+                mBuilder.setContentText(remoteMessage.getData().get("body"));
                 mBuilder.setAutoCancel(true);
                 NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-                style.bigText((CharSequence) remoteMessage.getData().get("body"));
+                style.bigText(remoteMessage.getData().get("body"));
                 mBuilder.setStyle(style);
                 mBuilder.setContentIntent(pendingIntent);
                 mBuilder.setVibrate(new long[] { 1000, 1000, 1000, 1000, 1000 });
