@@ -56,11 +56,9 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
 
     public final void showLayerDialog(){
 
-        Integer sslp = (Integer) UtcDates.a(All_Vehicle_live.this,"MAP_TYPE_CODE",0);
-        int selectedLayer = sslp;
+        int selectedLayer = (Integer) UtcDates.a(All_Vehicle_live.this,"MAP_TYPE_CODE",0);
 
-        Integer styl = (Integer) UtcDates.a(All_Vehicle_live.this,"MAP_STYLE_CODE",0);
-        int selectedStyle = styl;
+        int selectedStyle = (Integer) UtcDates.a(All_Vehicle_live.this,"MAP_STYLE_CODE",0);
 
         ImageView roadLayer, satelliteLayer, terrainLayer, hybridLayer, silverStyle, retroStyle, nightStyle, aubergineStyle;
 
@@ -249,10 +247,7 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
 
     @Override
     public void attachBaseContext(Context base) {
-        String interfaceLanguageCode = "en";
-        Context context = UtcDates.a(base, interfaceLanguageCode);
-
-        super.attachBaseContext(context);
+        super.attachBaseContext(UtcDates.a(base, "en"));
     }
 
     @Override
@@ -304,8 +299,7 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
         MapsInitializer.initialize(this);
         map = googleMap;
         applyMapType();
-        Integer map_style = (Integer) UtcDates.a(All_Vehicle_live.this, "MAP_STYLE_CODE",0);
-        int mapstyle = map_style;
+        int mapstyle = (Integer) UtcDates.a(All_Vehicle_live.this, "MAP_STYLE_CODE",0);
         switch (mapstyle) {
             case 1:
                 map.setMapStyle(
@@ -329,8 +323,7 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
         startPolling();
     }
     public final void applyMapType() {
-        Integer map_type = (Integer) UtcDates.a(All_Vehicle_live.this, "MAP_TYPE_CODE",0);
-        int maptype = map_type;
+        int maptype = (Integer) UtcDates.a(All_Vehicle_live.this, "MAP_TYPE_CODE",0);
         switch (maptype) {
             case 0:
                 map.setMapType(GoogleMap.MAP_TYPE_NORMAL);

@@ -37,10 +37,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context base) {
-        String interfaceLanguageCode = "en";
-        Context context = UtcDates.a(base, interfaceLanguageCode);
-
-        super.attachBaseContext(context);
+        super.attachBaseContext(UtcDates.a(base, "en"));
     }
 
     @Override
@@ -70,12 +67,10 @@ public class ChangePasswordActivity extends AppCompatActivity {
         setTitle(R.string.changeaccountpassword);
 
         oldPasswordField = (EditText) findViewById(R.id.edit_newpassword);
-        oldPasswordField = (EditText) findViewById(R.id.edit_newpassword);
         newPasswordField = (EditText) findViewById(R.id.edit_confirmpassword);
         retypePasswordField = (EditText) findViewById(R.id.retype_confirmpassword);
 
         Button submitButton = (Button) findViewById(R.id.btn_submit);
-        submitButton = (Button) findViewById(R.id.btn_submit);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,8 +110,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                             TextView text = (TextView) layout.findViewById(R.id.text);
                             text.setText(changeResponse.getMessage());
                             Toast toast = new Toast(ChangePasswordActivity.this);
-                            int duration = Toast.LENGTH_SHORT;
-                            toast.setDuration(duration);
+                            toast.setDuration(Toast.LENGTH_SHORT);
                             toast.setView(layout);
                             toast.show();
                         } else {
@@ -127,8 +121,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                             text.setText(changeResponse.getMessage());
 
                             Toast toast = new Toast(ChangePasswordActivity.this);
-                            int duration = Toast.LENGTH_SHORT;
-                            toast.setDuration(duration);
+                            toast.setDuration(Toast.LENGTH_SHORT);
                             toast.setView(layout);
                             toast.show();
                         }

@@ -157,13 +157,13 @@ public class HistoryResponseCallback implements ResponseCallback {
                 // vertically. x sits 2 px left of centre.
                 float y = (float) (canvas.getHeight() / 2) - (paint.descent() + paint.ascent()) / 2.0F;
                 canvas.drawText(numberText, x, (int) y, paint);
-                MarkerOptions options2 = options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
+                options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
                 // Snippet fields are read back by ParkingInfoWindowAdapter
-                options2.snippet(this.runnable.launcher.activity.parkingCount + "@@" + parking.getAddress() + "@@" + parking.getTime() + "@@" + parking.getParking_start_Time() + "@@" + parking.getParking_end_time());
+                options.snippet(this.runnable.launcher.activity.parkingCount + "@@" + parking.getAddress() + "@@" + parking.getTime() + "@@" + parking.getParking_start_Time() + "@@" + parking.getParking_end_time());
                 // Draws parking markers above the arrows and flags, which keep the default z-index
                 // of 0.
-                options2.zIndex(1.0F);
-                this.runnable.launcher.activity.parkingMarkers.add(this.runnable.launcher.activity.map.addMarker(options2));
+                options.zIndex(1.0F);
+                this.runnable.launcher.activity.parkingMarkers.add(this.runnable.launcher.activity.map.addMarker(options));
                 this.runnable.launcher.activity.map.setInfoWindowAdapter(new ParkingInfoWindowAdapter(this));
 
             }

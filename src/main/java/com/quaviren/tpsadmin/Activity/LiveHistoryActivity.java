@@ -137,8 +137,7 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 	 */
 	@Override
 	public void attachBaseContext(Context context) {
-		String languageToLoad = "en";
-		super.attachBaseContext(UtcDates.a(context, languageToLoad));
+		super.attachBaseContext(UtcDates.a(context, "en"));
 	}
 
 	@Override

@@ -221,9 +221,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
 
     @Override
     public void attachBaseContext(Context newBase) {
-        Locale locale = new Locale("en");
-        Context context = UtcDates.a(newBase, locale.getLanguage());
-        super.attachBaseContext(context);
+        super.attachBaseContext(UtcDates.a(newBase, "en"));
     }
 
 
@@ -434,13 +432,12 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
                 mapUrl = stringBuilder.append("<http://maps.google.com/maps?q=").append(liveData.getLatitude()).append(",").append(liveData.getLongitude()).append(">").toString();
 
                 String address = liveData.getDetails().getName() ;
-                String locationOnMap = mapUrl;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Title Of The Post");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, address + " " + locationOnMap);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, address + " " + mapUrl);
                 startActivity(Intent.createChooser(sendIntent,"Share location"));
             }
         });
@@ -679,8 +676,6 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
         if (handler != null) {
             handler.removeCallbacks(pollTask);
             pathPoints = null;
-            Marker marker =  this.marker;
-            Circle circle = this.circle;
             if(marker !=null && circle !=null){
                 marker.remove();
                 circle.remove();
