@@ -431,13 +431,13 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
                 StringBuilder stringBuilder = new StringBuilder();
                 mapUrl = stringBuilder.append("<http://maps.google.com/maps?q=").append(liveData.getLatitude()).append(",").append(liveData.getLongitude()).append(">").toString();
 
-                String address = liveData.getDetails().getName() ;
+                String vehicleName = liveData.getDetails().getName() ;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Title Of The Post");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, address + " " + mapUrl);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, vehicleName + " " + mapUrl);
                 startActivity(Intent.createChooser(sendIntent,"Share location"));
             }
         });
