@@ -126,7 +126,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
         ain1Text.setText(device.getAin1_alert() + " " + device.getAin1_alert_threshold() + " " + device.getAin1_alert_min()+" "+device.getAin1_alert_max());
 
         ignitionSwitch = findViewById(R.id.ignition_switch);
-        // The switch is set before its listener is attached at 102. Reversing that order would
+        // The switch is set before its listener is attached. Reversing that order would
         // fire a network update on every screen open. Only the exact string "ON" checks it; null
         // or any other value leaves it off.
         if("ON".equals(device.getIgnition_alert())){
@@ -257,7 +257,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                                 d.setMax_speed(Integer.parseInt(et.getText().toString()));
                                 params.put("id", deviceId);
                                 // The text is parsed a second time and yields the same value
-                                // stored in d at 189.
+                                // stored in d above.
                                 params.put("max_speed", Integer.parseInt(et.getText().toString()));
                                 params.put("overspeed_alert", d.getOverspeed_alert());
                                 String access_token = (String) UtcDates.a(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
