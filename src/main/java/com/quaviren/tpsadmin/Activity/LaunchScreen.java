@@ -95,7 +95,6 @@ public class LaunchScreen extends AppCompatActivity {
         if( Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        // Creates instance of the manager.
         appUpdateManager = AppUpdateManagerFactory.create(LaunchScreen.this);
     }
     @Override

@@ -32,7 +32,6 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Until this line runs, appContext is null.
         appContext = getApplicationContext();
         // Normally done by Firebase's init provider; a host that runs no providers needs it here.
         FirebaseApp.initializeApp(this);

@@ -164,8 +164,6 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                 // occur with these keys and values, so the catch exists for the checked exception.
                 try {                    params.put("id", deviceId);
                     params.put("ignition_alert", d.getIgnition_alert());
-                    // The returned value is cast to String; any other type throws
-                    // ClassCastException here.
                     String access_token = (String) UtcDates.a(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
                     // MessageFormat puts the token string in place of {0} as it is, without URL
                     // encoding. An apostrophe added to the pattern would start a quoted section
