@@ -72,10 +72,10 @@ public final class DeviceDaoImpl implements DeviceDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, Object obj) {
-        // obj must be a DeviceBean; any other type fails this cast with ClassCastException before
+      public void bind(SupportSQLiteStatement stmt, Object item) {
+        // item must be a DeviceBean; any other type fails this cast with ClassCastException before
         // anything is bound.
-        DeviceBean value = (DeviceBean) obj;
+        DeviceBean value = (DeviceBean) item;
         // id is bound with no null branch, as are the other numeric columns below. Only the
         // string-valued columns get the null check.
         stmt.bindLong(1, value.getId());
@@ -350,10 +350,10 @@ public final class DeviceDaoImpl implements DeviceDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, Object obj) {
+      public void bind(SupportSQLiteStatement stmt, Object item) {
         // Same cast rule as the insert binder. Indices 1 to 56 mirror it exactly, and the only
         // extra step is the WHERE id at 57.
-        DeviceBean value = (DeviceBean) obj;
+        DeviceBean value = (DeviceBean) item;
         stmt.bindLong(1, value.getId());
         // Null strings take the one-argument branch, as in the insert binder.
         if (value.getName() == null) {
