@@ -27,11 +27,11 @@ public final class AppDatabase_Impl extends AppDatabase {
      * volatile, another thread could see a non-null reference to an object that is not fully
      * built.
      */
-    public volatile LiveDataDao deviceDaoInstance;
+    public volatile LiveDataDao liveDataDaoInstance;
 
-    public volatile DeviceDao commandDaoInstance;
+    public volatile DeviceDao deviceDaoInstance;
 
-    public volatile Dao cameraDaoInstance;
+    public volatile Dao worldTimezoneDaoInstance;
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -320,12 +320,29 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     @Override
     public LiveDataDao liveDataDao() {
+        if (liveDataDaoInstance != null) {
+            return liveDataDaoInstance;
+        } else {
+            synchronized(this) {
+                if(liveDataDaoInstance == null) {
+                    liveDataDaoInstance = new LiveDataDaoImpl(this);
+                }
+                return liveDataDaoInstance;
+            }
+        }
+    }
+
+    /**
+     * Same lazy single-instance pattern as liveDataDao, held in deviceDaoInstance.
+     */
+    @Override
+    public DeviceDao deviceDao() {
         if (deviceDaoInstance != null) {
             return deviceDaoInstance;
         } else {
             synchronized(this) {
                 if(deviceDaoInstance == null) {
-                    deviceDaoInstance = new LiveDataDaoImpl(this);
+                    deviceDaoInstance = new DeviceDaoImpl(this);
                 }
                 return deviceDaoInstance;
             }
@@ -333,36 +350,19 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Same lazy single-instance pattern as liveDataDao, held in commandDaoInstance.
-     */
-    @Override
-    public DeviceDao deviceDao() {
-        if (commandDaoInstance != null) {
-            return commandDaoInstance;
-        } else {
-            synchronized(this) {
-                if(commandDaoInstance == null) {
-                    commandDaoInstance = new DeviceDaoImpl(this);
-                }
-                return commandDaoInstance;
-            }
-        }
-    }
-
-    /**
      * Same lazy single-instance pattern. It returns a WorldTimezoneDaoImpl held in
-     * cameraDaoInstance.
+     * worldTimezoneDaoInstance.
      */
     @Override
     public Dao settingsDao() {
-        if (cameraDaoInstance != null) {
-            return cameraDaoInstance;
+        if (worldTimezoneDaoInstance != null) {
+            return worldTimezoneDaoInstance;
         } else {
             synchronized(this) {
-                if(cameraDaoInstance == null) {
-                    cameraDaoInstance = new WorldTimezoneDaoImpl(this);
+                if(worldTimezoneDaoInstance == null) {
+                    worldTimezoneDaoInstance = new WorldTimezoneDaoImpl(this);
                 }
-                return cameraDaoInstance;
+                return worldTimezoneDaoInstance;
             }
         }
     }
