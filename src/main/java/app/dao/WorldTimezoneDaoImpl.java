@@ -16,7 +16,7 @@ import java.util.List;
  * Reads and writes the `worldtimezone` table, whose four columns are id, country_code,
  * country_name and zone_name.
  */
-public final class WorldTimezoneDaoImpl implements Dao {
+public final class WorldTimezoneDaoImpl implements WorldTimezoneDao {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter insertionAdapter;

@@ -80,7 +80,7 @@ public class SignUpTest extends AppTest {
     @Test
     public void signUpFromTheLoginScreenThenLogInAsTheNewUser() throws Exception {
         NewUser form = fillForm("nina123");
-        assertEquals(424, AppDatabase.getInstance(app).settingsDao().count());
+        assertEquals(424, AppDatabase.getInstance(app).worldTimezoneDao().count());
         assertEquals(R.drawable.cancel, checkName(form, "admin"));
         assertEquals(R.drawable.true_icon, checkName(form, "nina"));
 

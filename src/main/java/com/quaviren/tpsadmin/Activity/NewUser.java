@@ -28,7 +28,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
-import app.dao.Dao;
+import app.dao.WorldTimezoneDao;
 import app.network.ApiRequest;
 import app.network.CallbackErrorListener;
 import app.network.CallbackListener;
@@ -85,7 +85,7 @@ public class NewUser extends AppCompatActivity {
 //Initialising database.
 
                       database = AppDatabase.getInstance(this);
-                      Dao timezoneDao = database.settingsDao();
+                      WorldTimezoneDao timezoneDao = database.worldTimezoneDao();
                       if (timezoneDao.count()==0){
                                  timezoneDao.saveAll(WorldTimezone.populateData());
                       }
@@ -209,7 +209,7 @@ public class NewUser extends AppCompatActivity {
                                  @Override
                                  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                             timeZonePicker.setText("");
-                                            Dao timezoneDao = database.settingsDao();
+                                            WorldTimezoneDao timezoneDao = database.worldTimezoneDao();
                                             String country = countryPicker.getText().toString();
                                             List<String> timezones = timezoneDao.getZoneNamesForCountry(country);
                                             ArrayAdapter<String> adapter = new ArrayAdapter(NewUser.this, R.layout.newuser_spinner, R.id.new_userspinner, timezones);

@@ -10,9 +10,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.dao.Dao;
 import app.dao.DeviceDao;
 import app.dao.LiveDataDao;
+import app.dao.WorldTimezoneDao;
 
 /**
  * Raising the version needs a matching Migration in buildDatabase, or opening an older file
@@ -88,7 +88,7 @@ db.execSQL("ALTER TABLE `livedata` ADD COLUMN last_idle_time TEXT");
         return instance;
     }
 
-    public abstract app.dao.Dao settingsDao();
+    public abstract WorldTimezoneDao worldTimezoneDao();
 
     public abstract DeviceDao deviceDao();
 

@@ -9,9 +9,9 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.dao.DeviceDao;
 import app.dao.DeviceDaoImpl;
-import app.dao.Dao;
 import app.dao.LiveDataDao;
 import app.dao.LiveDataDaoImpl;
+import app.dao.WorldTimezoneDao;
 import app.dao.WorldTimezoneDaoImpl;
 
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile DeviceDao deviceDaoInstance;
 
-    public volatile Dao worldTimezoneDaoInstance;
+    public volatile WorldTimezoneDao worldTimezoneDaoInstance;
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -354,7 +354,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * worldTimezoneDaoInstance.
      */
     @Override
-    public Dao settingsDao() {
+    public WorldTimezoneDao worldTimezoneDao() {
         if (worldTimezoneDaoInstance != null) {
             return worldTimezoneDaoInstance;
         } else {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Reads and writes the worldtimezone table. WorldTimezoneDaoImpl implements it.
  */
-public interface Dao {
+public interface WorldTimezoneDao {
     int count();
 
     void saveAll(WorldTimezone[] rows);
