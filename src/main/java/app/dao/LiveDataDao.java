@@ -9,9 +9,9 @@ import java.util.List;
  * Reads and writes the livedata table. LiveDataDaoImpl is the implementation.
  */
 public interface LiveDataDao {
-    void insertAll(List<LiveDataBean> LiveDataList);
+    void insertAll(List<LiveDataBean> liveDataList);
 
-    void updateAll(List<LiveDataBean> LiveDataList);
+    void updateAll(List<LiveDataBean> liveDataList);
 
     void deleteAll();
 

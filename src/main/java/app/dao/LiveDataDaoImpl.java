@@ -287,14 +287,14 @@ public final class LiveDataDaoImpl implements LiveDataDao {
    * database.endTransaction(). An empty list inserts nothing but still reaches
    * database.setTransactionSuccessful().
    */
-  public void insertAll(final List<LiveDataBean> LiveDataList) {
+  public void insertAll(final List<LiveDataBean> liveDataList) {
     database.beginTransaction();
     try {
       // One statement is bound and executed once per entity rather than rebuilt for each row.
       // insert() releases it in its own finally, so an exception from any row still returns the
       // statement. It then skips database.setTransactionSuccessful() but still reaches
       // database.endTransaction().
-      insertionAdapter.insert(LiveDataList);
+      insertionAdapter.insert(liveDataList);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -305,10 +305,10 @@ public final class LiveDataDaoImpl implements LiveDataDao {
    * The whole list goes to the update adapter in one call, with
    * database.setTransactionSuccessful() reached only if that call returns normally.
    */
-  public void updateAll(final List<LiveDataBean> LiveDataList) {
+  public void updateAll(final List<LiveDataBean> liveDataList) {
     database.beginTransaction();
     try {
-      updateAdapter.handleMultiple(LiveDataList);
+      updateAdapter.handleMultiple(liveDataList);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
