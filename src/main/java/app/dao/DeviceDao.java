@@ -8,7 +8,7 @@ import java.util.List;
  * Reads and writes the devices table. DeviceDaoImpl is the implementation.
  */
 public interface DeviceDao {
-    int insertDevice(DeviceBean deviceBean);
+    int updateDevice(DeviceBean deviceBean);
 
     void insertDevices(List<DeviceBean> devices);
 

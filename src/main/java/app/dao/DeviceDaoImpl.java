@@ -721,7 +721,7 @@ public final class DeviceDaoImpl implements DeviceDao {
 
   // Writes the bean over the existing row with the same id and returns the number of changed rows.
   @Override
-  public int insertDevice(final DeviceBean deviceBean) {
+  public int updateDevice(final DeviceBean deviceBean) {
     // handle() hands the statement back in its own finally, so it is returned even when execution
     // throws. In that case setTransactionSuccessful() is skipped and only endTransaction() runs.
     __db.beginTransaction();

@@ -127,7 +127,7 @@ public class DeviceListFragment extends Fragment {
             @Override
             public void onSuccess(Object content) {
                 DeviceBean device = gson.fromJson(content.toString(), DeviceBean.class);
-                AppDatabase.getInstance(context).deviceDao().insertDevice(device);
+                AppDatabase.getInstance(context).deviceDao().updateDevice(device);
             }
         });
 

@@ -48,11 +48,11 @@ public class PollutionResponseCallback implements ResponseCallback {
             if ("success".equals(successResponse.getStatus())) {
 
                 DeviceDao dao = saveListener.activity.database.deviceDao();
-                // insertDevice rewrites the whole row, so it gets the stored row with only the
+                // updateDevice rewrites the whole row, so it gets the stored row with only the
                 // pollution date changed.
                 DeviceBean stored = dao.getDevice(device.getId());
                 stored.setPollution_exp_date(device.getPollution_exp_date());
-                dao.insertDevice(stored);
+                dao.updateDevice(stored);
 
                 // Taken from the dialog's field, which still holds the sent date.
                 saveListener.activity.pollutionText.setText(saveListener.pollutionEdit.getText());
