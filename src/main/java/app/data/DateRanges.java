@@ -10,7 +10,7 @@ public final class DateRanges {
     }
 
     public static class DateRange {
-        public long startMillis, endMillis;
+        public long startSeconds, endSeconds;
         public String startDate, endDate;
     }
 
@@ -34,8 +34,8 @@ public final class DateRanges {
         }
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         DateRange range = new DateRange();
-        range.startMillis = start.getTimeInMillis() / 1000;
-        range.endMillis = end.getTimeInMillis() / 1000;
+        range.startSeconds = start.getTimeInMillis() / 1000;
+        range.endSeconds = end.getTimeInMillis() / 1000;
         range.startDate = format.format(start.getTime());
         range.endDate = format.format(end.getTime());
         return range;

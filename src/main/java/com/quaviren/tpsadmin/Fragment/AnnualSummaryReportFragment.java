@@ -298,11 +298,11 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
         startDateText = (TextView) findViewById(R.id.mov_txt);
         endDateText = (TextView) findViewById(R.id.mov_txt1);
         DateRange range = DateRanges.getRange("CURRENT_WEEK");
-        // The range bounds are multiplied by 1000 before sending, so a startMillis of 1700000000
+        // The range bounds are multiplied by 1000 before sending, so a startSeconds of 1700000000
         // is sent as "1700000000000". The custom range below sends DurationFormatter values
         // without this multiplication.
-        String startDate = String.valueOf(range.startMillis * 1000L);
-        String endDate = String.valueOf(range.endMillis * 1000L);
+        String startDate = String.valueOf(range.startSeconds * 1000L);
+        String endDate = String.valueOf(range.endSeconds * 1000L);
 
         /**
          * format dates in UI
@@ -444,8 +444,8 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
                     // Same flow as onCreate's initial load. Among the preset options only the
                     // DateRanges key differs.
                     DateRange range = DateRanges.getRange("CURRENT_WEEK");
-                    String startDate = String.valueOf(range.startMillis * 1000L);
-                    String endDate = String.valueOf(range.endMillis * 1000L);
+                    String startDate = String.valueOf(range.startSeconds * 1000L);
+                    String endDate = String.valueOf(range.endSeconds * 1000L);
                     startDateText.setText(range.startDate + " --");
                     endDateText.setText(range.endDate);
                     loadReport(startDate, endDate);
@@ -459,8 +459,8 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
                     dialog.dismiss();
                     progressDialog.show();
                     DateRange range = DateRanges.getRange("LAST_WEEK");
-                    String startDate = String.valueOf(range.startMillis * 1000L);
-                    String endDate = String.valueOf(range.endMillis * 1000L);
+                    String startDate = String.valueOf(range.startSeconds * 1000L);
+                    String endDate = String.valueOf(range.endSeconds * 1000L);
                     startDateText.setText(range.startDate + " --");
                     endDateText.setText(range.endDate);
                     loadReport(startDate, endDate);
@@ -474,8 +474,8 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
                     dialog.dismiss();
                     progressDialog.show();
                     DateRange range = DateRanges.getRange("CURRENT_MONTH");
-                    String startDate = String.valueOf(range.startMillis * 1000L);
-                    String endDate = String.valueOf(range.endMillis * 1000L);
+                    String startDate = String.valueOf(range.startSeconds * 1000L);
+                    String endDate = String.valueOf(range.endSeconds * 1000L);
 
                       /*
                       Format dates to Readable format
@@ -494,8 +494,8 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
                     dialog.dismiss();
                     progressDialog.show();
                     DateRange range = DateRanges.getRange("LAST_MONTH");
-                    String startDate = String.valueOf(range.startMillis * 1000L);
-                    String endDate = String.valueOf(range.endMillis * 1000L);
+                    String startDate = String.valueOf(range.startSeconds * 1000L);
+                    String endDate = String.valueOf(range.endSeconds * 1000L);
                     startDateText.setText(range.startDate + " --");
                     endDateText.setText(range.endDate);
                     loadReport(startDate, endDate);
@@ -510,8 +510,8 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
                     progressDialog.show();
 
                     DateRange range = DateRanges.getRange("CURRENT_YEAR");
-                    String startDate = String.valueOf(range.startMillis * 1000L);
-                    String endDate = String.valueOf(range.endMillis * 1000L);
+                    String startDate = String.valueOf(range.startSeconds * 1000L);
+                    String endDate = String.valueOf(range.endSeconds * 1000L);
                     startDateText.setText(range.startDate + " --");
                     endDateText.setText(range.endDate);
                     loadReport(startDate, endDate);
@@ -525,8 +525,8 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
                     dialog.dismiss();
                     progressDialog.show();
                     DateRange range = DateRanges.getRange("LAST_YEAR");
-                    String startDate = String.valueOf(range.startMillis * 1000L);
-                    String endDate = String.valueOf(range.endMillis * 1000L);
+                    String startDate = String.valueOf(range.startSeconds * 1000L);
+                    String endDate = String.valueOf(range.endSeconds * 1000L);
                     startDateText.setText(range.startDate + " --");
                     endDateText.setText(range.endDate);
                     loadReport(startDate, endDate);
