@@ -49,11 +49,8 @@ public class Subscription_model {
         this.sub_txt = sub_txt;
     }
 
-    /**
-     * Writes sub_txt1, not sub_txt, despite the parameter name.
-     */
-    public void setSub_txt1(String sub_txt) {
-        this.sub_txt1 = sub_txt;
+    public void setSub_txt1(String sub_txt1) {
+        this.sub_txt1 = sub_txt1;
     }
 
     public void setSubscription_title(String subscription_title) {
