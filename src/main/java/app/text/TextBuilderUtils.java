@@ -23,7 +23,6 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class TextBuilderUtils {
 
-    // (value - start) * range + result
     public static float scaleAndOffset(float value, float start, float range, float result) {
         // Example: value 5, start 2, range 3 and result 1 give (5 - 2) * 3 + 1 = 10.
         return (value - start) * range + result;
@@ -40,8 +39,8 @@ public class TextBuilderUtils {
         return length + count;
     }
 
-    public static zzdf callWithListener(int key, zzdf obj, String name) {
-        return obj.zza(name, new zzc(key));
+    public static zzdf callWithKey(int key, zzdf target, String name) {
+        return target.zza(name, new zzc(key));
     }
 
     public static String joinStringAndInt(int initialCap, String s, int n) {
@@ -73,12 +72,12 @@ public class TextBuilderUtils {
         return a + b;
     }
 
-    // Substring from 'to' up to the string length adjusted by 'offset'
-    public static String substringFromTo(String s, int offset, int to) {
-        // offset is added to the length, so it must be zero or negative. For example, "abcdef"
-        // with offset -2 and to 1 gives substring(1, 4) = "bcd". A to beyond that end throws
-        // StringIndexOutOfBoundsException.
-        return s.substring(to, s.length() + offset);
+    // Substring from 'beginIndex' up to the string length adjusted by 'endOffset'
+    public static String substringFromTo(String s, int endOffset, int beginIndex) {
+        // endOffset is added to the length, so it must be zero or negative. For example, "abcdef"
+        // with endOffset -2 and beginIndex 1 gives substring(1, 4) = "bcd". A beginIndex beyond
+        // that end throws StringIndexOutOfBoundsException.
+        return s.substring(beginIndex, s.length() + endOffset);
     }
 
     public static String concatStringUri(String s, Uri uri) {
@@ -194,10 +193,11 @@ public class TextBuilderUtils {
         return new StringBuilder(cap).append(a).append(b).append(c).append(d).toString();
     }
 
-    // Substring from 'to' up to the string length minus 'from'
-    public static String substringFromToTrimmed(String s, int from, int to) {
-        // Here from is subtracted instead, so the same "bcd" result needs from 2 and to 1.
-        return s.substring(to, s.length() - from);
+    // Substring from 'beginIndex' up to the string length minus 'endTrim'
+    public static String substringFromToTrimmed(String s, int endTrim, int beginIndex) {
+        // Here endTrim is subtracted instead, so the same "bcd" result needs endTrim 2 and
+        // beginIndex 1.
+        return s.substring(beginIndex, s.length() - endTrim);
     }
 
     public static StringBuilder newStringBuilderPair(String a, String b) {
