@@ -19,8 +19,9 @@
  *   "T-<n>"            -> the same, but not before today's 00:00:00, so always between midnight and now,
  * is resolved when the seed is loaded. Array rows without an "id" get one (from 1000 up).
  *
- * Live positions: a live entry's optional "track" is a list of partial LiveDataBeans; every E5/E6
- * answer for that device merges the next one (cyclic) over the entry. Without a track it is static.
+ * Live positions: a live entry's optional "track" is a list of partial LiveDataBeans; every
+ * device/live answer for that device merges the next one (cyclic) over the entry. Without a track
+ * it is static.
  * History total_running_time = sum of the gaps after each event with speed > 0 (seconds).
  */
 package stub.server;
@@ -535,7 +536,7 @@ public class StandInServer {
         return status("success", "Password changed");
     }
 
-    /** E2: kept on the user (installation, latitude, longitude), so E26 shows it. */
+    /** Kept on the user (installation, latitude, longitude), so GET user/user shows it. */
     private Reply registerInstallation(JsonObject user, byte[] body) {
         JsonObject installation = parse(body);
         installation.addProperty("time", now());
@@ -593,7 +594,7 @@ public class StandInServer {
         return ok(o);
     }
 
-    /** E23: applies each field sent (except id) to the device. */
+    /** Applies each field sent (except id) to the device. */
     private Reply updateVehicle(JsonObject user, byte[] body) {
         JsonObject changes = parse(body);
         JsonObject d = device(user, num(changes, "id"));
@@ -692,7 +693,7 @@ public class StandInServer {
         return a;
     }
 
-    /** E10: sd/ed epoch ms (inclusive days), id = comma list of device ids (empty: all). */
+    /** sd/ed epoch ms (inclusive days), id = comma list of device ids (empty: all). */
     private Reply dailyReports(JsonObject user, Map<String, String> q) {
         Set<Long> ids = new HashSet<>();
         for (String s : q.getOrDefault("id", "").split(",")) {
@@ -845,7 +846,7 @@ public class StandInServer {
         return o;
     }
 
-    /** E19/E21: multipart form, field data = JSON text, optional file part log_img_name. */
+    /** Multipart form, field data = JSON text, optional file part log_img_name. */
     private Reply saveLog(JsonObject user, String type, byte[] body, boolean create) {
         Map<String, String[]> parts = multipart(type, body);
         if (!parts.containsKey("data")) {
