@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -106,7 +105,7 @@ public class AddTicketFragment extends AppCompatActivity {
         database = AppDatabase.getInstance(AddTicketFragment.this);
         devices = database.deviceDao().getAllDevices();
 
-        String subsids="";
+        String deviceIds="";
         int count=0;
         vehicleNames.clear();
         // Both branches add the name, so vehicleNames.get(i) always belongs to devices.get(i). The
@@ -115,20 +114,20 @@ public class AddTicketFragment extends AppCompatActivity {
         {
             if(count==0)
             {
-                subsids=subsids + deviceBean.getId();
+                deviceIds=deviceIds + deviceBean.getId();
                 vehicleNames.add(deviceBean.getName());
             }
             else
             {
-                subsids=subsids + "," + deviceBean.getId();
+                deviceIds=deviceIds + "," + deviceBean.getId();
                 vehicleNames.add(deviceBean.getName());
             }
             count++;
         }
-        ArrayAdapter<String> deviceAddapter = new ArrayAdapter<>(
+        ArrayAdapter<String> deviceAdapter = new ArrayAdapter<>(
                 this, R.layout.spinner_item, R.id.textview,vehicleNames);
 
-        vehicleSpinner.setAdapter(deviceAddapter);
+        vehicleSpinner.setAdapter(deviceAdapter);
         vehicleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
@@ -141,7 +140,7 @@ public class AddTicketFragment extends AppCompatActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -149,8 +148,8 @@ public class AddTicketFragment extends AppCompatActivity {
         // This token is used only for the category request. The save handler reads it again at
         // click time.
         final String accessToken = (String) UtcDates.a(AddTicketFragment.this,"ACCESS_TOKEN","");
-        String movieUrl = MessageFormat.format("https://service.example/api/v1.0/ticket/category?access_token={0}", accessToken);
-        UtcDates.d(AddTicketFragment.this, movieUrl, new ResponseCallback() {
+        String categoryUrl = MessageFormat.format("https://service.example/api/v1.0/ticket/category?access_token={0}", accessToken);
+        UtcDates.d(AddTicketFragment.this, categoryUrl, new ResponseCallback() {
             @Override
             public void onError(VolleyError serverResponse) {
                 UtcDates.a(serverResponse,AddTicketFragment.this);
@@ -193,7 +192,7 @@ public class AddTicketFragment extends AppCompatActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -220,7 +219,7 @@ public class AddTicketFragment extends AppCompatActivity {
                     // Read again at click time, so the ticket is posted with the token stored now
                     // rather than the one from onCreate.
                     final String access_token = (String) UtcDates.a(AddTicketFragment.this,"ACCESS_TOKEN","");
-                    String trackMyUrl = MessageFormat.format("https://service.example/api/v1.0/ticket/created?access_token={0}", access_token);
+                    String createUrl = MessageFormat.format("https://service.example/api/v1.0/ticket/created?access_token={0}", access_token);
                     JSONObject params = new JSONObject();
                     // The dialog and the request are inside this try. If a put throws, neither is
                     // started.
@@ -236,7 +235,7 @@ public class AddTicketFragment extends AppCompatActivity {
                         // does not outlive the call.
                         final ProgressDialog loading = ProgressDialog.show(new ContextThemeWrapper(AddTicketFragment.this, R.style.CustomTextSize),"Loading", "Wait please");
 
-                        UtcDates.b(AddTicketFragment.this, trackMyUrl, params, new ResponseCallback() {
+                        UtcDates.b(AddTicketFragment.this, createUrl, params, new ResponseCallback() {
                             @Override
                             public void onError(VolleyError serverResponse) {
 
@@ -250,15 +249,15 @@ public class AddTicketFragment extends AppCompatActivity {
 
                                 loading.dismiss();
 
-                                Type listType = new TypeToken<CustomerTicketBean>(){}.getType();
-                                CustomerTicketBean data = gson.fromJson(String.valueOf(params), listType);
+                                Type ticketType = new TypeToken<CustomerTicketBean>(){}.getType();
+                                CustomerTicketBean data = gson.fromJson(String.valueOf(params), ticketType);
 
 
                                 LayoutInflater inflater = getLayoutInflater();
                                 View layout = inflater.inflate(R.layout.custom_toast,
-                                        (ViewGroup) findViewById(R.id.custom_toast_container));
+                                        findViewById(R.id.custom_toast_container));
 
-                                TextView text = (TextView) layout.findViewById(R.id.text);
+                                TextView text = layout.findViewById(R.id.text);
                                 text.setText(R.string.created_successfully);
 
 
