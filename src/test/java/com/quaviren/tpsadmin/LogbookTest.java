@@ -73,7 +73,7 @@ public class LogbookTest extends DrawerScreenTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(AddLogFragment.class.getName(), next.getComponent().getClassName());
         AddLogFragment form = start(AddLogFragment.class, next);
-        waitFor(() -> form.logtype.getAdapter() != null);
+        waitFor(() -> form.logTypeSpinner.getAdapter() != null);
         return form;
     }
 
@@ -123,8 +123,8 @@ public class LogbookTest extends DrawerScreenTest {
     public void anEntryIsEditedInTheFormPrefilledFromTheServer() throws Exception {
         openLogbook();
         row(list(), "Fuel refill").findViewById(R.id.log_update).performClick();
-        waitFor(() -> screen() instanceof Update_Log_fragment && "2500".equals(((Update_Log_fragment) screen()).amount.getText().toString())
-                && ((Update_Log_fragment) screen()).logtype.getAdapter() != null);
+        waitFor(() -> screen() instanceof Update_Log_fragment && "2500".equals(((Update_Log_fragment) screen()).amountTxt.getText().toString())
+                && ((Update_Log_fragment) screen()).logTypeSpinner.getAdapter() != null);
         View form = screen().getView();
         assertEquals("Fuel refill", ((EditText) form.findViewById(R.id.titleTxt)).getText().toString());
         assertEquals("Full tank at depot pump", ((EditText) form.findViewById(R.id.content)).getText().toString());
@@ -151,7 +151,7 @@ public class LogbookTest extends DrawerScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
             fill(screen().getView(), "Fuel refill 40 l", "2600", "Full tank at depot pump");
         }
-        waitFor(() -> form.logtype.getAdapter() != null && ((Update_Log_fragment) screen()).logtype.getAdapter() != null);
+        waitFor(() -> form.logTypeSpinner.getAdapter() != null && ((Update_Log_fragment) screen()).logTypeSpinner.getAdapter() != null);
         assertFalse(form.isFinishing());
         String saved = logbook();
         assertFalse(saved, saved.contains("Highway toll") || saved.contains("Fuel refill 40 l"));

@@ -61,19 +61,19 @@ import org.json.JSONObject;
  */
 public class AddLogFragment extends AppCompatActivity {
 
-    public Spinner logtype;
+    public Spinner logTypeSpinner;
     public ArrayList<String> categories = new ArrayList<>();
     public Button saveButton;
-    public EditText title_txt;
-    public EditText amount;
-    public EditText content_txt;
+    public EditText titleTxt;
+    public EditText amountTxt;
+    public EditText contentTxt;
     public AwesomeValidation validator;
     public Uri imageUri;
     public ImageView imgLog;
     public String selectedLogType;
     Gson gson = new Gson();
 
-    public Spinner vehicle_name;
+    public Spinner vehicleSpinner;
     public long deviceId;
     public String selectedVehicleName;
     public List<String> vehicleNames = new ArrayList<>();
@@ -111,12 +111,12 @@ public class AddLogFragment extends AppCompatActivity {
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        logtype =findViewById(R.id.log_type_Txt);
+        logTypeSpinner =findViewById(R.id.log_type_Txt);
 
-        vehicle_name = findViewById(R.id.vehicalName);
-        title_txt = findViewById(R.id.titleTxt);
-        amount = findViewById(R.id.amount_Txt);
-        content_txt = findViewById(R.id.content);
+        vehicleSpinner = findViewById(R.id.vehicalName);
+        titleTxt = findViewById(R.id.titleTxt);
+        amountTxt = findViewById(R.id.amount_Txt);
+        contentTxt = findViewById(R.id.content);
         saveButton = findViewById(R.id.logSave);
         imgLog = findViewById(R.id.img_profile);
         // The photo view opens the picker; its "path" result becomes imageUri (onActivityResult).
@@ -146,8 +146,8 @@ public class AddLogFragment extends AppCompatActivity {
         ArrayAdapter<String> deviceAddapter = new ArrayAdapter<>(
                 this, R.layout.spinner_item, R.id.textview,vehicleNames);
 
-        vehicle_name.setAdapter(deviceAddapter);
-        vehicle_name.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        vehicleSpinner.setAdapter(deviceAddapter);
+        vehicleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -193,11 +193,11 @@ public class AddLogFragment extends AppCompatActivity {
 
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                         AddLogFragment.this, R.layout.spinner_item, R.id.textview,categories);
-                logtype.setAdapter(adapter);
+                logTypeSpinner.setAdapter(adapter);
             }
         });
 
-        logtype.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        logTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -221,21 +221,21 @@ public class AddLogFragment extends AppCompatActivity {
                 // A new validator is built on each click, so the three rules are registered once
                 // per check rather than piling up on a shared instance.
                 validator = new AwesomeValidation(ValidationStyle.BASIC);
-                validator.addValidation(title_txt, REGEX_SPACES, "Enter title Name");
-                validator.addValidation(amount, REGEX_SPACES, "Enter amount");
-                validator.addValidation(content_txt, REGEX_SPACES, "Enter description");
+                validator.addValidation(titleTxt, REGEX_SPACES, "Enter title Name");
+                validator.addValidation(amountTxt, REGEX_SPACES, "Enter amount");
+                validator.addValidation(contentTxt, REGEX_SPACES, "Enter description");
                 JSONObject jsonobject = new JSONObject();
                 // Fields are put into the JSON only after all three checks pass and a log type is
                 // selected; none is before the types have arrived, or after their request failed.
-                if (validator.validate() && logtype.getSelectedItem() != null) {
+                if (validator.validate() && logTypeSpinner.getSelectedItem() != null) {
 
                     try {
                         jsonobject.put("deviceId", deviceId);
-                        jsonobject.put("log_title", title_txt.getText().toString());
-                        jsonobject.put("amount", amount.getText().toString());
-                        jsonobject.put("log_message", content_txt.getText().toString());
+                        jsonobject.put("log_title", titleTxt.getText().toString());
+                        jsonobject.put("amount", amountTxt.getText().toString());
+                        jsonobject.put("log_message", contentTxt.getText().toString());
                         // The log type is taken from the spinner's selection at click time.
-                        jsonobject.put("log_type", logtype.getSelectedItem().toString());
+                        jsonobject.put("log_type", logTypeSpinner.getSelectedItem().toString());
                     } catch (JSONException e) {
                         // On JSONException the request is still sent, carrying whatever fields
                         // were put before the failure.

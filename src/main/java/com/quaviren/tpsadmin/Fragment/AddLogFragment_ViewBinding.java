@@ -17,11 +17,11 @@ import com.quaviren.tpsadmin.R;
 public class AddLogFragment_ViewBinding implements Unbinder {
 
     public AddLogFragment_ViewBinding(AddLogFragment addLogFragment, View view) {
-        addLogFragment.vehicle_name = Utils.findRequiredViewAsType(view, R.id.vehicalName,  "field 'vehicle_name'", Spinner.class);
-        addLogFragment.logtype =Utils.findRequiredViewAsType(view, R.id.log_type_Txt,  "field 'logtype'", Spinner.class);
-        addLogFragment.title_txt = Utils.findRequiredViewAsType(view, R.id.titleTxt, "field 'title_txt'", EditText.class);
-        addLogFragment.amount = Utils.findRequiredViewAsType(view, R.id.amount_Txt,"field 'amount'", EditText.class);
-        addLogFragment.content_txt = Utils.findRequiredViewAsType(view, R.id.content,"field 'content_txt'", EditText.class);
+        addLogFragment.vehicleSpinner = Utils.findRequiredViewAsType(view, R.id.vehicalName,  "field 'vehicleSpinner'", Spinner.class);
+        addLogFragment.logTypeSpinner =Utils.findRequiredViewAsType(view, R.id.log_type_Txt,  "field 'logTypeSpinner'", Spinner.class);
+        addLogFragment.titleTxt = Utils.findRequiredViewAsType(view, R.id.titleTxt, "field 'titleTxt'", EditText.class);
+        addLogFragment.amountTxt = Utils.findRequiredViewAsType(view, R.id.amount_Txt,"field 'amountTxt'", EditText.class);
+        addLogFragment.contentTxt = Utils.findRequiredViewAsType(view, R.id.content,"field 'contentTxt'", EditText.class);
         addLogFragment.imgLog = Utils.findRequiredViewAsType(view, R.id.img_profile, "field 'imgLog'", ImageView.class);
            }
 

@@ -64,11 +64,11 @@ import org.json.JSONObject;
 
 public class Update_Log_fragment extends Fragment {
 
-    @BindView(R.id.log_type_Txt) public Spinner logtype;
-    @BindView(R.id.vehicalName) public Spinner vehicle_name;
-    @BindView(R.id.titleTxt) public EditText title_txt;
-    @BindView(R.id.amount_Txt) public EditText amount;
-    @BindView(R.id.content) public EditText content_txt;
+    @BindView(R.id.log_type_Txt) public Spinner logTypeSpinner;
+    @BindView(R.id.vehicalName) public Spinner vehicleSpinner;
+    @BindView(R.id.titleTxt) public EditText titleTxt;
+    @BindView(R.id.amount_Txt) public EditText amountTxt;
+    @BindView(R.id.content) public EditText contentTxt;
 
     public ProgressDialog progressDialog;
     public AppDatabase database;
@@ -112,15 +112,15 @@ public class Update_Log_fragment extends Fragment {
                 // answer, and then select selectedLogType themselves.
                 selectedLogType = lg.getLog_type();
                 int pos1 = VehicleAdapter.getPosition(lg.getName());
-                vehicle_name.setSelection(pos1);
+                vehicleSpinner.setSelection(pos1);
                 if(LogAdapter != null){
                     int pos2 = LogAdapter.getPosition(lg.getLog_type());
-                    logtype.setSelection(pos2);
+                    logTypeSpinner.setSelection(pos2);
                 }
 
-                title_txt.setText(lg.getLog_title());
-                amount.setText(String.valueOf(lg.getAmount()));
-                content_txt.setText(lg.getLog_message());
+                titleTxt.setText(lg.getLog_title());
+                amountTxt.setText(String.valueOf(lg.getAmount()));
+                contentTxt.setText(lg.getLog_message());
 
             }
 
@@ -148,11 +148,11 @@ public class Update_Log_fragment extends Fragment {
         }
 
 
-        logtype = (Spinner) rootview.findViewById(R.id.log_type_Txt);
-        vehicle_name = (Spinner) rootview.findViewById(R.id.vehicalName);
-        title_txt = rootview.findViewById(R.id.titleTxt);
-        amount = rootview.findViewById(R.id.amount_Txt);
-        content_txt = rootview.findViewById(R.id.content);
+        logTypeSpinner = (Spinner) rootview.findViewById(R.id.log_type_Txt);
+        vehicleSpinner = (Spinner) rootview.findViewById(R.id.vehicalName);
+        titleTxt = rootview.findViewById(R.id.titleTxt);
+        amountTxt = rootview.findViewById(R.id.amount_Txt);
+        contentTxt = rootview.findViewById(R.id.content);
         saveButton= rootview.findViewById(R.id.logSave);
         ButterKnife.bind(this,rootview);
         // The photo view opens the picker; its "path" result becomes imageUri (onActivityResult).
@@ -183,8 +183,8 @@ public class Update_Log_fragment extends Fragment {
 
 
         VehicleAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, R.id.textview, VehicleType);
-        vehicle_name.setAdapter(VehicleAdapter);
-        vehicle_name.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        vehicleSpinner.setAdapter(VehicleAdapter);
+        vehicleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 selectedVehicle = (String) adapterView.getItemAtPosition(i);
@@ -212,9 +212,9 @@ public class Update_Log_fragment extends Fragment {
                             LogType.add(lg.getValue());
                         }
                         LogAdapter= new ArrayAdapter(getActivity(),R.layout.spinner_item,R.id.textview , LogType);
-                        logtype.setAdapter(LogAdapter);
-                        if (selectedLogType != null) logtype.setSelection(LogAdapter.getPosition(selectedLogType));
-                        logtype.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        logTypeSpinner.setAdapter(LogAdapter);
+                        if (selectedLogType != null) logTypeSpinner.setSelection(LogAdapter.getPosition(selectedLogType));
+                        logTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 selectedLogType =(String) adapterView.getItemAtPosition(i);
@@ -241,19 +241,19 @@ public class Update_Log_fragment extends Fragment {
             public void onClick(View view) {
                 validation = new AwesomeValidation(ValidationStyle.BASIC);
 
-                validation.addValidation(title_txt, "(?m)^\\s*\\S+[\\s\\S]*$", "Enter title Name");
-                validation.addValidation(amount, "(?m)^\\s*\\S+[\\s\\S]*$", "Enter amount");
-                validation.addValidation(content_txt, "(?m)^\\s*\\S+[\\s\\S]*$", "Enter description");
+                validation.addValidation(titleTxt, "(?m)^\\s*\\S+[\\s\\S]*$", "Enter title Name");
+                validation.addValidation(amountTxt, "(?m)^\\s*\\S+[\\s\\S]*$", "Enter amount");
+                validation.addValidation(contentTxt, "(?m)^\\s*\\S+[\\s\\S]*$", "Enter description");
                 // No log type is selected before the types have arrived, or after their request failed.
-                if (validation.validate() && logtype.getSelectedItem() != null){
+                if (validation.validate() && logTypeSpinner.getSelectedItem() != null){
                     JSONObject jsonobject = new JSONObject();
                     try {
                         jsonobject.put("id", logbookId);
                         jsonobject.put("deviceId", deviceId);
-                        jsonobject.put("log_title", title_txt.getText().toString());
-                        jsonobject.put("amount", amount.getText().toString());
-                        jsonobject.put("log_message", content_txt.getText().toString());
-                        jsonobject.put("log_type", logtype.getSelectedItem().toString());
+                        jsonobject.put("log_title", titleTxt.getText().toString());
+                        jsonobject.put("amount", amountTxt.getText().toString());
+                        jsonobject.put("log_message", contentTxt.getText().toString());
+                        jsonobject.put("log_type", logTypeSpinner.getSelectedItem().toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
