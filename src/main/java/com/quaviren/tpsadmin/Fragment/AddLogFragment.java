@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -124,7 +123,7 @@ public class AddLogFragment extends AppCompatActivity {
         ImagePickerActivity.clearCameraCache(this);
         database = AppDatabase.getInstance(this);
         devices = database.deviceDao().getAllDevices();
-        String subsids="";
+        String deviceIds="";
         int count=0;
         vehicleNames.clear();
         // Both branches add the name, so vehicleNames.get(i) is always the name of devices.get(i).
@@ -133,20 +132,20 @@ public class AddLogFragment extends AppCompatActivity {
         {
             if(count==0)
             {
-                subsids=subsids + deviceBean.getId();
+                deviceIds=deviceIds + deviceBean.getId();
                 vehicleNames.add(deviceBean.getName());
             }
             else
             {
-                subsids=subsids + "," + deviceBean.getId();
+                deviceIds=deviceIds + "," + deviceBean.getId();
                 vehicleNames.add(deviceBean.getName());
             }
             count++;
         }
-        ArrayAdapter<String> deviceAddapter = new ArrayAdapter<>(
+        ArrayAdapter<String> deviceAdapter = new ArrayAdapter<>(
                 this, R.layout.spinner_item, R.id.textview,vehicleNames);
 
-        vehicleSpinner.setAdapter(deviceAddapter);
+        vehicleSpinner.setAdapter(deviceAdapter);
         vehicleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
@@ -160,7 +159,7 @@ public class AddLogFragment extends AppCompatActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -206,7 +205,7 @@ public class AddLogFragment extends AppCompatActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -242,16 +241,15 @@ public class AddLogFragment extends AppCompatActivity {
                         e.printStackTrace();
                     }
 
-                    VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(Request.Method.POST, MessageFormat.format("https://service.example/api/v1.0/logbook/created?access_token={0}",accessToken), new Response.Listener() {
+                    VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(Request.Method.POST, MessageFormat.format("https://service.example/api/v1.0/logbook/created?access_token={0}",accessToken), new Response.Listener<NetworkResponse>() {
                         @Override
-                        public void onResponse(Object response) {
-                            NetworkResponse resultResponse = (NetworkResponse) response;
-                            String result = new String(resultResponse.data);
+                        public void onResponse(NetworkResponse response) {
+                            String result = new String(response.data);
 
                             LayoutInflater inflater = getLayoutInflater();
                             View layout = inflater.inflate(R.layout.custom_toast,
-                                    (ViewGroup) findViewById(R.id.custom_toast_container));
-                            TextView text = (TextView) layout.findViewById(R.id.text);
+                                    findViewById(R.id.custom_toast_container));
+                            TextView text = layout.findViewById(R.id.text);
                             text.setText(R.string.created_successfully);
                             Toast toast = new Toast(AddLogFragment.this);
 

@@ -11,8 +11,7 @@ import butterknife.internal.Utils;
 import com.quaviren.tpsadmin.R;
 
 /**
- * Binds the form views of an AddLogFragment by id. This includes imgLog, which onCreate does not
- * look up itself.
+ * Binds the form views of an AddLogFragment by id.
  */
 public class AddLogFragment_ViewBinding implements Unbinder {
 

@@ -40,12 +40,13 @@ import com.quaviren.tpsadmin.models.DeviceBean;
 import com.quaviren.tpsadmin.models.LogbookBean;
 import com.quaviren.tpsadmin.models.SelectionBox;
 
-import app.dao.DeviceDaoImpl;
+import app.dao.DeviceDao;
 import app.fragment.LogbookFragment;
 import com.app.core.network.VolleyMultipartRequest;
 import app.network.ResponseCallback;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -84,15 +85,15 @@ public class Update_Log_fragment extends Fragment {
     public String selectedVehicle; 
     public AwesomeValidation validation;
     public long logbookId;
-    Gson myJson = new Gson();
+    Gson gson = new Gson();
     public String accessToken;
 
     public long deviceId;
-    public ArrayList<String> VehicleType = new ArrayList<String>();
-    public ArrayList<String> LogType = new ArrayList<String>();
+    public ArrayList<String> vehicleNames = new ArrayList<String>();
+    public ArrayList<String> logTypes = new ArrayList<String>();
 
-    public ArrayAdapter VehicleAdapter = null;
-    public ArrayAdapter LogAdapter = null;
+    public ArrayAdapter vehicleAdapter = null;
+    public ArrayAdapter logTypeAdapter = null;
     public List<DeviceBean> devices = null;
 
     public DeviceBean selectedDevice = null;
@@ -101,26 +102,26 @@ public class Update_Log_fragment extends Fragment {
 
     public void loadLogbook(){
         progressDialog.show();
-        String GET_LOGBOOK_URL = MessageFormat.format("http://portal.example/api/v1.0/logbook/{0,number,#}?access_token={1}", logbookId, accessToken);
+        String logbookUrl = MessageFormat.format("http://portal.example/api/v1.0/logbook/{0,number,#}?access_token={1}", logbookId, accessToken);
 
-        UtcDates.b(getContext(), GET_LOGBOOK_URL, new ResponseCallback() {
+        UtcDates.b(getContext(), logbookUrl, new ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 progressDialog.dismiss();
-                LogbookBean lg = myJson.fromJson(result.toString(), LogbookBean.class);
+                LogbookBean logbook = gson.fromJson(result.toString(), LogbookBean.class);
                 // The vehicles are listed before this request; the log types may arrive after this
                 // answer, and then select selectedLogType themselves.
-                selectedLogType = lg.getLog_type();
-                int pos1 = VehicleAdapter.getPosition(lg.getName());
-                vehicleSpinner.setSelection(pos1);
-                if(LogAdapter != null){
-                    int pos2 = LogAdapter.getPosition(lg.getLog_type());
-                    logTypeSpinner.setSelection(pos2);
+                selectedLogType = logbook.getLog_type();
+                int vehiclePosition = vehicleAdapter.getPosition(logbook.getName());
+                vehicleSpinner.setSelection(vehiclePosition);
+                if(logTypeAdapter != null){
+                    int logTypePosition = logTypeAdapter.getPosition(logbook.getLog_type());
+                    logTypeSpinner.setSelection(logTypePosition);
                 }
 
-                titleTxt.setText(lg.getLog_title());
-                amountTxt.setText(String.valueOf(lg.getAmount()));
-                contentTxt.setText(lg.getLog_message());
+                titleTxt.setText(logbook.getLog_title());
+                amountTxt.setText(String.valueOf(logbook.getAmount()));
+                contentTxt.setText(logbook.getLog_message());
 
             }
 
@@ -148,8 +149,8 @@ public class Update_Log_fragment extends Fragment {
         }
 
 
-        logTypeSpinner = (Spinner) rootview.findViewById(R.id.log_type_Txt);
-        vehicleSpinner = (Spinner) rootview.findViewById(R.id.vehicalName);
+        logTypeSpinner = rootview.findViewById(R.id.log_type_Txt);
+        vehicleSpinner = rootview.findViewById(R.id.vehicalName);
         titleTxt = rootview.findViewById(R.id.titleTxt);
         amountTxt = rootview.findViewById(R.id.amount_Txt);
         contentTxt = rootview.findViewById(R.id.content);
@@ -166,29 +167,29 @@ public class Update_Log_fragment extends Fragment {
         ImagePickerActivity.clearCameraCache(getContext());
 
         String deviceIds = "";
-        DeviceDaoImpl deviceDao = (DeviceDaoImpl)database.deviceDao();
+        DeviceDao deviceDao = database.deviceDao();
         devices = deviceDao.getAllDevices();
-        VehicleType.clear();
+        vehicleNames.clear();
         boolean isFirst = true;
-        for (DeviceBean d: devices){
+        for (DeviceBean device: devices){
             if(isFirst) {
-                deviceIds += d.getId();
-                VehicleType.add(d.getName());
+                deviceIds += device.getId();
+                vehicleNames.add(device.getName());
             }else {
-                deviceIds += "," + d.getId();
-                VehicleType.add(d.getName());
+                deviceIds += "," + device.getId();
+                vehicleNames.add(device.getName());
             }
             isFirst = false;
         }
 
 
-        VehicleAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, R.id.textview, VehicleType);
-        vehicleSpinner.setAdapter(VehicleAdapter);
+        vehicleAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, R.id.textview, vehicleNames);
+        vehicleSpinner.setAdapter(vehicleAdapter);
         vehicleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                selectedVehicle = (String) adapterView.getItemAtPosition(i);
-                selectedDevice = devices.get(i);
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                selectedVehicle = (String) adapterView.getItemAtPosition(position);
+                selectedDevice = devices.get(position);
                 deviceId = selectedDevice.getId();
             }
 
@@ -206,18 +207,18 @@ public class Update_Log_fragment extends Fragment {
                     public void onSuccess(Object result){
                         Gson gson = new Gson();
                         Type type = new TypeToken<LinkedList<SelectionBox>>(){}.getType();
-                        LinkedList<SelectionBox> log_list = gson.fromJson(result.toString(), type);
-                        LogType.clear();
-                        for(SelectionBox lg: log_list) {
-                            LogType.add(lg.getValue());
+                        LinkedList<SelectionBox> selectionBoxes = gson.fromJson(result.toString(), type);
+                        logTypes.clear();
+                        for(SelectionBox box: selectionBoxes) {
+                            logTypes.add(box.getValue());
                         }
-                        LogAdapter= new ArrayAdapter(getActivity(),R.layout.spinner_item,R.id.textview , LogType);
-                        logTypeSpinner.setAdapter(LogAdapter);
-                        if (selectedLogType != null) logTypeSpinner.setSelection(LogAdapter.getPosition(selectedLogType));
+                        logTypeAdapter= new ArrayAdapter(getActivity(),R.layout.spinner_item,R.id.textview , logTypes);
+                        logTypeSpinner.setAdapter(logTypeAdapter);
+                        if (selectedLogType != null) logTypeSpinner.setSelection(logTypeAdapter.getPosition(selectedLogType));
                         logTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
-                            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                                selectedLogType =(String) adapterView.getItemAtPosition(i);
+                            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                                selectedLogType =(String) adapterView.getItemAtPosition(position);
                             }
 
                             @Override
@@ -258,18 +259,16 @@ public class Update_Log_fragment extends Fragment {
                         e.printStackTrace();
                     }
 
-                    String UPDATE_LOGBOOK_URL = MessageFormat.format("http://portal.example/api/v1.0/logbook/update?access_token={0}", accessToken);
-                    // 1 is the POST request method
-                    VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(1, UPDATE_LOGBOOK_URL, new Response.Listener<NetworkResponse>() {
+                    String updateUrl = MessageFormat.format("http://portal.example/api/v1.0/logbook/update?access_token={0}", accessToken);
+                    VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(Request.Method.POST, updateUrl, new Response.Listener<NetworkResponse>() {
                         @Override
                         public void onResponse(NetworkResponse response) {
 
 
-                            NetworkResponse resultResponse = response;
-                            String result = new String(resultResponse.data);
+                            String result = new String(response.data);
                             LayoutInflater inflater = getLayoutInflater();
-                            View toastView = inflater.inflate(R.layout.custom_toast, (ViewGroup) view.findViewById(R.id.custom_toast_container));
-                            TextView text = (TextView) toastView.findViewById(R.id.text);
+                            View toastView = inflater.inflate(R.layout.custom_toast, view.findViewById(R.id.custom_toast_container));
+                            TextView text = toastView.findViewById(R.id.text);
                             text.setText(R.string.update_successfully);
 
                             Toast toast = new Toast(getActivity());
@@ -277,9 +276,9 @@ public class Update_Log_fragment extends Fragment {
                             toast.setView(toastView);
                             toast.show();
                             Fragment fragment = new LogbookFragment();
-                            FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
-                            fragmentManager.replace(R.id.nav_host_fragment, fragment, null);
-                            fragmentManager.commit();
+                            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                            transaction.replace(R.id.nav_host_fragment, fragment, null);
+                            transaction.commit();
 
                         }
                     }, new Response.ErrorListener() {
