@@ -34,7 +34,7 @@ public class DistanceReportFragment extends AppCompatActivity {
     public long   vehicleId;
     public String startTime;
     public String endTime;
-    public String iconUrl;
+    public String vehicleType;
     public Gson gson = new Gson();
 
     @Override
@@ -57,35 +57,35 @@ public class DistanceReportFragment extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.distance_report);
         setTitle(R.string.distance_report);
-        if(Build.VERSION.SDK_INT != 26){
+        if(Build.VERSION.SDK_INT != Build.VERSION_CODES.O){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         icon=findViewById(R.id.distance_icon);
         LinearLayout distance=findViewById(R.id.distance);
-        TextView distanceSpeed =findViewById(R.id.distance_speed);
+        TextView distanceText =findViewById(R.id.distance_speed);
         TextView startAddress=findViewById(R.id.start_address1);
         TextView endAddress=findViewById(R.id.end_address1);
-        TextView timeText=findViewById(R.id.start_time);
+        TextView startTimeView=findViewById(R.id.start_time);
         TextView endTimeView=findViewById(R.id.end_time);
         CardView distanceReports=findViewById(R.id.distance_reports);
         CardView distanceMsg=findViewById(R.id.distance_msg);
         vehicleId=getIntent().getLongExtra("vehicleId_distance",0);
         startTime=getIntent().getStringExtra("vehicle_Start_time_distance");
         endTime=getIntent().getStringExtra("vehicle_end_time_distance");
-        iconUrl=getIntent().getStringExtra("vehicle_icon_distance");
+        vehicleType=getIntent().getStringExtra("vehicle_icon_distance");
         vehicleName=getIntent().getStringExtra("vehicle_name");
         vehicleNameView=findViewById(R.id.vehicle_names);
         vehicleNameView.setText(vehicleName);
         startTimeText=getIntent().getStringExtra("vehicle_Start_time_distance");
-        timeText.setText(startTimeText);
+        startTimeView.setText(startTimeText);
         endTimeText=getIntent().getStringExtra("vehicle_end_time_distance");
         endTimeView.setText(endTimeText);
-        icon.setImageResource(UtcDates.a(iconUrl));
+        icon.setImageResource(UtcDates.a(vehicleType));
         ProgressDialog progressDialog=new ProgressDialog(new ContextThemeWrapper(DistanceReportFragment.this, R.style.CustomTextSize));
         progressDialog.setMessage("Please Wait..");
         progressDialog.show();
         String access_token=(String) UtcDates.a(this,"ACCESS_TOKEN","");
-        UtcDates.d(this, MessageFormat.format("http://portal.example/api/v1.0/distance?deviceId={0,number,#}&start_time={1}&end_time={2}&access_token={3}",vehicleId,startTime,endTime,access_token).replace(" ","%20").replace(" ","%20"), new ResponseCallback() {
+        UtcDates.d(this, MessageFormat.format("http://portal.example/api/v1.0/distance?deviceId={0,number,#}&start_time={1}&end_time={2}&access_token={3}",vehicleId,startTime,endTime,access_token).replace(" ","%20"), new ResponseCallback() {
             @Override
             public void onError(VolleyError error) {
                 progressDialog.dismiss();
@@ -99,7 +99,7 @@ public class DistanceReportFragment extends AppCompatActivity {
                 distanceMsg.setVisibility(View.GONE);
                if(distanceBean!=null && distanceBean.getDistance()!=null && Double.parseDouble(distanceBean.getDistance())>0){
                        progressDialog.dismiss();
-                       distanceSpeed.setText(distanceBean.getDistance());
+                       distanceText.setText(distanceBean.getDistance());
                        startAddress.setText(distanceBean.getStartPoint());
                        endAddress.setText(distanceBean.getEndPoint());
                }else{

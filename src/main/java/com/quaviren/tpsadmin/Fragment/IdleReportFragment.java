@@ -38,15 +38,15 @@ public class IdleReportFragment extends AppCompatActivity {
     public List<ParkingDataBean> parkingList = new ArrayList<>();
     public String vehicleType, vehicleName;
     public Gson gson = new Gson();
-    public long idleId;
+    public long vehicleId;
     public RecyclerView recyclerView;
     public RecyclerView.Adapter adapter;
     public LinearLayoutManager layoutManager;
     public HistoryDataBean historyData;
     public LinearLayout stoppageLayout;
     public DividerItemDecoration itemDecoration;
-    public TextView overspeedText;
-    public ImageView overImage;
+    public TextView vehicleNameText;
+    public ImageView vehicleIcon;
     public String startTime, endTime;
     SimpleDateFormat  simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
     /**
@@ -68,8 +68,7 @@ public class IdleReportFragment extends AppCompatActivity {
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        String strLang="en";
-        super.attachBaseContext(UtcDates.a(newBase, strLang));
+        super.attachBaseContext(UtcDates.a(newBase, "en"));
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,7 +78,7 @@ public class IdleReportFragment extends AppCompatActivity {
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        idleId = getIntent().getLongExtra("idleId_receive",0);
+        vehicleId = getIntent().getLongExtra("idleId_receive",0);
         startTime = getIntent().getStringExtra("idle_Start_time_receive");
         endTime = getIntent().getStringExtra("idle_end_time_receive");
         vehicleType = getIntent().getStringExtra("idle_vehicle_type_receive");
@@ -90,18 +89,16 @@ public class IdleReportFragment extends AppCompatActivity {
         layoutManager.setStackFromEnd(true);
         stoppageLayout = findViewById(R.id.stoppage);
         vehicleName = getIntent().getStringExtra("vehicle_name");
-        overImage = findViewById(R.id.over_image);
-        overImage.setImageResource(UtcDates.a(vehicleType));
-        overspeedText = findViewById(R.id.overspeed_txt);
-        overspeedText.setText(vehicleName);
-        overImage.setVisibility(View.GONE);
+        vehicleIcon = findViewById(R.id.over_image);
+        vehicleIcon.setImageResource(UtcDates.a(vehicleType));
+        vehicleNameText = findViewById(R.id.overspeed_txt);
+        vehicleNameText.setText(vehicleName);
+        vehicleIcon.setVisibility(View.GONE);
         layoutManager.setReverseLayout(true);
         itemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
         recyclerView.addItemDecoration(itemDecoration);
         // Set the layout manager on the recycler view
         recyclerView.setLayoutManager(layoutManager);
-
-        ArrayList<HistoryDataBean> parkingDataList = new ArrayList<>();
 
         // Item Animator
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -113,9 +110,7 @@ public class IdleReportFragment extends AppCompatActivity {
         progress.show();
         String access_token = (String) UtcDates.a(IdleReportFragment.this, "ACCESS_TOKEN", "");
 
-        String url = MessageFormat.format("http://fleet-server.example/api/v1.0/history?deviceId={0,number,#}&start_time={1}&end_time={2}&access_token={3}", idleId, startTime, endTime, access_token).replace(" ", "%20");
-        String encoded = url.replace(" ","%20");
-        UtcDates.d(this, MessageFormat.format("http://fleet-server.example/api/v1.0/history?deviceId={0,number,#}&start_time={1}&end_time={2}&access_token={3}", idleId, startTime, endTime, access_token).replace(" ", "%20"),
+        UtcDates.d(this, MessageFormat.format("http://fleet-server.example/api/v1.0/history?deviceId={0,number,#}&start_time={1}&end_time={2}&access_token={3}", vehicleId, startTime, endTime, access_token).replace(" ", "%20"),
                 new ResponseCallback() {
                     @Override
                     public void onError(VolleyError error) {
@@ -128,12 +123,12 @@ public class IdleReportFragment extends AppCompatActivity {
                         stoppageLayout.setVisibility(View.GONE);
                         progress.dismiss();
                         historyData = gson.fromJson(response.toString(), HistoryDataBean.class);
-                        overspeedText.setVisibility(View.VISIBLE);
-                        overImage.setVisibility(View.VISIBLE);
+                        vehicleNameText.setVisibility(View.VISIBLE);
+                        vehicleIcon.setVisibility(View.VISIBLE);
                         if(historyData.getParkingDataList()!=null && historyData.getParkingDataList().size()>0){
                             for (ParkingDataBean parkingData : historyData.getParkingDataList()) {
                                 parkingList.add(parkingData);
-                                overspeedText.setText(parkingData.getName());
+                                vehicleNameText.setText(parkingData.getName());
                             }
                             adapter = new StoppageAdapter(getApplicationContext(), parkingList);
                             recyclerView.setAdapter(adapter);

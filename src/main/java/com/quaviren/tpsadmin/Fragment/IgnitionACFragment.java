@@ -79,8 +79,7 @@ public class IgnitionACFragment extends AppCompatActivity {
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        String strLang="en";
-        super.attachBaseContext(UtcDates.a(newBase, strLang));
+        super.attachBaseContext(UtcDates.a(newBase, "en"));
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -106,19 +105,19 @@ public class IgnitionACFragment extends AppCompatActivity {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         vehicleId = getIntent().getLongExtra("vehicleId_fuel", 0);
-        DeviceBean deviceBean = db.deviceDao().getDevice(Long.parseLong(String.valueOf(vehicleId)));
+        DeviceBean deviceBean = db.deviceDao().getDevice(vehicleId);
         getIntent().getStringExtra("vehicle_icon_fuel");
         /*Find three months before date from current date start*/
-        Calendar startCaltenderRangePicker = Calendar.getInstance();
-        startCaltenderRangePicker.add(Calendar.MONTH, -3);
+        Calendar threeMonthsBefore = Calendar.getInstance();
+        threeMonthsBefore.add(Calendar.MONTH, -3);
         /*Find three months before date from current date end*/
         /*Find current date start*/
-        Calendar endCalenderRangePicker = Calendar.getInstance();
-        endCalenderRangePicker.add(Calendar.MONTH, 0);
+        Calendar today = Calendar.getInstance();
+        today.add(Calendar.MONTH, 0);
         /*Find current date end*/
         HorizontalCalendar.Builder calendarBuilder = new HorizontalCalendar.Builder(this, R.id.calendarView);
-        calendarBuilder.startDate(startCaltenderRangePicker.getTime());
-        calendarBuilder.endDate(endCalenderRangePicker.getTime());
+        calendarBuilder.startDate(threeMonthsBefore.getTime());
+        calendarBuilder.endDate(today.getTime());
         calendarBuilder.datesNumberOnScreen(5);
         calendarBuilder.dayNameFormat("EEE");
         calendarBuilder.dayNumberFormat("dd");
@@ -126,7 +125,7 @@ public class IgnitionACFragment extends AppCompatActivity {
         calendarBuilder.showDayName(true);
         calendarBuilder.showMonthName(true);
         final HorizontalCalendar calendarView = calendarBuilder.build();
-        endCalenderRangePicker.getTime();
+        today.getTime();
 
         calendarView.setCalendarListener(new HorizontalCalendarListener() {
             @Override
@@ -161,7 +160,6 @@ public class IgnitionACFragment extends AppCompatActivity {
         progress.setMessage("Please Wait..");
         progress.show();
         String access_token = (String) UtcDates.a(IgnitionACFragment.this, "ACCESS_TOKEN", "");
-        String url = MessageFormat.format("http://fleet-server.example/api/v1.0/getignitionAcReport?id={0,number,#}&date={1}&access_token={2}", vehicleId, date, access_token).replace(" ", "%20");
         UtcDates.d(this,MessageFormat.format("http://fleet-server.example/api/v1.0/getignitionAcReport?id={0,number,#}&date={1}&access_token={2}", vehicleId, date, access_token),
                 new ResponseCallback() {
                     @Override
@@ -173,16 +171,16 @@ public class IgnitionACFragment extends AppCompatActivity {
                     @Override
                     public void onSuccess(Object response) {
                         progress.dismiss();
-                        Type listType = new TypeToken<VehicleIgnitonDin2ReportBean>() {
+                        Type reportType = new TypeToken<VehicleIgnitonDin2ReportBean>() {
                         }.getType();
-                        final VehicleIgnitonDin2ReportBean vehicleIgnitonDin2ReportBean = gson.fromJson(response.toString(), listType);
+                        final VehicleIgnitonDin2ReportBean vehicleIgnitonDin2ReportBean = gson.fromJson(response.toString(), reportType);
 
                         if (vehicleIgnitonDin2ReportBean != null) {
-                            ArrayList<String> xAxis;
+                            ArrayList<String> timeLabels;
                             vehicleReportList = vehicleIgnitonDin2ReportBean.getVehicleIgnAcList();
 
                             ArrayList<BarEntry> values = new ArrayList<>();
-                            xAxis = new ArrayList<>();
+                            timeLabels = new ArrayList<>();
                             for (int i = 0; i < vehicleReportList.size(); i++) {
                                 VehicleDin2IgnitionBean report = vehicleReportList.get(i);
                                 if (report.getDin2() == 1 && report.getIgnition() == 2 && report.getMovement() == 3) {
@@ -192,8 +190,8 @@ public class IgnitionACFragment extends AppCompatActivity {
                                 }else if (report.getDin2() == 0 && report.getIgnition() == 2 && report.getMovement() == 0) {
                                     values.add(new BarEntry(i, new float[]{0, 3, 0}));
                                 }
-                                /*Add time list xAxis */
-                                xAxis.add(report.getDeviceTime());
+                                /*Add the time to timeLabels */
+                                timeLabels.add(report.getDeviceTime());
                             }
 
                             if (din2Chart != null) {
@@ -201,18 +199,18 @@ public class IgnitionACFragment extends AppCompatActivity {
                                 din2Chart.clear();
                             }
 
-                            if (din2Chart.getData() != null && ((BarData) din2Chart.getData()).getDataSetCount() > 0) {
-                                din2DataSet = (BarDataSet) ((BarData) din2Chart.getData()).getDataSetByIndex(0);
+                            if (din2Chart.getData() != null && din2Chart.getData().getDataSetCount() > 0) {
+                                din2DataSet = (BarDataSet) din2Chart.getData().getDataSetByIndex(0);
                                 din2DataSet.setValues(values);
 
-                                ((BarData) din2Chart.getData()).notifyDataChanged();
+                                din2Chart.getData().notifyDataChanged();
                                 din2Chart.getXAxis().setValueFormatter(new IAxisValueFormatter() {
                                     @Override
                                     public String getFormattedValue(float value, AxisBase axis) {
                                         int index = (int) value;
                                         // Check if the index is within bounds
-                                        if (index >= 0 && index < xAxis.size()) {
-                                            return xAxis.get(index);
+                                        if (index >= 0 && index < timeLabels.size()) {
+                                            return timeLabels.get(index);
                                         } else {
                                             return ""; // Return an empty string if the index is out of bounds
                                         }
@@ -243,8 +241,8 @@ public class IgnitionACFragment extends AppCompatActivity {
                                     public String getFormattedValue(float value, AxisBase axis) {
                                         int index = (int) value;
                                         // Check if the index is within bounds
-                                        if (index >= 0 && index < xAxis.size()) {
-                                            return xAxis.get(index);
+                                        if (index >= 0 && index < timeLabels.size()) {
+                                            return timeLabels.get(index);
                                         } else {
                                             return ""; // Return an empty string if the index is out of bounds
                                         }
@@ -268,22 +266,22 @@ public class IgnitionACFragment extends AppCompatActivity {
                                     DurationFormatter.format(vehicleIgnitonDin2ReportBean.getMov_ac_on_time() * 1000L) + "]");
                             acMovementDataSet.setColor(Color.parseColor("#A1E4E9"));
 
-                            BarData data = new BarData(movementDataSet, ignitionMovementDataSet, acMovementDataSet);
-                            movementChart.setData(data);
+                            BarData movementData = new BarData(movementDataSet, ignitionMovementDataSet, acMovementDataSet);
+                            movementChart.setData(movementData);
                             movementChart.getLegend().setWordWrapEnabled(true);
                             movementChart.getDescription().setEnabled(false);
-                            XAxis xAxis1 = movementChart.getXAxis();
-                            xAxis1.setCenterAxisLabels(false);
-                            xAxis1.setGranularityEnabled(false);
+                            XAxis movementXAxis = movementChart.getXAxis();
+                            movementXAxis.setCenterAxisLabels(false);
+                            movementXAxis.setGranularityEnabled(false);
                             movementChart.setDragEnabled(false);
                             movementChart.getAxisRight().setEnabled(false);
                             movementChart.getAxisLeft().setDrawLabels(false);
                             movementChart.setVisibleXRangeMaximum(1f);
-                            data.setBarWidth(0.15f);
+                            movementData.setBarWidth(0.15f);
                             movementChart.getXAxis().setAxisMinimum(0f);
                             movementChart.animate();
                             movementChart.getXAxis().setEnabled(false);
-                            data.setDrawValues(false);
+                            movementData.setDrawValues(false);
                             movementChart.groupBars(0f, 0.5f, 0f);
                             movementChart.invalidate();
                             /*End code of Movement Report*/
@@ -307,9 +305,9 @@ public class IgnitionACFragment extends AppCompatActivity {
                             idleChart.setData(idleData);
                             idleChart.getLegend().setWordWrapEnabled(true);
                             idleChart.getDescription().setEnabled(false);
-                            XAxis xAxis2 = idleChart.getXAxis();
-                            xAxis2.setCenterAxisLabels(false);
-                            xAxis2.setGranularityEnabled(false);
+                            XAxis idleXAxis = idleChart.getXAxis();
+                            idleXAxis.setCenterAxisLabels(false);
+                            idleXAxis.setGranularityEnabled(false);
                             idleChart.setDragEnabled(false);
                             idleChart.getXAxis().setEnabled(false);
                             idleChart.setVisibleXRangeMaximum(1f);
