@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -150,10 +149,10 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
                         axisLabels.add(report.getName());
                         reports.add(report);
 
-                        lineDistanceEntries.add(new BarEntry((float) index, (float) report.getTotal_distance()));
-                        lineOverspeedEntries.add(new BarEntry((float) index, (float) report.getTotal_overspeed()));
-                        lineAverageEntries.add(new BarEntry((float) index, (float) report.getAverage_speed()));
-                        lineMaxEntries.add(new BarEntry((float) index, (float) report.getMaximum_speed()));
+                        lineDistanceEntries.add(new BarEntry(index, (float) report.getTotal_distance()));
+                        lineOverspeedEntries.add(new BarEntry(index, report.getTotal_overspeed()));
+                        lineAverageEntries.add(new BarEntry(index, (float) report.getAverage_speed()));
+                        lineMaxEntries.add(new BarEntry(index, (float) report.getMaximum_speed()));
 
                         index++;
                     }
@@ -168,9 +167,9 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
 
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
-                                (ViewGroup) findViewById(R.id.custom_toast_container));
+                                findViewById(R.id.custom_toast_container));
 
-                        TextView text = (TextView) layout.findViewById(R.id.text);
+                        TextView text = layout.findViewById(R.id.text);
                         text.setText(R.string.nodata_found);
 
                         Toast toast = new Toast(AnnualSummaryReportFragment.this);
@@ -187,9 +186,9 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
 
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.custom_toast,
-                                (ViewGroup) findViewById(R.id.custom_toast_container));
+                                findViewById(R.id.custom_toast_container));
 
-                        TextView text = (TextView) layout.findViewById(R.id.text);
+                        TextView text = layout.findViewById(R.id.text);
                         text.setText(R.string.nodata_found);
 
                         Toast toast = new Toast(AnnualSummaryReportFragment.this);
@@ -295,8 +294,8 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
         progressDialog = new ProgressDialog(new ContextThemeWrapper(this, R.style.CustomTextSize));
         progressDialog.setMessage("Please Wait..");
         progressDialog.show();
-        startDateText = (TextView) findViewById(R.id.mov_txt);
-        endDateText = (TextView) findViewById(R.id.mov_txt1);
+        startDateText = findViewById(R.id.mov_txt);
+        endDateText = findViewById(R.id.mov_txt1);
         DateRange range = DateRanges.getRange("CURRENT_WEEK");
         // The range bounds are multiplied by 1000 before sending, so a startMillis of 1700000000
         // is sent as "1700000000000". The custom range below sends DurationFormatter values
@@ -315,8 +314,8 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
         // onSuccess.
         loadReport(startDate, endDate);
 
-        summaryRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        summaryRecyclerView1 = (RecyclerView) findViewById(R.id.recyclerView1);
+        summaryRecyclerView = findViewById(R.id.recyclerView);
+        summaryRecyclerView1 = findViewById(R.id.recyclerView1);
 
         firstLayoutManager = new LinearLayoutManager(AnnualSummaryReportFragment.this, LinearLayoutManager.VERTICAL, false);
         secondLayoutManager = new LinearLayoutManager(AnnualSummaryReportFragment.this, LinearLayoutManager.VERTICAL, false);
@@ -355,14 +354,14 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_calender) {
-            AlertDialog.Builder mBuilder = new AlertDialog.Builder(AnnualSummaryReportFragment.this);
-            View dv2 = getLayoutInflater().inflate(R.layout.monthly_layout_popup, null);
-            mBuilder.setView(dv2);
-            AlertDialog dialog = mBuilder.create();
-            LinearLayout today = (LinearLayout) dv2.findViewById(R.id.custom_date);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(AnnualSummaryReportFragment.this);
+            View popupView = getLayoutInflater().inflate(R.layout.monthly_layout_popup, null);
+            dialogBuilder.setView(popupView);
+            AlertDialog dialog = dialogBuilder.create();
+            LinearLayout customDate = popupView.findViewById(R.id.custom_date);
 
 
-            today.setOnClickListener(new View.OnClickListener() {
+            customDate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -418,9 +417,9 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
 
                                 LayoutInflater inflater = getLayoutInflater();
                                 View layout = inflater.inflate(R.layout.custom_toast,
-                                        (ViewGroup) findViewById(R.id.custom_toast_container));
+                                        findViewById(R.id.custom_toast_container));
 
-                                TextView text = (TextView) layout.findViewById(R.id.text);
+                                TextView text = layout.findViewById(R.id.text);
                                 text.setText(AnnualSummaryReportFragment.this.getString(R.string.select_date));
                                 Toast toast = new Toast(AnnualSummaryReportFragment.this.getApplicationContext());
                                 toast.setDuration(Toast.LENGTH_SHORT);
@@ -435,8 +434,8 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
                 }
             });
 
-            LinearLayout currentweek = (LinearLayout) dv2.findViewById(R.id.cuurent_week);
-            currentweek.setOnClickListener(new View.OnClickListener() {
+            LinearLayout currentWeek = popupView.findViewById(R.id.cuurent_week);
+            currentWeek.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -452,8 +451,8 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
                 }
             });
 
-            LinearLayout lastweek = (LinearLayout) dv2.findViewById(R.id.last_week);
-            lastweek.setOnClickListener(new View.OnClickListener() {
+            LinearLayout lastWeek = popupView.findViewById(R.id.last_week);
+            lastWeek.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -467,8 +466,8 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
                 }
             });
 
-            LinearLayout thismonth = (LinearLayout) dv2.findViewById(R.id.cuurent_month);
-            thismonth.setOnClickListener(new View.OnClickListener() {
+            LinearLayout currentMonth = popupView.findViewById(R.id.cuurent_month);
+            currentMonth.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -487,8 +486,8 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
                 }
             });
 
-            LinearLayout lastmonth = (LinearLayout) dv2.findViewById(R.id.last_month);
-            lastmonth.setOnClickListener(new View.OnClickListener() {
+            LinearLayout lastMonth = popupView.findViewById(R.id.last_month);
+            lastMonth.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -502,8 +501,8 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
                 }
             });
 
-            LinearLayout ThisYear = (LinearLayout) dv2.findViewById(R.id.current_year);
-            ThisYear.setOnClickListener(new View.OnClickListener() {
+            LinearLayout currentYear = popupView.findViewById(R.id.current_year);
+            currentYear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -518,8 +517,8 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
                 }
             });
 
-            LinearLayout LastYear = (LinearLayout) dv2.findViewById(R.id.last_year);
-            LastYear.setOnClickListener(new View.OnClickListener() {
+            LinearLayout lastYear = popupView.findViewById(R.id.last_year);
+            lastYear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();

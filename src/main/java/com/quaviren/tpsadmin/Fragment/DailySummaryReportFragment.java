@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -103,8 +102,8 @@ public class DailySummaryReportFragment extends AppCompatActivity {
                     moveTimeRecyclerView.setAdapter(new IdleMovementReportAdapter(reports, R.layout.summary_move_time_report, DailySummaryReportFragment.this));
                     if(reports.size() == 0) {
                         LayoutInflater inflater = getLayoutInflater();
-                        View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_container));
-                        TextView text = (TextView) layout.findViewById(R.id.text);
+                        View layout = inflater.inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_container));
+                        TextView text = layout.findViewById(R.id.text);
                         text.setText(R.string.nodata_found);
                         Toast toast = new Toast(DailySummaryReportFragment.this);
                         toast.setDuration(Toast.LENGTH_SHORT);
@@ -115,8 +114,8 @@ public class DailySummaryReportFragment extends AppCompatActivity {
                     din2RecyclerView.setAdapter(new DinReportAdapter(reports, R.layout.summary_din2_report, DailySummaryReportFragment.this));
                     if(reports.size() == 0) {
                         LayoutInflater inflater = getLayoutInflater();
-                        View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup)findViewById(R.id.custom_toast_container));
-                        TextView text = (TextView) layout.findViewById(R.id.text);
+                        View layout = inflater.inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_container));
+                        TextView text = layout.findViewById(R.id.text);
                         text.setText(R.string.nodata_found);
                         Toast toast = new Toast(DailySummaryReportFragment.this);
                         toast.setDuration(Toast.LENGTH_SHORT);
@@ -124,35 +123,35 @@ public class DailySummaryReportFragment extends AppCompatActivity {
                         toast.show();
                     }
 
-                    BarDataSet set1 = new BarDataSet(values, "");
-                    set1.setColor(Color.parseColor("#ADADEB"));
-                    set1.setValueTextColor(Color.rgb(164, 57, 57));
-                    setupChart(labels,set1);
+                    BarDataSet distanceSet = new BarDataSet(values, "");
+                    distanceSet.setColor(Color.parseColor("#ADADEB"));
+                    distanceSet.setValueTextColor(Color.rgb(164, 57, 57));
+                    setupChart(labels,distanceSet);
 
 
-                    BarDataSet set2=new BarDataSet(valueOverspeed, "");
-                    set2.setValueFormatter(new ThousandsValueFormatter());
-                    set2.setColor(Color.parseColor("#FFAAAA"));
-                    set2.setValueTextColor(Color.rgb(164, 57, 57));
-                    setupChart2(labels,set2);
+                    BarDataSet overspeedSet=new BarDataSet(valueOverspeed, "");
+                    overspeedSet.setValueFormatter(new ThousandsValueFormatter());
+                    overspeedSet.setColor(Color.parseColor("#FFAAAA"));
+                    overspeedSet.setValueTextColor(Color.rgb(164, 57, 57));
+                    setupChart2(labels,overspeedSet);
 
 
-                    BarDataSet set3=new BarDataSet(valueAverage, "");
-                    set3.setColor(Color.parseColor("#64FF91"));
-                    set3.setValueTextColor(Color.rgb(164, 57, 57));
-                    setupChart3(labels,set3);
+                    BarDataSet averageSet=new BarDataSet(valueAverage, "");
+                    averageSet.setColor(Color.parseColor("#64FF91"));
+                    averageSet.setValueTextColor(Color.rgb(164, 57, 57));
+                    setupChart3(labels,averageSet);
 
-                    BarDataSet set4=new BarDataSet(valueMax, "");
-                    set4.setColor(Color.parseColor("#AFE4FD"));
-                    set4.setValueTextColor(Color.rgb(164, 57, 57));
-                    setupChart4(labels,set4);
+                    BarDataSet maxSet=new BarDataSet(valueMax, "");
+                    maxSet.setColor(Color.parseColor("#AFE4FD"));
+                    maxSet.setValueTextColor(Color.rgb(164, 57, 57));
+                    setupChart4(labels,maxSet);
                 }
 
             }
         });
     }
 
-    public void setupChart2(ArrayList<String> xLabels,BarDataSet list) {
+    public void setupChart2(ArrayList<String> xLabels,BarDataSet dataSet) {
         legend2 = barChart2.getLegend();
         chartDescription2 =barChart.getDescription();
         chartDescription2.setText("");
@@ -175,7 +174,7 @@ public class DailySummaryReportFragment extends AppCompatActivity {
 
 
 
-        BarData data = new BarData(list);
+        BarData data = new BarData(dataSet);
 
         data.setBarWidth(0.9f);
         data.setValueTextSize(12f);
@@ -204,7 +203,7 @@ public class DailySummaryReportFragment extends AppCompatActivity {
 
     }
 
-    public void setupChart3(ArrayList<String> xLabels,BarDataSet list) {
+    public void setupChart3(ArrayList<String> xLabels,BarDataSet dataSet) {
         legend3 = barChart3.getLegend();
         chartDescription3 =barChart.getDescription();
         chartDescription3.setText("");
@@ -225,7 +224,7 @@ public class DailySummaryReportFragment extends AppCompatActivity {
         rightAxis.setDrawGridLines(false);
         rightAxis.setDrawLabels(false);
 
-        BarData data = new BarData(list);
+        BarData data = new BarData(dataSet);
 
         data.setBarWidth(0.9f);
         data.setValueTextSize(12f);
@@ -254,7 +253,7 @@ public class DailySummaryReportFragment extends AppCompatActivity {
 
     }
 
-    public void setupChart4(ArrayList<String> xLabels,BarDataSet list) {
+    public void setupChart4(ArrayList<String> xLabels,BarDataSet dataSet) {
         legend4 = barChart4.getLegend();
         chartDescription4 =barChart.getDescription();
         chartDescription4.setText("");
@@ -277,7 +276,7 @@ public class DailySummaryReportFragment extends AppCompatActivity {
 
 
 
-        BarData data = new BarData(list);
+        BarData data = new BarData(dataSet);
 
         data.setBarWidth(0.9f);
         data.setValueTextSize(12f);
@@ -307,7 +306,7 @@ public class DailySummaryReportFragment extends AppCompatActivity {
 
     }
 
-    public void setupChart(ArrayList<String> xLabels,BarDataSet list) {
+    public void setupChart(ArrayList<String> xLabels,BarDataSet dataSet) {
        legend = barChart.getLegend();
         chartDescription =barChart.getDescription();
         chartDescription.setText("");
@@ -328,7 +327,7 @@ public class DailySummaryReportFragment extends AppCompatActivity {
         rightAxis.setDrawGridLines(false);
         rightAxis.setDrawLabels(false);
 
-        BarData data = new BarData(list);
+        BarData data = new BarData(dataSet);
 
         data.setBarWidth(0.9f);
         data.setValueTextSize(12f);
@@ -376,7 +375,7 @@ public class DailySummaryReportFragment extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_report_detail);
         setTitle(R.string.summary_report);
-        if(Build.VERSION.SDK_INT != 26){
+        if(Build.VERSION.SDK_INT != Build.VERSION_CODES.O){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
@@ -413,9 +412,9 @@ public class DailySummaryReportFragment extends AppCompatActivity {
             }
         });
 
-        moveTimeRecyclerView= (RecyclerView) findViewById(R.id.recyclerView);
-        summaryRecyclerView2= (RecyclerView) findViewById(R.id.recyclerView1);
-        din2RecyclerView= (RecyclerView) findViewById(R.id.recyclerView2);
+        moveTimeRecyclerView= findViewById(R.id.recyclerView);
+        summaryRecyclerView2= findViewById(R.id.recyclerView1);
+        din2RecyclerView= findViewById(R.id.recyclerView2);
         layoutManager=new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         layoutManager2=new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         layoutManager3=new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
