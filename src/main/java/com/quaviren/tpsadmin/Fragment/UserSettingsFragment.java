@@ -62,9 +62,9 @@ public class UserSettingsFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.fragment_setting, container, false);
         getActivity().setTitle(R.string.setting);
-        Button saveChanges = rootView.findViewById(R.id.btn_lang_setting);
+        Button languageButton = rootView.findViewById(R.id.btn_lang_setting);
         applySavedLanguage();
-        saveChanges.setOnClickListener(new View.OnClickListener() {
+        languageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLanguageDialog(UserSettingsFragment.this);
@@ -72,17 +72,17 @@ public class UserSettingsFragment extends Fragment {
 
         });
 
-        profileLayout= (LinearLayout) rootView.findViewById(R.id.profilelinearyout);
+        profileLayout= rootView.findViewById(R.id.profilelinearyout);
 
         profileLayout.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(getActivity(), ProfileSetting.class);
-                startActivity(i);
+                Intent intent = new Intent(getActivity(), ProfileSetting.class);
+                startActivity(intent);
             }
         });
 
-        languageLayout = (LinearLayout) rootView.findViewById(R.id.linear_layout_language);
+        languageLayout = rootView.findViewById(R.id.linear_layout_language);
         languageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,37 +95,37 @@ public class UserSettingsFragment extends Fragment {
         passwordLayout.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(getActivity(), ChangePasswordActivity.class);
-                startActivity(i);
+                Intent intent = new Intent(getActivity(), ChangePasswordActivity.class);
+                startActivity(intent);
             }
         });
 
-        notificationLayout = (LinearLayout) rootView.findViewById(R.id.linear_notification);
+        notificationLayout = rootView.findViewById(R.id.linear_notification);
         notificationLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(getActivity(), ActivityNotificationAlert.class);
-                startActivity(i);
+                Intent intent = new Intent(getActivity(), ActivityNotificationAlert.class);
+                startActivity(intent);
             }
         });
 
 
-        commandPasswordButton = (Button) rootView.findViewById(R.id.btn_commandpas);
+        commandPasswordButton = rootView.findViewById(R.id.btn_commandpas);
         commandPasswordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 final Dialog dialog = new Dialog(getActivity());
                 dialog.setContentView(R.layout.setting_command_password);
-                Button submitButton = (Button) dialog.findViewById(R.id.submitbutton);
+                Button submitButton = dialog.findViewById(R.id.submitbutton);
                 submitButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                         validation = new AwesomeValidation(ValidationStyle.BASIC);
-                        EditText oldPassword = (EditText) dialog.findViewById(R.id.edit_newpassword);
-                        EditText newPassword = (EditText) dialog.findViewById(R.id.edit_confirmpassword);
-                        EditText reTypePassword = (EditText) dialog.findViewById(R.id.retype_confirmpassword);
+                        EditText oldPassword = dialog.findViewById(R.id.edit_newpassword);
+                        EditText newPassword = dialog.findViewById(R.id.edit_confirmpassword);
+                        EditText reTypePassword = dialog.findViewById(R.id.retype_confirmpassword);
 
 
                         validation.addValidation(oldPassword, "(?m)^\\s*\\S+[\\s\\S]*$", getResources().getString(R.string.enter_old_password));
@@ -136,12 +136,12 @@ public class UserSettingsFragment extends Fragment {
 
                             if(newPassword.getText().toString().equals(reTypePassword.getText().toString())) {
 
-                                String passwordFromDB = (String) UtcDates.a(getContext(), "SEND_COMMAND_DEFAULT_PASSWORD", "");
-                                if(oldPassword.getText().toString().equals(passwordFromDB)) {
+                                String savedPassword = (String) UtcDates.a(getContext(), "SEND_COMMAND_DEFAULT_PASSWORD", "");
+                                if(oldPassword.getText().toString().equals(savedPassword)) {
                                     UtcDates.b(getActivity(), "SEND_COMMAND_DEFAULT_PASSWORD", newPassword.getText().toString());
                                     LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                                    View view = inflater.inflate(R.layout.custom_toast, (ViewGroup) v.findViewById(R.id.custom_toast_container));
-                                    TextView text = (TextView) view.findViewById(R.id.text);
+                                    View view = inflater.inflate(R.layout.custom_toast, v.findViewById(R.id.custom_toast_container));
+                                    TextView text = view.findViewById(R.id.text);
                                     text.setText(getContext().getString(R.string.cmd_pwd_upd_success));
 
                                     Toast toast = new Toast(getContext());
@@ -156,8 +156,8 @@ public class UserSettingsFragment extends Fragment {
 
                             else {
                                 LayoutInflater inflater =(LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                                View view = inflater.inflate(R.layout.custom_toast_error, (ViewGroup) v.findViewById(R.id.custom_toast_container_err));
-                                TextView text = (TextView) view.findViewById(R.id.text);
+                                View view = inflater.inflate(R.layout.custom_toast_error, v.findViewById(R.id.custom_toast_container_err));
+                                TextView text = view.findViewById(R.id.text);
                                 text.setText(getContext().getString(R.string.new_password_and_retype_password_are_not_same));
 
                                 Toast toast = new Toast(getContext());
@@ -169,8 +169,8 @@ public class UserSettingsFragment extends Fragment {
                         else{
                             if(oldPassword.getText().toString().equals((String) UtcDates.a(getContext(), "SEND_COMMAND_DEFAULT_PASSWORD", ""))){
                                 LayoutInflater inflater =(LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                                View view = inflater.inflate(R.layout.custom_toast_error, (ViewGroup) v.findViewById(R.id.custom_toast_container_err));
-                                TextView text = (TextView) view.findViewById(R.id.text);
+                                View view = inflater.inflate(R.layout.custom_toast_error, v.findViewById(R.id.custom_toast_container_err));
+                                TextView text = view.findViewById(R.id.text);
                                 text.setText(getContext().getString(R.string.change_commandpassword));
 
                                 Toast toast = new Toast(getContext());
@@ -226,17 +226,17 @@ public class UserSettingsFragment extends Fragment {
 
     public static void showLanguageDialog(final UserSettingsFragment userSettingsFragment) {
 
-        final int APP_LANGUAGE_CODE = (Integer) UtcDates.a(userSettingsFragment.getActivity(), "APP_LANGUAGE_CODE", 0);
+        final int languageCode = (Integer) UtcDates.a(userSettingsFragment.getActivity(), "APP_LANGUAGE_CODE", 0);
 
         final String[] listItems = {"English", "हिंदी"};
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(userSettingsFragment.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(userSettingsFragment.getContext());
 
         View dialogView = userSettingsFragment.getLayoutInflater().inflate(R.layout.custom_title_lang, null);
-        mBuilder.setCustomTitle(dialogView);
-        mBuilder.setSingleChoiceItems(listItems, APP_LANGUAGE_CODE, new LanguageChoiceListener(userSettingsFragment));
+        builder.setCustomTitle(dialogView);
+        builder.setSingleChoiceItems(listItems, languageCode, new LanguageChoiceListener(userSettingsFragment));
 
-        AlertDialog mDialog = mBuilder.create();
-        mDialog.show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
     }
 
     public void applySavedLanguage(){
