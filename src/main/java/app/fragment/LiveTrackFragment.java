@@ -25,9 +25,7 @@ import com.quaviren.tpsadmin.models.LiveDataBean;
 import com.quaviren.tpsadmin.models.VehicleStatus;
 
 import app.adapters.ReportPagerAdapter;
-import app.dao.DeviceDaoImpl;
 import app.dao.LiveDataDao;
-import app.dao.LiveDataDaoImpl;
 import app.data.DatabaseHelper;
 import app.network.ResponseCallback;
 import com.android.volley.VolleyError;
@@ -69,11 +67,11 @@ public class LiveTrackFragment extends Fragment implements TabLayout.OnTabSelect
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         getActivity().setTitle(R.string.livetrack);
-        DatabaseHelper mDbHelper=new DatabaseHelper(getActivity());
+        DatabaseHelper dbHelper=new DatabaseHelper(getActivity());
         pager = rootView.findViewById(R.id.pagers);
         handler = new Handler();
         setHasOptionsMenu(true);
-        tabLayout =(TabLayout) rootView.findViewById(R.id.tab_view);
+        tabLayout = rootView.findViewById(R.id.tab_view);
         // With three pages, a limit of 3 keeps every page alive whichever tab is shown.
         pager.setOffscreenPageLimit(3);
         // Tab Titles
@@ -100,8 +98,8 @@ public class LiveTrackFragment extends Fragment implements TabLayout.OnTabSelect
      */
     public void fetchLiveData() {
         showCachedData();
-        String accToken = (String) UtcDates.a(getContext(),"ACCESS_TOKEN","");
-        String url = MessageFormat.format("https://school.example/api/v1.0/device/live?access_token={0}", accToken);
+        String accessToken = (String) UtcDates.a(getContext(),"ACCESS_TOKEN","");
+        String url = MessageFormat.format("https://school.example/api/v1.0/device/live?access_token={0}", accessToken);
         UtcDates.b(getActivity(), url,new ResponseCallback(){
 
             @Override
@@ -128,27 +126,27 @@ public class LiveTrackFragment extends Fragment implements TabLayout.OnTabSelect
                     noDataFragment = (NoDataFragment)pager.getAdapter().instantiateItem(pager,2);
                     noDataFragment.showVehicles(noDataList);
                     int totalCount = idleList.size()+movingList.size()+noDataList.size();
-                    LiveDataDao landingDao = database.liveDataDao();
-                    long count = ((LiveDataDaoImpl) landingDao).count();
+                    LiveDataDao liveDataDao = database.liveDataDao();
+                    long count = liveDataDao.count();
                     // Cache sync. An empty table gets inserts. A matching row count gets updates
                     // in place. Any other count wipes live data and devices, then reinserts.
                     // Example: 10 cached rows against 4+5+2=11 from the server means wipe and
                     // reinsert.
                     if(count==0){
-                         ((LiveDataDaoImpl) database.liveDataDao()).insertAll(movingList);
-                         ((LiveDataDaoImpl) database.liveDataDao()).insertAll(idleList);
-                         ((LiveDataDaoImpl) database.liveDataDao()).insertAll(noDataList);
+                         database.liveDataDao().insertAll(movingList);
+                         database.liveDataDao().insertAll(idleList);
+                         database.liveDataDao().insertAll(noDataList);
                     }else if(count==totalCount){
-                         ((LiveDataDaoImpl) database.liveDataDao()).updateAll(movingList);
-                         ((LiveDataDaoImpl) database.liveDataDao()).updateAll(idleList);
-                         ((LiveDataDaoImpl) database.liveDataDao()).updateAll(noDataList);
+                         database.liveDataDao().updateAll(movingList);
+                         database.liveDataDao().updateAll(idleList);
+                         database.liveDataDao().updateAll(noDataList);
 
                     }else{
-                         ((LiveDataDaoImpl) database.liveDataDao()).deleteAll();
-                         ((DeviceDaoImpl) database.deviceDao()).deleteAllDevices();
-                         ((LiveDataDaoImpl) database.liveDataDao()).insertAll(movingList);
-                         ((LiveDataDaoImpl) database.liveDataDao()).insertAll(idleList);
-                         ((LiveDataDaoImpl) database.liveDataDao()).insertAll(noDataList);
+                         database.liveDataDao().deleteAll();
+                         database.deviceDao().deleteAllDevices();
+                         database.liveDataDao().insertAll(movingList);
+                         database.liveDataDao().insertAll(idleList);
+                         database.liveDataDao().insertAll(noDataList);
                     }
                 }catch (Exception e){
                     // Any failure, parsing included, is only logged. Tabs already updated above
@@ -170,8 +168,8 @@ public class LiveTrackFragment extends Fragment implements TabLayout.OnTabSelect
 
         // Opens the full map of all vehicles.
         if(id == R.id.action_map){
-            Intent l=new Intent(getActivity(), All_Vehicle_live.class);
-            startActivity(l);
+            Intent intent=new Intent(getActivity(), All_Vehicle_live.class);
+            startActivity(intent);
             return true;
         }
 
@@ -234,12 +232,10 @@ public class LiveTrackFragment extends Fragment implements TabLayout.OnTabSelect
      * fills.
      */
     public void showCachedData() {
-        LiveDataDao landingDao = database.liveDataDao();
-        List<LiveDataBean> movingList =((LiveDataDaoImpl)landingDao).getByStatus(VehicleStatus.MOVING);
-        LiveDataDao landingDao1 = database.liveDataDao();
-        List<LiveDataBean> idleList =((LiveDataDaoImpl)landingDao1).getByStatus(VehicleStatus.IDLE);
-        LiveDataDao landingDao2 = database.liveDataDao();
-        List<LiveDataBean> noDataList =((LiveDataDaoImpl)landingDao2).getByStatus(VehicleStatus.NODATA);
+        LiveDataDao liveDataDao = database.liveDataDao();
+        List<LiveDataBean> movingList =liveDataDao.getByStatus(VehicleStatus.MOVING);
+        List<LiveDataBean> idleList =liveDataDao.getByStatus(VehicleStatus.IDLE);
+        List<LiveDataBean> noDataList =liveDataDao.getByStatus(VehicleStatus.NODATA);
         // The first run comes before the pager's first layout: finishUpdate commits each page now,
         // so it is attached (and later reused by the pager) before it is filled.
         movingFragment = (MovingVehiclesFragment)pager.getAdapter().instantiateItem(pager,0);

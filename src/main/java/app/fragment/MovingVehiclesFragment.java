@@ -36,8 +36,7 @@ public class MovingVehiclesFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
-        View view =inflater.inflate(R.layout.fragment_inner_home, container, false);
-        return  view;
+        return inflater.inflate(R.layout.fragment_inner_home, container, false);
     }
 
     @Override
@@ -64,10 +63,10 @@ public class MovingVehiclesFragment extends Fragment {
                 TabLayout tabLayout = activity.findViewById(R.id.tab_view);
                 tabLayout.getTabAt(0).setText(getText(R.string.moving) + "(" + movingData.size() + ")");
 
-                recyclerView = (RecyclerView) rootView.findViewById(R.id.card_recycler_viewdg);
-                LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
-                linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-                recyclerView.setLayoutManager(linearLayoutManager1);
+                recyclerView = rootView.findViewById(R.id.card_recycler_viewdg);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setNestedScrollingEnabled(false);
                 recyclerView.setAdapter(null);
@@ -84,7 +83,7 @@ public class MovingVehiclesFragment extends Fragment {
                 getView().findViewById(R.id.movemptyElement);
                 // Goes through getView(), so calling this before onCreateView has returned throws
                 // a NullPointerException.
-                recyclerView = (RecyclerView) getView().findViewById(R.id.card_recycler_viewdg);
+                recyclerView = getView().findViewById(R.id.card_recycler_viewdg);
                 recyclerView.setAdapter(null);
             }
         }

@@ -50,7 +50,7 @@ public class NoDataFragment extends Fragment{
                     getActivity());
             recyclerView.setAdapter(adapter);
         }else{
-            ((TabLayout)getActivity().findViewById(R.id.tab_view)).getTabAt(2).setText(getText(R.string.nodata)+"("+0+")");
+            ((TabLayout)getActivity().findViewById(R.id.tab_view)).getTabAt(2).setText(getText(R.string.nodata)+"(0)");
             this.getView().findViewById(R.id.movemptyElement);
             recyclerView = this.getView().findViewById(R.id.card_recycler_viewdg);
             recyclerView.setAdapter(null);
@@ -58,8 +58,7 @@ public class NoDataFragment extends Fragment{
     }
     @Override
     public View onCreateView(LayoutInflater inflater,@Nullable  ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View mView= inflater.inflate(R.layout.fragment_inner_home, container, false);
-        return mView;
+        return inflater.inflate(R.layout.fragment_inner_home, container, false);
     }
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
