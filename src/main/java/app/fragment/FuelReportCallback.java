@@ -43,23 +43,23 @@ public class FuelReportCallback implements ResponseCallback {
 
         // Dismissed before parsing, so the dialog closes even if the JSON cannot be parsed.
         this.dialog.dismiss();
-        Type stringStringMap = new TypeToken<ArrayList<FuelReportBean>>() {
+        Type listType = new TypeToken<ArrayList<FuelReportBean>>() {
         }.getType();
-        ArrayList<FuelReportBean> fuelReportBeans = fragment.gson.fromJson(response.toString(), stringStringMap);
+        ArrayList<FuelReportBean> fuelReportBeans = fragment.gson.fromJson(response.toString(), listType);
         // A null or empty result leaves the chart exactly as it was.
         if (fuelReportBeans != null && fuelReportBeans.size() > 0) {
             ArrayList<Entry> entries = new ArrayList<>();
             int i = 0;
             ArrayList<String> labels = new ArrayList<>();
             // Each entry's x is its list index, so entry i lines up with labels[i] on the x-axis.
-            for (FuelReportBean fueldata : fuelReportBeans) {
-                labels.add(fueldata.getDeviceTime());
+            for (FuelReportBean fuelData : fuelReportBeans) {
+                labels.add(fuelData.getDeviceTime());
                 // Levels above 10 are cut to whole numbers, while lower ones keep their decimals:
                 // 12.7 plots as 12, and 8.4 plots as 8.4.
-                if (fueldata.getFuelLevel() > 10.0) {
-                    entries.add(new Entry(i, (int) fueldata.getFuelLevel()));
+                if (fuelData.getFuelLevel() > 10.0) {
+                    entries.add(new Entry(i, (int) fuelData.getFuelLevel()));
                 } else {
-                    entries.add(new Entry(i, (float) fueldata.getFuelLevel()));
+                    entries.add(new Entry(i, (float) fuelData.getFuelLevel()));
                 }
                 i++;
             }

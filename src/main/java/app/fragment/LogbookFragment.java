@@ -52,8 +52,8 @@ public class LogbookFragment extends Fragment {
         if (id == R.id.action_add) {
             // AddLogFragment is started as an Activity through an Intent. Coming back resumes this
             // fragment, which triggers a fresh load.
-            Intent l = new Intent(this.getActivity(), AddLogFragment.class);
-            this.startActivity(l);
+            Intent intent = new Intent(this.getActivity(), AddLogFragment.class);
+            this.startActivity(intent);
             return true;
         } else {
             return super.onOptionsItemSelected(item);
@@ -65,11 +65,10 @@ public class LogbookFragment extends Fragment {
         this.rootView = inflater.inflate(R.layout.fragment_logfragment, container, false);
         this.setHasOptionsMenu(true);
         this.getActivity().setTitle(R.string.logbook);
-        this.recyclerView = (RecyclerView)this.rootView.findViewById(R.id.card_recycler_view);
-        this.noDataLayout = (LinearLayout)this.rootView.findViewById(R.id.logbook_no_data);
+        this.recyclerView = this.rootView.findViewById(R.id.card_recycler_view);
+        this.noDataLayout = this.rootView.findViewById(R.id.logbook_no_data);
         LinearLayoutManager llm = new LinearLayoutManager(this.getActivity());
-        // 1 is LinearLayoutManager.VERTICAL.
-        llm.setOrientation(1);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(llm);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setNestedScrollingEnabled(false);
@@ -81,8 +80,8 @@ public class LogbookFragment extends Fragment {
         ProgressDialog progressDialog = new ProgressDialog(new ContextThemeWrapper(this.getActivity(), R.style.CustomTextSize));
         progressDialog.setMessage("Please Wait..");
         progressDialog.show();
-        String accToken = (String)UtcDates.a(this.getActivity(), "ACCESS_TOKEN", "");
-        String url = MessageFormat.format("https://school.example/api/v1.0/logbook/all?access_token={0}", accToken);
+        String accessToken = (String)UtcDates.a(this.getActivity(), "ACCESS_TOKEN", "");
+        String url = MessageFormat.format("https://school.example/api/v1.0/logbook/all?access_token={0}", accessToken);
         UtcDates.d(this.getContext(), url, new ResponseCallback() {
             @Override
             public void onError(VolleyError error) {
@@ -94,7 +93,7 @@ public class LogbookFragment extends Fragment {
             public void onSuccess(Object response) {
                 progressDialog.dismiss();
                 Gson gson = new Gson();
-                LogbookBean[] logbookList = (LogbookBean[])gson.fromJson(response.toString(), LogbookBean[].class);
+                LogbookBean[] logbookList = gson.fromJson(response.toString(), LogbookBean[].class);
                 // Cleared before refilling, so repeated loads do not duplicate entries in the
                 // list.
                 LogbookFragment.this.logbooks.clear();
@@ -104,11 +103,8 @@ public class LogbookFragment extends Fragment {
                     LogbookFragment.this.noDataLayout.setVisibility(View.GONE);
                     LogbookFragment.this.recyclerView.setVisibility(View.VISIBLE);
                     int count = 0;
-                    LogbookBean[] beans = logbookList;
-                    int length = logbookList.length;
 
-                    for(int index = 0; index < length; ++index) {
-                        LogbookBean bean = beans[index];
+                    for(LogbookBean bean : logbookList) {
                         LogbookFragment.this.logbooks.add(bean);
                         if (count == 0) {
                             LogbookFragment.this.logTypes.add(bean.getLog_type());

@@ -118,8 +118,8 @@ public class TicketFragment extends Fragment {
                 dialog.dismiss();
                 // The anonymous TypeToken subclass keeps the element type that erasure would drop,
                 // so Gson builds CustomerTicketBean objects rather than generic maps.
-                Type myType = new TypeToken<List<CustomerTicketBean>>() {}.getType();
-                filteredTickets = gson.fromJson(content.toString(), myType);
+                Type listType = new TypeToken<List<CustomerTicketBean>>() {}.getType();
+                filteredTickets = gson.fromJson(content.toString(), listType);
                 // Cleared so each response replaces the previous tickets and titles instead of
                 // appending to them.
                 tickets.clear();
@@ -141,7 +141,7 @@ public class TicketFragment extends Fragment {
                 if (tickets.size() == 0) {
 
                     LayoutInflater inflater = getLayoutInflater();
-                    View layout = (View) inflater.inflate(R.layout.custom_toast, (ViewGroup) view.findViewById(R.id.custom_toast_container));
+                    View layout = inflater.inflate(R.layout.custom_toast, view.findViewById(R.id.custom_toast_container));
                     TextView text =  layout.findViewById(R.id.text);
                     text.setText("No Ticket Found!");
                     Toast toast = new Toast(getActivity());
