@@ -79,10 +79,10 @@ public class NotificationFragment extends Fragment {
     public LinearLayoutManager layoutManager;
     public DividerItemDecoration dividerItemDecoration;
     //CheckBoxes
-    public CheckBox ignition_on, ignition_off, Over_Speed, Movement, Anti_Theft, DIN2_on, DIN2_off, AIN1, Command, PowerCut, LowBattery;
+    public CheckBox ignitionOn, ignitionOff, overSpeed, movement, antiTheft, din2On, din2Off, ain1, command, powerCut, lowBattery;
 
     //Empty View
-    public LinearLayout linearLayout;
+    public LinearLayout noDataLayout;
 
     //Handling Data Loading Request
     public final void loadNotifications(final String deviceTime) {
@@ -104,7 +104,7 @@ public class NotificationFragment extends Fragment {
                 // that case the error is only logged.
                 try {
                     LayoutInflater inflater = getLayoutInflater();
-                    View layout = (View) inflater.inflate(R.layout.custom_toast, (ViewGroup) view.findViewById(R.id.custom_toast_container));
+                    View layout = inflater.inflate(R.layout.custom_toast, view.findViewById(R.id.custom_toast_container));
                     TextView text =  layout.findViewById(R.id.text);
                     text.setText(response.getMessage());
                     Toast toast = new Toast(getActivity());
@@ -121,7 +121,7 @@ public class NotificationFragment extends Fragment {
                 dialog.dismiss();
                 // Hidden before the list is rebuilt, and shown again only if the new list is
                 // empty.
-                linearLayout.setVisibility(View.GONE);
+                noDataLayout.setVisibility(View.GONE);
                 NotificationBean[] data = gson.fromJson(content.toString(), NotificationBean[].class);
                 // Cleared in place so the same list object stays the filter source. Gson returns
                 // null for a JSON null body, and the check below turns that into an empty list.
@@ -138,7 +138,7 @@ public class NotificationFragment extends Fragment {
                 adapter = new NotificationAdapter(recyclerView.getContext().getApplicationContext(), notifications);
                 recyclerView.setAdapter(adapter);
                 if (notifications.size() == 0) {
-                    linearLayout.setVisibility(View.VISIBLE);
+                    noDataLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -163,7 +163,7 @@ public class NotificationFragment extends Fragment {
         recyclerView.setNestedScrollingEnabled(false);
         dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
         recyclerView.addItemDecoration(dividerItemDecoration);
-        notifications = (List<NotificationBean>) new ArrayList<NotificationBean>();
+        notifications = new ArrayList<NotificationBean>();
         // Empty until a day has loaded, so a filter pressed before then finds nothing.
         adapter = new NotificationAdapter(getActivity().getApplicationContext(), notifications);
         recyclerView.setAdapter(adapter);
@@ -189,7 +189,6 @@ public class NotificationFragment extends Fragment {
                 .showDayName(true)
                 .showMonthName(true)
                 .build();
-        final Date date = minDate.getTime();
         calendarView.setCalendarListener(new HorizontalCalendarListener() {
             @Override
             public void onDateSelected(Date date, int position) {
@@ -204,19 +203,19 @@ public class NotificationFragment extends Fragment {
         alertDialog.setContentView(R.layout.notifications_alertbox);
         alertDialog.setCanceledOnTouchOutside(false);
 
-        linearLayout = (LinearLayout)view.findViewById(R.id.notification_no_data);
+        noDataLayout = view.findViewById(R.id.notification_no_data);
         //Initialization CheckBoxes
-        ignition_on = (CheckBox) alertDialog.findViewById(R.id.Ignition_on);
-        ignition_off = (CheckBox) alertDialog.findViewById(R.id.Ignition_off);
-        Over_Speed = (CheckBox) alertDialog.findViewById(R.id.Overspeed);
-        Movement = (CheckBox) alertDialog.findViewById(R.id.Movement);
-        Anti_Theft = (CheckBox) alertDialog.findViewById(R.id.AntiThef);
-        DIN2_on = (CheckBox) alertDialog.findViewById(R.id.DIN2_on);
-        DIN2_off = (CheckBox) alertDialog.findViewById(R.id.DIN2_off);
-        AIN1 = (CheckBox) alertDialog.findViewById(R.id.AIN1);
-        PowerCut = (CheckBox) alertDialog.findViewById(R.id.power_cut);
-        LowBattery = (CheckBox) alertDialog.findViewById(R.id.low_battery);
-        Command = (CheckBox) alertDialog.findViewById(R.id.Command);
+        ignitionOn = alertDialog.findViewById(R.id.Ignition_on);
+        ignitionOff = alertDialog.findViewById(R.id.Ignition_off);
+        overSpeed = alertDialog.findViewById(R.id.Overspeed);
+        movement = alertDialog.findViewById(R.id.Movement);
+        antiTheft = alertDialog.findViewById(R.id.AntiThef);
+        din2On = alertDialog.findViewById(R.id.DIN2_on);
+        din2Off = alertDialog.findViewById(R.id.DIN2_off);
+        ain1 = alertDialog.findViewById(R.id.AIN1);
+        powerCut = alertDialog.findViewById(R.id.power_cut);
+        lowBattery = alertDialog.findViewById(R.id.low_battery);
+        command = alertDialog.findViewById(R.id.Command);
         return view;
     }
 
@@ -226,14 +225,14 @@ public class NotificationFragment extends Fragment {
             // Runs on every menu press. A view holds a single click listener, so the previous one
             // is replaced, not stacked. The dialog is built once, so checkbox states persist
             // between openings.
-            filterBtn = (Button) alertDialog.findViewById(R.id.btnfilter);
-            vehicleEditText = (AutoCompleteTextView) alertDialog.findViewById(R.id.vehicle_list);
+            filterBtn = alertDialog.findViewById(R.id.btnfilter);
+            vehicleEditText = alertDialog.findViewById(R.id.vehicle_list);
             vehicleNames.clear();
             // "ALL" is always the first suggestion, followed by the device names stored locally.
             vehicleNames.add("ALL");
             vehicleNames.addAll(database.deviceDao().getAllDeviceNames());
-            ArrayAdapter adapter = new ArrayAdapter(getActivity(), R.layout.spinner_item, R.id.textview, vehicleNames);
-            vehicleEditText.setAdapter(adapter);
+            ArrayAdapter vehicleAdapter = new ArrayAdapter(getActivity(), R.layout.spinner_item, R.id.textview, vehicleNames);
+            vehicleEditText.setAdapter(vehicleAdapter);
             alertDialog.show();
 
             filterBtn.setOnClickListener(new View.OnClickListener() {
@@ -241,37 +240,37 @@ public class NotificationFragment extends Fragment {
                 public void onClick(View aView) {
                     selectedTypes.clear();
                     selectedVehicle = vehicleEditText.getText().toString();
-                    if (ignition_on.isChecked()) {
+                    if (ignitionOn.isChecked()) {
                         selectedTypes.add("IGNITION_ON");
                     }
-                    if (ignition_off.isChecked()) {
+                    if (ignitionOff.isChecked()) {
                         selectedTypes.add("IGNITION_OFF");
                     }
-                    if (Over_Speed.isChecked()) {
+                    if (overSpeed.isChecked()) {
                         selectedTypes.add("OVERSPEED");
                     }
-                    if (Movement.isChecked()) {
+                    if (movement.isChecked()) {
                         selectedTypes.add("MOVING_OUTSIDE_TIME");
                     }
-                    if (Anti_Theft.isChecked()) {
+                    if (antiTheft.isChecked()) {
                         selectedTypes.add("THEFT_ALERT");
                     }
-                    if (DIN2_on.isChecked()) {
+                    if (din2On.isChecked()) {
                         selectedTypes.add("DIN2_ON");
                     }
-                    if (DIN2_off.isChecked()) {
+                    if (din2Off.isChecked()) {
                         selectedTypes.add("DIN2_OFF");
                     }
-                    if (AIN1.isChecked()) {
+                    if (ain1.isChecked()) {
                         selectedTypes.add("AIN1");
                     }
-                    if (Command.isChecked()) {
+                    if (command.isChecked()) {
                         selectedTypes.add("COMMAND_RESPONSE");
                     }
-                    if (PowerCut.isChecked()) {
+                    if (powerCut.isChecked()) {
                         selectedTypes.add("POWERCUT_ALERT");
                     }
-                    if (LowBattery.isChecked()) {
+                    if (lowBattery.isChecked()) {
                         selectedTypes.add("LOWBATTERY_ALERT");
                     }
                     // Filters the in-memory list only; no request is made.
