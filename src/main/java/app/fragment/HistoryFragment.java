@@ -63,7 +63,6 @@ import com.quaviren.tpsadmin.models.EventDataBean;
 import com.quaviren.tpsadmin.models.HistoryDataBean;
 import com.quaviren.tpsadmin.models.ParkingDataBean;
 
-import app.dao.DeviceDaoImpl;
 import app.data.DurationFormatter;
 import app.network.ResponseCallback;
 import app.text.TextBuilderUtils;
@@ -246,8 +245,8 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
         this.googleMap = googleMap;
 
         /*map type*/
-        int map_type = (Integer) UtcDates.a(getActivity(), "MAP_TYPE_CODE", 0);
-        switch (map_type) {
+        int mapType = (Integer) UtcDates.a(getActivity(), "MAP_TYPE_CODE", 0);
+        switch (mapType) {
             case 0:
                 googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 break;
@@ -262,8 +261,8 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                 break;
         }
 
-        int map_style_type = (Integer) UtcDates.a(getActivity(), "MAP_STYLE_CODE", 0);
-        switch (map_style_type) {
+        int mapStyle = (Integer) UtcDates.a(getActivity(), "MAP_STYLE_CODE", 0);
+        switch (mapStyle) {
             case 1:
                 googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.google_map_style_silver));
                 break;
@@ -279,14 +278,14 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
         }
 
         /*default camera position*/
-        CameraPosition googlePlex = CameraPosition.builder()
+        CameraPosition defaultPosition = CameraPosition.builder()
                 .target(new LatLng(26.8467, 80.9462))
                 .zoom(13)
                 .bearing(0.0f)
                 .tilt(45)
                 .build();
 
-        googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(googlePlex));
+        googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(defaultPosition));
     }
 
     @Override
@@ -432,11 +431,10 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
         //seekbar progress lisiner--end
 
         /*mapping show date text & vehicle select*/
-        TextView editText = view.findViewById(R.id.show_date);
         Spinner dropdown = view.findViewById(R.id.spinner);
         //create a list of items for the spinner.
 
-        devices = ((DeviceDaoImpl) database.deviceDao()).getAllDevices();
+        devices = database.deviceDao().getAllDevices();
 
         vehicleNames.clear();
         if (null != devices && devices.size() > 0) {
@@ -517,7 +515,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                             View layout = inflater.inflate(R.layout.custom_toast_error, view.findViewById(R.id.custom_toast_container_err));
 
                             // set a message
-                            TextView text = (TextView) layout.findViewById(R.id.text);
+                            TextView text = layout.findViewById(R.id.text);
                             text.setText("Please select vehicle");
                             selectedDevice = null;
                             TextBuilderUtils.showToastWithDuration(new Toast(context), Toast.LENGTH_SHORT, layout);
@@ -551,7 +549,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View layout = inflater.inflate(R.layout.custom_toast_error, view.findViewById(R.id.custom_toast_container_err));
                             // set a message
-                            TextView text = (TextView) layout.findViewById(R.id.text);
+                            TextView text = layout.findViewById(R.id.text);
                             text.setText("Please select vehicle");
                             selectedDevice = null;
                             TextBuilderUtils.showToastWithDuration(new Toast(context), Toast.LENGTH_SHORT, layout);
@@ -571,20 +569,20 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
 
                         if (selectedDevice != null) {
                             SimpleDateFormat startDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-                            final Calendar c1 = Calendar.getInstance();
-                            c1.add(Calendar.DAY_OF_MONTH, -2);
-                            c1.set(Calendar.HOUR_OF_DAY, 00);
-                            c1.set(Calendar.MINUTE, 00);
-                            c1.set(Calendar.SECOND, 00);
-                            String formattedStartDate = startDateFormat.format(c1.getTime());
+                            final Calendar startCalendar = Calendar.getInstance();
+                            startCalendar.add(Calendar.DAY_OF_MONTH, -2);
+                            startCalendar.set(Calendar.HOUR_OF_DAY, 00);
+                            startCalendar.set(Calendar.MINUTE, 00);
+                            startCalendar.set(Calendar.SECOND, 00);
+                            String formattedStartDate = startDateFormat.format(startCalendar.getTime());
 
                             SimpleDateFormat endDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-                            final Calendar c2 = Calendar.getInstance();
-                            c2.add(Calendar.DAY_OF_MONTH, -2);
-                            c2.set(Calendar.HOUR_OF_DAY, 23);
-                            c2.set(Calendar.MINUTE, 59);
-                            c2.set(Calendar.SECOND, 59);
-                            String formattedEndDate = endDateFormat.format(c2.getTime());
+                            final Calendar endCalendar = Calendar.getInstance();
+                            endCalendar.add(Calendar.DAY_OF_MONTH, -2);
+                            endCalendar.set(Calendar.HOUR_OF_DAY, 23);
+                            endCalendar.set(Calendar.MINUTE, 59);
+                            endCalendar.set(Calendar.SECOND, 59);
+                            String formattedEndDate = endDateFormat.format(endCalendar.getTime());
 
                             showDateText.setText(formattedStartDate + " -- " + formattedEndDate);
                             loadHistory(selectedDevice.getId(), formattedStartDate, formattedEndDate);
@@ -593,7 +591,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View layout = inflater.inflate(R.layout.custom_toast_error, view.findViewById(R.id.custom_toast_container_err));
                             // set a message
-                            TextView text = (TextView) layout.findViewById(R.id.text);
+                            TextView text = layout.findViewById(R.id.text);
                             text.setText("Please select vehicle");
                             selectedDevice = null;
                             TextBuilderUtils.showToastWithDuration(new Toast(context), Toast.LENGTH_SHORT, layout);
@@ -611,10 +609,10 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                     public void onClick(View v) {
                         if (selectedDevice != null) {
                             /*getting current date*/
-                            final Calendar c = Calendar.getInstance();
-                            pickerYear = c.get(Calendar.YEAR);
-                            pickerMonth = c.get(Calendar.MONTH);
-                            pickerDay = c.get(Calendar.DAY_OF_MONTH);
+                            final Calendar now = Calendar.getInstance();
+                            pickerYear = now.get(Calendar.YEAR);
+                            pickerMonth = now.get(Calendar.MONTH);
+                            pickerDay = now.get(Calendar.DAY_OF_MONTH);
                             /*create datePicker Dialog*/
                             DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),
                                     new DatePickerDialog.OnDateSetListener() {
@@ -639,7 +637,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View layout = inflater.inflate(R.layout.custom_toast_error, view.findViewById(R.id.custom_toast_container_err));
 
-                            TextView text = (TextView) layout.findViewById(R.id.text);
+                            TextView text = layout.findViewById(R.id.text);
                             text.setText("Please select vehicle");
                             selectedDevice = null;
                             TextBuilderUtils.showToastWithDuration(new Toast(context), Toast.LENGTH_SHORT, layout);
@@ -670,14 +668,14 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                                 @Override
                                 public void onDateSelected(final List<Date> dateRange) {
                                     if (null != dateRange && dateRange.size() == 2) {
-                                        long stDate = dateRange.get(0).getTime();
-                                        long endDate = dateRange.get(1).getTime();;
-                                        long differenceInMilli = endDate - stDate;
-                                        if (stDate > endDate) {
+                                        long startMillis = dateRange.get(0).getTime();
+                                        long endMillis = dateRange.get(1).getTime();
+                                        long differenceInMilli = endMillis - startMillis;
+                                        if (startMillis > endMillis) {
                                             dialog.hide();
                                             LayoutInflater inflater = getLayoutInflater();
                                             View toastRoot = inflater.inflate(R.layout.custom_toast_error, view.findViewById(R.id.custom_toast_container_err));
-                                            TextView toastText = (TextView) toastRoot.findViewById(R.id.text);
+                                            TextView toastText = toastRoot.findViewById(R.id.text);
                                             toastText.setText(getString(R.string.start_date_less));
                                             Toast toast = new Toast(getActivity());
                                             TextBuilderUtils.showToastWithDuration(toast, Toast.LENGTH_SHORT, toastRoot);
@@ -685,7 +683,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                                             dialog.hide();
                                             LayoutInflater inflater = getLayoutInflater();
                                             View toastRoot = inflater.inflate(R.layout.custom_toast_error, view.findViewById(R.id.custom_toast_container_err));
-                                            TextView toastText = (TextView) toastRoot.findViewById(R.id.text);
+                                            TextView toastText = toastRoot.findViewById(R.id.text);
                                             toastText.setText(getString(R.string.date_range_more));
                                             Toast toast = new Toast(getActivity());
                                             TextBuilderUtils.showToastWithDuration(toast, Toast.LENGTH_SHORT, toastRoot);
@@ -698,7 +696,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                                     } else {
                                         LayoutInflater inflater = getLayoutInflater();
                                         View toastRoot = inflater.inflate(R.layout.custom_toast_error, view.findViewById(R.id.custom_toast_container_err));
-                                        TextView toastText = (TextView) toastRoot.findViewById(R.id.text);
+                                        TextView toastText = toastRoot.findViewById(R.id.text);
                                         toastText.setText(getString(R.string.select_date));
                                         Toast toast = new Toast(getActivity());
                                         TextBuilderUtils.showToastWithDuration(toast, Toast.LENGTH_SHORT, toastRoot);
@@ -711,7 +709,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View layout = inflater.inflate(R.layout.custom_toast_error, view.findViewById(R.id.custom_toast_container_err));
 
-                            TextView text = (TextView) layout.findViewById(R.id.text);
+                            TextView text = layout.findViewById(R.id.text);
                             text.setText(R.string.please_select_vehicle);
                             selectedDevice = null;
                             TextBuilderUtils.showToastWithDuration(new Toast(context), Toast.LENGTH_SHORT, layout);
@@ -744,12 +742,12 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
 
     /*loadHistory*/
     public void loadHistory(final long deviceId, final String formattedStartDate, final String formattedEndDate) {
-        final Handler mHandler = new Handler();
+        final Handler handler = new Handler();
 
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                mHandler.post(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
 
@@ -774,15 +772,14 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                             }
 
                             @Override
-                            public void onSuccess(Object dataItem) {
+                            public void onSuccess(Object response) {
                                 double distance = 0;
-                                maxSpeed = 0;
                                 maxSpeed = 0;
                                 EventDataBean previousEvent = null;
                                 totalRunningTime = null;
                                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
                                 progressDialog.dismiss();
-                                history = gson.fromJson(dataItem.toString(), HistoryDataBean.class);
+                                history = gson.fromJson(response.toString(), HistoryDataBean.class);
                                 progressDialog.dismiss();
                                 if (null != history.getEventDataList() && history.getEventDataList().size() > 0) {
                                     PolylineOptions polylineOptions = new PolylineOptions();
@@ -845,12 +842,12 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                                             .position(route.getPoints().get(route.getPoints().size() - 1))
                                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.empty_flag_red)));
 
-                                    final CameraUpdate track_boundary = CameraUpdateFactory.newLatLngBounds(builder.build(), 50);
+                                    final CameraUpdate trackBounds = CameraUpdateFactory.newLatLngBounds(builder.build(), 50);
                                     googleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                                         @Override
                                         public void onMapLoaded() {
                                             // Map loaded. Do an animation...
-                                            googleMap.animateCamera(track_boundary);
+                                            googleMap.animateCamera(trackBounds);
 
                                         }
                                     });
@@ -910,19 +907,19 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                                         parkingMarkerContent.append(parkingBean.getAddress()).append("@@");
                                         parkingMarkerContent.append(parkingBean.getTime()).append("@@");
 
-                                        String parking_start_time = String.valueOf(parkingBean.getParking_start_Time());
+                                        String parkingStartTime = String.valueOf(parkingBean.getParking_start_Time());
 
-                                        String parking_end_time = String.valueOf(parkingBean.getParking_end_time());
+                                        String parkingEndTime = String.valueOf(parkingBean.getParking_end_time());
 
-                                        parkingMarkerContent.append(parking_start_time).append("@@");
-                                        parkingMarkerContent.append(parking_end_time);
+                                        parkingMarkerContent.append(parkingStartTime).append("@@");
+                                        parkingMarkerContent.append(parkingEndTime);
 
 
                                         parkingMarkerOptions.snippet(parkingMarkerContent.toString());
                                         parkingMarkerOptions.zIndex(1.0f);
 
-                                        Marker n = googleMap.addMarker(parkingMarkerOptions);
-                                        parkingMarkers.add(n);
+                                        Marker parkingMarker = googleMap.addMarker(parkingMarkerOptions);
+                                        parkingMarkers.add(parkingMarker);
 
                                         googleMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
                                             @Override
@@ -933,25 +930,25 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                                             @Override
                                             public View getInfoContents(Marker marker) {
                                                 String markerData = marker.getSnippet();
-                                                View v = null;
+                                                View infoView = null;
                                                 if (null != markerData && markerData.contains("@@")) {
-                                                    v = getLayoutInflater().inflate(R.layout.marker_history, null);
+                                                    infoView = getLayoutInflater().inflate(R.layout.marker_history, null);
 
                                                     String[] markerDataValue = markerData.split("@@");
-                                                    TextView title = v.findViewById(R.id.title);
-                                                    TextView parking_start_time = v.findViewById(R.id.parking_startTime);
-                                                    TextView parking_end_time = v.findViewById(R.id.parking_endTime);
+                                                    TextView title = infoView.findViewById(R.id.title);
+                                                    TextView parkingStartText = infoView.findViewById(R.id.parking_startTime);
+                                                    TextView parkingEndText = infoView.findViewById(R.id.parking_endTime);
 
-                                                    RelativeLayout popup = v.findViewById(R.id.relative_popup);
+                                                    RelativeLayout popup = infoView.findViewById(R.id.relative_popup);
                                                     popup.setVisibility(View.VISIBLE);
 
-                                                    TextView addressText = v.findViewById(R.id.parking_address);
-                                                    TextView timeText = v.findViewById(R.id.parking_time);
+                                                    TextView parkingAddressText = infoView.findViewById(R.id.parking_address);
+                                                    TextView parkingTimeText = infoView.findViewById(R.id.parking_time);
                                                     title.setText(markerDataValue[0]);
-                                                    addressText.setText(markerDataValue[1]);
-                                                    timeText.setText(markerDataValue[2]);
-                                                    parking_start_time.setText(markerDataValue[3]);
-                                                    parking_end_time.setText(markerDataValue[4]);
+                                                    parkingAddressText.setText(markerDataValue[1]);
+                                                    parkingTimeText.setText(markerDataValue[2]);
+                                                    parkingStartText.setText(markerDataValue[3]);
+                                                    parkingEndText.setText(markerDataValue[4]);
 
                                                     popup.setOnClickListener(new View.OnClickListener() {
                                                         @Override
@@ -961,7 +958,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                                                     });
                                                 }
 
-                                                return v;
+                                                return infoView;
                                             }
                                         });
                                     }
@@ -971,7 +968,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                                     View layout = inflater.inflate(R.layout.custom_toast, rootView.findViewById(R.id.custom_toast_container));
 
                                     // set a message
-                                    TextView text = (TextView) layout.findViewById(R.id.text);
+                                    TextView text = layout.findViewById(R.id.text);
                                     text.setText("No data found");
                                     TextBuilderUtils.showToastWithDuration(new Toast(context), Toast.LENGTH_SHORT, layout);
 
@@ -1033,10 +1030,10 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
     /**
      * Converts dp to pixels, enables use of relative sizes across different phones
      */
-    public static int convertToPixels(Context context, int nDP) {
+    public static int convertToPixels(Context context, int dp) {
         final float conversionScale = context.getResources().getDisplayMetrics().density;
 
-        return (int) ((nDP * conversionScale) + 0.5f);
+        return (int) ((dp * conversionScale) + 0.5f);
     }
 
 
@@ -1045,7 +1042,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
 
         int mapTypeCode = (Integer) UtcDates.a(fragment.getActivity(), "MAP_TYPE_CODE",
                 0);
-        int mapTypeStyle = (Integer) UtcDates.a(fragment.getActivity(),
+        int mapStyleCode = (Integer) UtcDates.a(fragment.getActivity(),
                 "MAP_STYLE_CODE", 0);
 
         //array list of Maptype/Map_STyle
@@ -1058,104 +1055,104 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                 null);
         builder.setCustomTitle(view);
 
-        TabHost tabs = (TabHost) view.findViewById(R.id.tabhost);
+        TabHost tabs = view.findViewById(R.id.tabhost);
         tabs.setup();
-        TabHost.TabSpec spec = tabs.newTabSpec("Layer");
+        TabHost.TabSpec layerTab = tabs.newTabSpec("Layer");
 
-        spec.setContent(R.id.ScrollView01);
-        spec.setIndicator("Layer");
+        layerTab.setContent(R.id.ScrollView01);
+        layerTab.setIndicator("Layer");
 
-        TabHost.TabSpec spec2 = tabs.newTabSpec("Style");
-        spec2.setContent(R.id.ScrollView02);
-        spec2.setIndicator("Style");
+        TabHost.TabSpec styleTab = tabs.newTabSpec("Style");
+        styleTab.setContent(R.id.ScrollView02);
+        styleTab.setIndicator("Style");
 
-        tabs.addTab(spec);
-        tabs.addTab(spec2);
+        tabs.addTab(layerTab);
+        tabs.addTab(styleTab);
 
-        final ImageView road_layer = (ImageView) view
+        final ImageView roadLayer = view
                 .findViewById(R.id.road_layer);
-        final ImageView satellite_layer = (ImageView) view
+        final ImageView satelliteLayer = view
                 .findViewById(R.id.satellite_layer);
-        final ImageView terrain_layer = (ImageView) view
+        final ImageView terrainLayer = view
                 .findViewById(R.id.terrain_layer);
-        final ImageView hybrid_layer = (ImageView) view
+        final ImageView hybridLayer = view
                 .findViewById(R.id.hybrid_layer);
 
         if (mapTypeCode == 0) {
-            road_layer.setBackgroundResource(R.drawable.selected_layer);
-            satellite_layer.setBackgroundResource(R.drawable.regular_layer);
-            terrain_layer.setBackgroundResource(R.drawable.regular_layer);
-            hybrid_layer.setBackgroundResource(R.drawable.regular_layer);
+            roadLayer.setBackgroundResource(R.drawable.selected_layer);
+            satelliteLayer.setBackgroundResource(R.drawable.regular_layer);
+            terrainLayer.setBackgroundResource(R.drawable.regular_layer);
+            hybridLayer.setBackgroundResource(R.drawable.regular_layer);
         } else if (mapTypeCode == 1) {
-            road_layer.setBackgroundResource(R.drawable.regular_layer);
-            satellite_layer.setBackgroundResource(R.drawable.selected_layer);
-            terrain_layer.setBackgroundResource(R.drawable.regular_layer);
-            hybrid_layer.setBackgroundResource(R.drawable.regular_layer);
+            roadLayer.setBackgroundResource(R.drawable.regular_layer);
+            satelliteLayer.setBackgroundResource(R.drawable.selected_layer);
+            terrainLayer.setBackgroundResource(R.drawable.regular_layer);
+            hybridLayer.setBackgroundResource(R.drawable.regular_layer);
         } else if (mapTypeCode == 2) {
-            road_layer.setBackgroundResource(R.drawable.regular_layer);
-            satellite_layer.setBackgroundResource(R.drawable.regular_layer);
-            terrain_layer.setBackgroundResource(R.drawable.selected_layer);
-            hybrid_layer.setBackgroundResource(R.drawable.regular_layer);
+            roadLayer.setBackgroundResource(R.drawable.regular_layer);
+            satelliteLayer.setBackgroundResource(R.drawable.regular_layer);
+            terrainLayer.setBackgroundResource(R.drawable.selected_layer);
+            hybridLayer.setBackgroundResource(R.drawable.regular_layer);
         } else if (mapTypeCode == 3) {
-            road_layer.setBackgroundResource(R.drawable.regular_layer);
-            satellite_layer.setBackgroundResource(R.drawable.regular_layer);
-            terrain_layer.setBackgroundResource(R.drawable.regular_layer);
-            hybrid_layer.setBackgroundResource(R.drawable.selected_layer);
+            roadLayer.setBackgroundResource(R.drawable.regular_layer);
+            satelliteLayer.setBackgroundResource(R.drawable.regular_layer);
+            terrainLayer.setBackgroundResource(R.drawable.regular_layer);
+            hybridLayer.setBackgroundResource(R.drawable.selected_layer);
         }
 
 
         /**show the setmaptypes */
 
-        road_layer.setOnClickListener(new NormalMapClickListener(fragment,road_layer,satellite_layer,terrain_layer,hybrid_layer));
+        roadLayer.setOnClickListener(new NormalMapClickListener(fragment,roadLayer,satelliteLayer,terrainLayer,hybridLayer));
 
-        satellite_layer.setOnClickListener(new SatelliteMapClickListener(fragment,road_layer,satellite_layer,terrain_layer,hybrid_layer));
+        satelliteLayer.setOnClickListener(new SatelliteMapClickListener(fragment,roadLayer,satelliteLayer,terrainLayer,hybridLayer));
 
-        terrain_layer.setOnClickListener(new TerrainMapClickListener(fragment,road_layer,satellite_layer,terrain_layer,hybrid_layer));
+        terrainLayer.setOnClickListener(new TerrainMapClickListener(fragment,roadLayer,satelliteLayer,terrainLayer,hybridLayer));
 
-        hybrid_layer.setOnClickListener(new HybridMapClickListener(fragment,road_layer,satellite_layer,terrain_layer,hybrid_layer));
+        hybridLayer.setOnClickListener(new HybridMapClickListener(fragment,roadLayer,satelliteLayer,terrainLayer,hybridLayer));
 
-        final ImageView silver_view = (ImageView) view
+        final ImageView silverStyle = view
                 .findViewById(R.id.silver_style);
-        final ImageView retro_view = (ImageView) view
+        final ImageView retroStyle = view
                 .findViewById(R.id.retro_style);
-        final ImageView night_view = (ImageView) view
+        final ImageView nightStyle = view
                 .findViewById(R.id.night_style);
-        final ImageView aubergine_view = (ImageView) view
+        final ImageView aubergineStyle = view
                 .findViewById(R.id.aubergine_style);
 
-        if (mapTypeStyle == 1) {
-            silver_view.setBackgroundResource(R.drawable.selected_layer);
-            retro_view.setBackgroundResource(R.drawable.regular_layer);
-            night_view.setBackgroundResource(R.drawable.regular_layer);
-            aubergine_view.setBackgroundResource(R.drawable.regular_layer);
+        if (mapStyleCode == 1) {
+            silverStyle.setBackgroundResource(R.drawable.selected_layer);
+            retroStyle.setBackgroundResource(R.drawable.regular_layer);
+            nightStyle.setBackgroundResource(R.drawable.regular_layer);
+            aubergineStyle.setBackgroundResource(R.drawable.regular_layer);
 
-        } else if (mapTypeStyle == 2) {
-            silver_view.setBackgroundResource(R.drawable.regular_layer);
-            retro_view.setBackgroundResource(R.drawable.selected_layer);
-            night_view.setBackgroundResource(R.drawable.regular_layer);
-            aubergine_view.setBackgroundResource(R.drawable.regular_layer);
+        } else if (mapStyleCode == 2) {
+            silverStyle.setBackgroundResource(R.drawable.regular_layer);
+            retroStyle.setBackgroundResource(R.drawable.selected_layer);
+            nightStyle.setBackgroundResource(R.drawable.regular_layer);
+            aubergineStyle.setBackgroundResource(R.drawable.regular_layer);
 
-        } else if (mapTypeStyle == 3) {
-            silver_view.setBackgroundResource(R.drawable.regular_layer);
-            retro_view.setBackgroundResource(R.drawable.regular_layer);
-            night_view.setBackgroundResource(R.drawable.selected_layer);
-            aubergine_view.setBackgroundResource(R.drawable.regular_layer);
+        } else if (mapStyleCode == 3) {
+            silverStyle.setBackgroundResource(R.drawable.regular_layer);
+            retroStyle.setBackgroundResource(R.drawable.regular_layer);
+            nightStyle.setBackgroundResource(R.drawable.selected_layer);
+            aubergineStyle.setBackgroundResource(R.drawable.regular_layer);
 
-        } else if (mapTypeStyle == 4) {
-            silver_view.setBackgroundResource(R.drawable.regular_layer);
-            retro_view.setBackgroundResource(R.drawable.regular_layer);
-            night_view.setBackgroundResource(R.drawable.regular_layer);
-            aubergine_view.setBackgroundResource(R.drawable.selected_layer);
+        } else if (mapStyleCode == 4) {
+            silverStyle.setBackgroundResource(R.drawable.regular_layer);
+            retroStyle.setBackgroundResource(R.drawable.regular_layer);
+            nightStyle.setBackgroundResource(R.drawable.regular_layer);
+            aubergineStyle.setBackgroundResource(R.drawable.selected_layer);
         }
 
         /*show style dialog*/
-        silver_view.setOnClickListener(new SilverStyleClickListener(fragment,silver_view,retro_view,night_view,aubergine_view));
+        silverStyle.setOnClickListener(new SilverStyleClickListener(fragment,silverStyle,retroStyle,nightStyle,aubergineStyle));
 
-        retro_view.setOnClickListener(new RetroStyleClickListener(fragment,silver_view,retro_view,night_view,aubergine_view));
+        retroStyle.setOnClickListener(new RetroStyleClickListener(fragment,silverStyle,retroStyle,nightStyle,aubergineStyle));
 
-        night_view.setOnClickListener(new NightStyleClickListener(fragment,silver_view,retro_view,night_view,aubergine_view));
+        nightStyle.setOnClickListener(new NightStyleClickListener(fragment,silverStyle,retroStyle,nightStyle,aubergineStyle));
 
-        aubergine_view.setOnClickListener(new AubergineStyleClickListener(fragment,silver_view,retro_view,night_view,aubergine_view));
+        aubergineStyle.setOnClickListener(new AubergineStyleClickListener(fragment,silverStyle,retroStyle,nightStyle,aubergineStyle));
 
         AlertDialog alert = builder.create();
         alert.show();
