@@ -51,8 +51,8 @@ public class DeviceListFragment extends Fragment {
         String formattedUrl = MessageFormat.format(url, accessToken);
         UtcDates.d(getContext(), formattedUrl, new ResponseCallback() {
             @Override
-            public void onError(VolleyError response) {
-                UtcDates.a(response, getActivity());
+            public void onError(VolleyError error) {
+                UtcDates.a(error, getActivity());
             }
             @Override
             public void onSuccess(Object content) {
@@ -120,8 +120,8 @@ public class DeviceListFragment extends Fragment {
         String formattedUrl = MessageFormat.format(url, deviceId, accessToken);
         UtcDates.d(context, formattedUrl, new ResponseCallback() {
             @Override
-            public void onError(VolleyError response) {
-                UtcDates.a(response, getActivity());
+            public void onError(VolleyError error) {
+                UtcDates.a(error, getActivity());
             }
 
             @Override

@@ -98,7 +98,7 @@ public class NotificationFragment extends Fragment {
         String formattedUrl = MessageFormat.format(url, deviceTime, accessToken);
         UtcDates.b(getActivity(), formattedUrl, new ResponseCallback() {
             @Override
-            public void onError(VolleyError response) {
+            public void onError(VolleyError error) {
                 dialog.dismiss();
                 // getLayoutInflater throws IllegalStateException once the fragment is detached. In
                 // that case the error is only logged.
@@ -106,7 +106,7 @@ public class NotificationFragment extends Fragment {
                     LayoutInflater inflater = getLayoutInflater();
                     View layout = inflater.inflate(R.layout.custom_toast, view.findViewById(R.id.custom_toast_container));
                     TextView text =  layout.findViewById(R.id.text);
-                    text.setText(response.getMessage());
+                    text.setText(error.getMessage());
                     Toast toast = new Toast(getActivity());
                     toast.setDuration(Toast.LENGTH_SHORT);
                     toast.setView(layout);

@@ -57,8 +57,8 @@ public class SubscriptionFragment extends Fragment {
 
         UtcDates.d(getContext(), formattedUrl, new ResponseCallback() {
             @Override
-            public void onError(VolleyError response) {
-                UtcDates.a(response, getActivity());
+            public void onError(VolleyError error) {
+                UtcDates.a(error, getActivity());
             }
 
             @SuppressLint("ResourceType")
@@ -82,7 +82,7 @@ public class SubscriptionFragment extends Fragment {
         getActivity().setTitle(R.string.subscription);
         View view = inflater.inflate(R.layout.fragment_subscription, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.Recycler_subscription);
+        recyclerView = view.findViewById(R.id.Recycler_subscription);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         setHasOptionsMenu(true);

@@ -109,9 +109,9 @@ public class TicketFragment extends Fragment {
         String formattedUrl = MessageFormat.format(url, accessToken);
         UtcDates.d(getContext(), formattedUrl, new ResponseCallback() {
             @Override
-            public void onError(VolleyError response) {
+            public void onError(VolleyError error) {
                 dialog.dismiss();
-                UtcDates.a(response, getActivity());
+                UtcDates.a(error, getActivity());
             }
             @Override
             public void onSuccess(Object content) {

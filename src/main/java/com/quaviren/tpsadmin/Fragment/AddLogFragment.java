@@ -169,8 +169,8 @@ public class AddLogFragment extends AppCompatActivity {
         final String accessToken = (String) UtcDates.a(AddLogFragment.this,"ACCESS_TOKEN","");
         UtcDates.d(AddLogFragment.this, MessageFormat.format("https://service.example/api/v1.0/logbooktype/category?access_token={0}",accessToken), new ResponseCallback() {
             @Override
-            public void onError(VolleyError serverResponse) {
-                UtcDates.a(serverResponse,AddLogFragment.this);
+            public void onError(VolleyError error) {
+                UtcDates.a(error,AddLogFragment.this);
 
             }
 
@@ -262,8 +262,8 @@ public class AddLogFragment extends AppCompatActivity {
                         }
                     }, new Response.ErrorListener() {
                         @Override
-                        public void onErrorResponse(VolleyError serverResponse) {
-                            UtcDates.a(serverResponse,AddLogFragment.this);
+                        public void onErrorResponse(VolleyError error) {
+                            UtcDates.a(error,AddLogFragment.this);
                         }
                     }) {
 

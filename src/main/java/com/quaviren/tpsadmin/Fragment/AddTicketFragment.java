@@ -151,8 +151,8 @@ public class AddTicketFragment extends AppCompatActivity {
         String categoryUrl = MessageFormat.format("https://service.example/api/v1.0/ticket/category?access_token={0}", accessToken);
         UtcDates.d(AddTicketFragment.this, categoryUrl, new ResponseCallback() {
             @Override
-            public void onError(VolleyError serverResponse) {
-                UtcDates.a(serverResponse,AddTicketFragment.this);
+            public void onError(VolleyError error) {
+                UtcDates.a(error,AddTicketFragment.this);
 
             }
 
@@ -237,10 +237,10 @@ public class AddTicketFragment extends AppCompatActivity {
 
                         UtcDates.b(AddTicketFragment.this, createUrl, params, new ResponseCallback() {
                             @Override
-                            public void onError(VolleyError serverResponse) {
+                            public void onError(VolleyError error) {
 
                                 loading.dismiss();
-                                UtcDates.a(serverResponse,AddTicketFragment.this);
+                                UtcDates.a(error,AddTicketFragment.this);
 
                             }
 
