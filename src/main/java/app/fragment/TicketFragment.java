@@ -75,7 +75,6 @@ public class TicketFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        new ArrayList<>();
 
         return view;
     }
