@@ -40,12 +40,13 @@ import com.quaviren.tpsadmin.models.DeviceBean;
 import com.quaviren.tpsadmin.models.LogbookBean;
 import com.quaviren.tpsadmin.models.SelectionBox;
 
-import app.dao.DeviceDaoImpl;
+import app.dao.DeviceDao;
 import app.fragment.LogbookFragment;
 import com.app.core.network.VolleyMultipartRequest;
 import app.network.ResponseCallback;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -64,11 +65,11 @@ import org.json.JSONObject;
 
 public class Update_Log_fragment extends Fragment {
 
-    @BindView(R.id.log_type_Txt) public Spinner logtype;
-    @BindView(R.id.vehicalName) public Spinner vehicle_name;
-    @BindView(R.id.titleTxt) public EditText title_txt;
-    @BindView(R.id.amount_Txt) public EditText amount;
-    @BindView(R.id.content) public EditText content_txt;
+    @BindView(R.id.log_type_Txt) public Spinner logTypeSpinner;
+    @BindView(R.id.vehicalName) public Spinner vehicleSpinner;
+    @BindView(R.id.titleTxt) public EditText titleTxt;
+    @BindView(R.id.amount_Txt) public EditText amountTxt;
+    @BindView(R.id.content) public EditText contentTxt;
 
     public ProgressDialog progressDialog;
     public AppDatabase database;
@@ -84,15 +85,15 @@ public class Update_Log_fragment extends Fragment {
     public String selectedVehicle; 
     public AwesomeValidation validation;
     public long logbookId;
-    Gson myJson = new Gson();
+    Gson gson = new Gson();
     public String accessToken;
 
     public long deviceId;
-    public ArrayList<String> VehicleType = new ArrayList<String>();
-    public ArrayList<String> LogType = new ArrayList<String>();
+    public ArrayList<String> vehicleNames = new ArrayList<String>();
+    public ArrayList<String> logTypes = new ArrayList<String>();
 
-    public ArrayAdapter VehicleAdapter = null;
-    public ArrayAdapter LogAdapter = null;
+    public ArrayAdapter vehicleAdapter = null;
+    public ArrayAdapter logTypeAdapter = null;
     public List<DeviceBean> devices = null;
 
     public DeviceBean selectedDevice = null;
@@ -101,26 +102,26 @@ public class Update_Log_fragment extends Fragment {
 
     public void loadLogbook(){
         progressDialog.show();
-        String GET_LOGBOOK_URL = MessageFormat.format("http://portal.example/api/v1.0/logbook/{0,number,#}?access_token={1}", logbookId, accessToken);
+        String logbookUrl = MessageFormat.format("http://portal.example/api/v1.0/logbook/{0,number,#}?access_token={1}", logbookId, accessToken);
 
-        UtcDates.b(getContext(), GET_LOGBOOK_URL, new ResponseCallback() {
+        UtcDates.b(getContext(), logbookUrl, new ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 progressDialog.dismiss();
-                LogbookBean lg = myJson.fromJson(result.toString(), LogbookBean.class);
+                LogbookBean logbook = gson.fromJson(result.toString(), LogbookBean.class);
                 // The vehicles are listed before this request; the log types may arrive after this
                 // answer, and then select selectedLogType themselves.
-                selectedLogType = lg.getLog_type();
-                int pos1 = VehicleAdapter.getPosition(lg.getName());
-                vehicle_name.setSelection(pos1);
-                if(LogAdapter != null){
-                    int pos2 = LogAdapter.getPosition(lg.getLog_type());
-                    logtype.setSelection(pos2);
+                selectedLogType = logbook.getLog_type();
+                int vehiclePosition = vehicleAdapter.getPosition(logbook.getName());
+                vehicleSpinner.setSelection(vehiclePosition);
+                if(logTypeAdapter != null){
+                    int logTypePosition = logTypeAdapter.getPosition(logbook.getLog_type());
+                    logTypeSpinner.setSelection(logTypePosition);
                 }
 
-                title_txt.setText(lg.getLog_title());
-                amount.setText(String.valueOf(lg.getAmount()));
-                content_txt.setText(lg.getLog_message());
+                titleTxt.setText(logbook.getLog_title());
+                amountTxt.setText(String.valueOf(logbook.getAmount()));
+                contentTxt.setText(logbook.getLog_message());
 
             }
 
@@ -148,11 +149,11 @@ public class Update_Log_fragment extends Fragment {
         }
 
 
-        logtype = (Spinner) rootview.findViewById(R.id.log_type_Txt);
-        vehicle_name = (Spinner) rootview.findViewById(R.id.vehicalName);
-        title_txt = rootview.findViewById(R.id.titleTxt);
-        amount = rootview.findViewById(R.id.amount_Txt);
-        content_txt = rootview.findViewById(R.id.content);
+        logTypeSpinner = rootview.findViewById(R.id.log_type_Txt);
+        vehicleSpinner = rootview.findViewById(R.id.vehicalName);
+        titleTxt = rootview.findViewById(R.id.titleTxt);
+        amountTxt = rootview.findViewById(R.id.amount_Txt);
+        contentTxt = rootview.findViewById(R.id.content);
         saveButton= rootview.findViewById(R.id.logSave);
         ButterKnife.bind(this,rootview);
         // The photo view opens the picker; its "path" result becomes imageUri (onActivityResult).
@@ -166,29 +167,29 @@ public class Update_Log_fragment extends Fragment {
         ImagePickerActivity.clearCameraCache(getContext());
 
         String deviceIds = "";
-        DeviceDaoImpl deviceDao = (DeviceDaoImpl)database.deviceDao();
+        DeviceDao deviceDao = database.deviceDao();
         devices = deviceDao.getAllDevices();
-        VehicleType.clear();
+        vehicleNames.clear();
         boolean isFirst = true;
-        for (DeviceBean d: devices){
+        for (DeviceBean device: devices){
             if(isFirst) {
-                deviceIds += d.getId();
-                VehicleType.add(d.getName());
+                deviceIds += device.getId();
+                vehicleNames.add(device.getName());
             }else {
-                deviceIds += "," + d.getId();
-                VehicleType.add(d.getName());
+                deviceIds += "," + device.getId();
+                vehicleNames.add(device.getName());
             }
             isFirst = false;
         }
 
 
-        VehicleAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, R.id.textview, VehicleType);
-        vehicle_name.setAdapter(VehicleAdapter);
-        vehicle_name.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        vehicleAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, R.id.textview, vehicleNames);
+        vehicleSpinner.setAdapter(vehicleAdapter);
+        vehicleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                selectedVehicle = (String) adapterView.getItemAtPosition(i);
-                selectedDevice = devices.get(i);
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                selectedVehicle = (String) adapterView.getItemAtPosition(position);
+                selectedDevice = devices.get(position);
                 deviceId = selectedDevice.getId();
             }
 
@@ -206,18 +207,18 @@ public class Update_Log_fragment extends Fragment {
                     public void onSuccess(Object result){
                         Gson gson = new Gson();
                         Type type = new TypeToken<LinkedList<SelectionBox>>(){}.getType();
-                        LinkedList<SelectionBox> log_list = gson.fromJson(result.toString(), type);
-                        LogType.clear();
-                        for(SelectionBox lg: log_list) {
-                            LogType.add(lg.getValue());
+                        LinkedList<SelectionBox> selectionBoxes = gson.fromJson(result.toString(), type);
+                        logTypes.clear();
+                        for(SelectionBox box: selectionBoxes) {
+                            logTypes.add(box.getValue());
                         }
-                        LogAdapter= new ArrayAdapter(getActivity(),R.layout.spinner_item,R.id.textview , LogType);
-                        logtype.setAdapter(LogAdapter);
-                        if (selectedLogType != null) logtype.setSelection(LogAdapter.getPosition(selectedLogType));
-                        logtype.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        logTypeAdapter= new ArrayAdapter(getActivity(),R.layout.spinner_item,R.id.textview , logTypes);
+                        logTypeSpinner.setAdapter(logTypeAdapter);
+                        if (selectedLogType != null) logTypeSpinner.setSelection(logTypeAdapter.getPosition(selectedLogType));
+                        logTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
-                            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                                selectedLogType =(String) adapterView.getItemAtPosition(i);
+                            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                                selectedLogType =(String) adapterView.getItemAtPosition(position);
                             }
 
                             @Override
@@ -241,35 +242,33 @@ public class Update_Log_fragment extends Fragment {
             public void onClick(View view) {
                 validation = new AwesomeValidation(ValidationStyle.BASIC);
 
-                validation.addValidation(title_txt, "(?m)^\\s*\\S+[\\s\\S]*$", "Enter title Name");
-                validation.addValidation(amount, "(?m)^\\s*\\S+[\\s\\S]*$", "Enter amount");
-                validation.addValidation(content_txt, "(?m)^\\s*\\S+[\\s\\S]*$", "Enter description");
+                validation.addValidation(titleTxt, "(?m)^\\s*\\S+[\\s\\S]*$", "Enter title Name");
+                validation.addValidation(amountTxt, "(?m)^\\s*\\S+[\\s\\S]*$", "Enter amount");
+                validation.addValidation(contentTxt, "(?m)^\\s*\\S+[\\s\\S]*$", "Enter description");
                 // No log type is selected before the types have arrived, or after their request failed.
-                if (validation.validate() && logtype.getSelectedItem() != null){
+                if (validation.validate() && logTypeSpinner.getSelectedItem() != null){
                     JSONObject jsonobject = new JSONObject();
                     try {
                         jsonobject.put("id", logbookId);
                         jsonobject.put("deviceId", deviceId);
-                        jsonobject.put("log_title", title_txt.getText().toString());
-                        jsonobject.put("amount", amount.getText().toString());
-                        jsonobject.put("log_message", content_txt.getText().toString());
-                        jsonobject.put("log_type", logtype.getSelectedItem().toString());
+                        jsonobject.put("log_title", titleTxt.getText().toString());
+                        jsonobject.put("amount", amountTxt.getText().toString());
+                        jsonobject.put("log_message", contentTxt.getText().toString());
+                        jsonobject.put("log_type", logTypeSpinner.getSelectedItem().toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
-                    String UPDATE_LOGBOOK_URL = MessageFormat.format("http://portal.example/api/v1.0/logbook/update?access_token={0}", accessToken);
-                    // 1 is the POST request method
-                    VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(1, UPDATE_LOGBOOK_URL, new Response.Listener<NetworkResponse>() {
+                    String updateUrl = MessageFormat.format("http://portal.example/api/v1.0/logbook/update?access_token={0}", accessToken);
+                    VolleyMultipartRequest multipartRequest = new VolleyMultipartRequest(Request.Method.POST, updateUrl, new Response.Listener<NetworkResponse>() {
                         @Override
                         public void onResponse(NetworkResponse response) {
 
 
-                            NetworkResponse resultResponse = response;
-                            String result = new String(resultResponse.data);
+                            String result = new String(response.data);
                             LayoutInflater inflater = getLayoutInflater();
-                            View toastView = inflater.inflate(R.layout.custom_toast, (ViewGroup) view.findViewById(R.id.custom_toast_container));
-                            TextView text = (TextView) toastView.findViewById(R.id.text);
+                            View toastView = inflater.inflate(R.layout.custom_toast, view.findViewById(R.id.custom_toast_container));
+                            TextView text = toastView.findViewById(R.id.text);
                             text.setText(R.string.update_successfully);
 
                             Toast toast = new Toast(getActivity());
@@ -277,9 +276,9 @@ public class Update_Log_fragment extends Fragment {
                             toast.setView(toastView);
                             toast.show();
                             Fragment fragment = new LogbookFragment();
-                            FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
-                            fragmentManager.replace(R.id.nav_host_fragment, fragment, null);
-                            fragmentManager.commit();
+                            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                            transaction.replace(R.id.nav_host_fragment, fragment, null);
+                            transaction.commit();
 
                         }
                     }, new Response.ErrorListener() {
