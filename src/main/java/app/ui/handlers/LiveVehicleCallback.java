@@ -33,138 +33,138 @@ import java.util.Map;
  */
 public class LiveVehicleCallback implements ResponseCallback
 {
-    public final All_Vehicle_live vehicle;
+    public final All_Vehicle_live activity;
 
-    public LiveVehicleCallback(All_Vehicle_live vehicle)
+    public LiveVehicleCallback(All_Vehicle_live activity)
     {
-        this.vehicle = vehicle;
+        this.activity = activity;
     }
 
     @Override
     public void onError(VolleyError errorResponse) {
         // Removing refreshTask from the handler drops any pending post of it, so no further
         // refresh runs from that post after a failed request.
-        UtcDates.a(errorResponse, vehicle);
-        vehicle.handler.removeCallbacks(vehicle.refreshTask);
+        UtcDates.a(errorResponse, activity);
+        activity.handler.removeCallbacks(activity.refreshTask);
     }
 
     @Override
     public void onSuccess(Object response) {
         // mapMode is the loop index below, so it must start at 0 here. After the loop it equals
         // vehicleList.size().
-        vehicle.mapMode=0;
+        activity.mapMode=0;
         // Only the list is replaced per response. vehicleMarkers and vehicleMarkerIndex persist,
         // so a vehicle missing from this response keeps its last marker on the map.
-        vehicle.vehicleList = new ArrayList<>();
+        activity.vehicleList = new ArrayList<>();
         Gson gson = new Gson();
         Type type = new TypeToken<Map<String, List<LiveDataBean>>>() {
         }.getType();
-        Map<String, List<LiveDataBean>> vechileMap = gson.fromJson(response.toString(), type);
-        List<LiveDataBean> idleVehicleList = vechileMap.get("idleList");
-        List<LiveDataBean> movingVehicleList = vechileMap.get("movingList");
+        Map<String, List<LiveDataBean>> vehicleMap = gson.fromJson(response.toString(), type);
+        List<LiveDataBean> idleVehicleList = vehicleMap.get("idleList");
+        List<LiveDataBean> movingVehicleList = vehicleMap.get("movingList");
         // Idle entries are added before moving ones, and the loop visits them in that order.
-        vehicle.vehicleList.addAll(idleVehicleList);
-        vehicle.vehicleList.addAll(movingVehicleList);
+        activity.vehicleList.addAll(idleVehicleList);
+        activity.vehicleList.addAll(movingVehicleList);
 
-        for (; vehicle.mapMode <vehicle.vehicleList.size(); vehicle.mapMode++) {
-            Marker marker = vehicle.vehicleMarkers.get(vehicle.vehicleList.get(vehicle.mapMode).getId());
-            Marker trackedMarker = vehicle.vehicleMarkerIndex.get(vehicle.vehicleList.get(vehicle.mapMode).getId());
+        for (; activity.mapMode <activity.vehicleList.size(); activity.mapMode++) {
+            Marker marker = activity.vehicleMarkers.get(activity.vehicleList.get(activity.mapMode).getId());
+            Marker trackedMarker = activity.vehicleMarkerIndex.get(activity.vehicleList.get(activity.mapMode).getId());
             // Existing markers are reused only when both maps hold this id. Otherwise a new pair
             // is added and put into both maps under the id, replacing any single entry already
             // there.
             if (marker != null & trackedMarker != null) {
                 IconGenerator iconGenerator =
-                        new IconGenerator(vehicle);
+                        new IconGenerator(activity);
 
                 // A status other than IDLE or MOVING changes no icon, but position, rotation and
                 // tag are still updated below.
-                if ("IDLE".equals(vehicle.vehicleList.get(vehicle.mapMode).getStatus().toString())) {
+                if ("IDLE".equals(activity.vehicleList.get(activity.mapMode).getStatus().toString())) {
                     marker.setIcon(BitmapDescriptorFactory
-                            .fromResource(UtcDates.c(vehicle.vehicleList.get(vehicle.mapMode).getDetails().getVehicle_type())));
+                            .fromResource(UtcDates.c(activity.vehicleList.get(activity.mapMode).getDetails().getVehicle_type())));
                     // A vertical anchor of 1.4 puts the anchor point 0.4 label-heights below the
                     // label's bottom edge, so the label floats above the vehicle position.
                     trackedMarker.setAnchor(0.5f, 1.4f);
                     trackedMarker.setIcon(BitmapDescriptorFactory
-                            .fromBitmap(iconGenerator.makeIcon(vehicle.vehicleList.get(vehicle.mapMode).getDetails().getName())));
+                            .fromBitmap(iconGenerator.makeIcon(activity.vehicleList.get(activity.mapMode).getDetails().getName())));
                 }
-                else if("MOVING".equals(vehicle.vehicleList.get(vehicle.mapMode).getStatus().toString())){
+                else if("MOVING".equals(activity.vehicleList.get(activity.mapMode).getStatus().toString())){
                     marker.setIcon(BitmapDescriptorFactory
-                            .fromResource(UtcDates.d(vehicle.vehicleList.get(vehicle.mapMode).getDetails().getVehicle_type())));
+                            .fromResource(UtcDates.d(activity.vehicleList.get(activity.mapMode).getDetails().getVehicle_type())));
                     trackedMarker.setAnchor(0.5f, 1.4f);
                     trackedMarker.setIcon(BitmapDescriptorFactory
-                            .fromBitmap(iconGenerator.makeIcon(vehicle.vehicleList.get(vehicle.mapMode).getDetails().getName())));
+                            .fromBitmap(iconGenerator.makeIcon(activity.vehicleList.get(activity.mapMode).getDetails().getName())));
                 }
-                marker.setPosition(new LatLng(vehicle.vehicleList.get(vehicle.mapMode).getLatitude(), vehicle.vehicleList.get(vehicle.mapMode).getLongitude()));
-                marker.setRotation((float) vehicle.vehicleList.get(vehicle.mapMode).getCourse());
-                marker.setTag(vehicle.vehicleList.get(vehicle.mapMode));
+                marker.setPosition(new LatLng(activity.vehicleList.get(activity.mapMode).getLatitude(), activity.vehicleList.get(activity.mapMode).getLongitude()));
+                marker.setRotation((float) activity.vehicleList.get(activity.mapMode).getCourse());
+                marker.setTag(activity.vehicleList.get(activity.mapMode));
             }
             else {
-                if ("IDLE".equals(vehicle.vehicleList.get(vehicle.mapMode).getStatus().toString())) {
+                if ("IDLE".equals(activity.vehicleList.get(activity.mapMode).getStatus().toString())) {
                     BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory
-                            .fromResource(UtcDates.c(vehicle.vehicleList.get(vehicle.mapMode).getDetails().getVehicle_type()));
+                            .fromResource(UtcDates.c(activity.vehicleList.get(activity.mapMode).getDetails().getVehicle_type()));
                     // Centre anchor (0.5, 0.5) makes the course rotation turn the icon about the
                     // vehicle's own position.
-                    vehicle.selectedMarkerOptions = new MarkerOptions().anchor(0.5f, 0.5f).rotation((float) vehicle.vehicleList.get(vehicle.mapMode).getCourse()).position
-                            (new LatLng(vehicle.vehicleList.get(vehicle.mapMode).getLatitude(), vehicle.vehicleList.get(vehicle.mapMode).getLongitude()))
-                            .title(vehicle.vehicleList.get(vehicle.mapMode).getDetails().getName()).icon(bitmapDescriptor);
+                    activity.selectedMarkerOptions = new MarkerOptions().anchor(0.5f, 0.5f).rotation((float) activity.vehicleList.get(activity.mapMode).getCourse()).position
+                            (new LatLng(activity.vehicleList.get(activity.mapMode).getLatitude(), activity.vehicleList.get(activity.mapMode).getLongitude()))
+                            .title(activity.vehicleList.get(activity.mapMode).getDetails().getName()).icon(bitmapDescriptor);
                     IconGenerator iconGenerator =
-                            new IconGenerator(vehicle);
-                    vehicle.trackedMarkerOptions=new MarkerOptions().icon(BitmapDescriptorFactory
-                            .fromBitmap(iconGenerator.makeIcon(vehicle.vehicleList.get(vehicle.mapMode).getDetails().getName())))
-                            .position(new LatLng(vehicle.vehicleList.get(vehicle.mapMode).getLatitude(), vehicle.vehicleList.get(vehicle.mapMode).getLongitude()))
+                            new IconGenerator(activity);
+                    activity.trackedMarkerOptions=new MarkerOptions().icon(BitmapDescriptorFactory
+                            .fromBitmap(iconGenerator.makeIcon(activity.vehicleList.get(activity.mapMode).getDetails().getName())))
+                            .position(new LatLng(activity.vehicleList.get(activity.mapMode).getLatitude(), activity.vehicleList.get(activity.mapMode).getLongitude()))
                             .anchor(0.5f, 1.4f);
                 }
-                else if ("MOVING".equals(vehicle.vehicleList.get(vehicle.mapMode).getStatus().toString())) {
+                else if ("MOVING".equals(activity.vehicleList.get(activity.mapMode).getStatus().toString())) {
                     BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory
-                            .fromResource(UtcDates.d(vehicle.vehicleList.get(vehicle.mapMode).getDetails().getVehicle_type()));
-                     vehicle.selectedMarkerOptions = new MarkerOptions().anchor(0.5f, 0.5f).rotation((float) vehicle.vehicleList.get(vehicle.mapMode).getCourse())
-                            .title(vehicle.vehicleList.get(vehicle.mapMode).getDetails().getName()).position
-                                    (new LatLng(vehicle.vehicleList.get(vehicle.mapMode).getLatitude(), vehicle.vehicleList.get(vehicle.mapMode).getLongitude())).icon(bitmapDescriptor);
+                            .fromResource(UtcDates.d(activity.vehicleList.get(activity.mapMode).getDetails().getVehicle_type()));
+                     activity.selectedMarkerOptions = new MarkerOptions().anchor(0.5f, 0.5f).rotation((float) activity.vehicleList.get(activity.mapMode).getCourse())
+                            .title(activity.vehicleList.get(activity.mapMode).getDetails().getName()).position
+                                    (new LatLng(activity.vehicleList.get(activity.mapMode).getLatitude(), activity.vehicleList.get(activity.mapMode).getLongitude())).icon(bitmapDescriptor);
                     IconGenerator iconGenerator =
-                            new IconGenerator(vehicle);
-                  vehicle.trackedMarkerOptions=new MarkerOptions().icon(BitmapDescriptorFactory
-                            .fromBitmap(iconGenerator.makeIcon(vehicle.vehicleList.get(vehicle.mapMode).getDetails().getName())))
-                            .position(new LatLng(vehicle.vehicleList.get(vehicle.mapMode).getLatitude(), vehicle.vehicleList.get(vehicle.mapMode).getLongitude())).anchor(0.5f, 1.4f);
+                            new IconGenerator(activity);
+                  activity.trackedMarkerOptions=new MarkerOptions().icon(BitmapDescriptorFactory
+                            .fromBitmap(iconGenerator.makeIcon(activity.vehicleList.get(activity.mapMode).getDetails().getName())))
+                            .position(new LatLng(activity.vehicleList.get(activity.mapMode).getLatitude(), activity.vehicleList.get(activity.mapMode).getLongitude())).anchor(0.5f, 1.4f);
                 }
 
                 // Both markers carry the same LiveDataBean as tag, so a click on either one
                 // resolves to this vehicle.
-                vehicle.selectedMarker = vehicle.map.addMarker(vehicle.selectedMarkerOptions);
-                vehicle.trackedMarker=vehicle.map.addMarker(vehicle.trackedMarkerOptions);
-                vehicle.selectedMarker.setTag(vehicle.vehicleList.get(vehicle.mapMode));
-                vehicle.trackedMarker.setTag(vehicle.vehicleList.get(vehicle.mapMode));
+                activity.selectedMarker = activity.map.addMarker(activity.selectedMarkerOptions);
+                activity.trackedMarker=activity.map.addMarker(activity.trackedMarkerOptions);
+                activity.selectedMarker.setTag(activity.vehicleList.get(activity.mapMode));
+                activity.trackedMarker.setTag(activity.vehicleList.get(activity.mapMode));
 
-                vehicle.vehicleMarkers.put(vehicle.vehicleList.get(vehicle.mapMode).getId(), vehicle.selectedMarker);
-                vehicle.vehicleMarkerIndex.put(vehicle.vehicleList.get(vehicle.mapMode).getId(),vehicle.trackedMarker);
+                activity.vehicleMarkers.put(activity.vehicleList.get(activity.mapMode).getId(), activity.selectedMarker);
+                activity.vehicleMarkerIndex.put(activity.vehicleList.get(activity.mapMode).getId(),activity.trackedMarker);
             }
 
             // lastUpdateTime holds the id of the clicked vehicle (set in the click listener). An
             // open details dialog is refreshed only for that vehicle.
-            if (vehicle.vehicleList.get(vehicle.mapMode).getId() == vehicle.lastUpdateTime && vehicle.detailsDialog != null && vehicle.detailsDialog.isShowing()) {
-                All_Vehicle_live.updateVehicleDetails(vehicle, vehicle.vehicleList.get(vehicle.mapMode));
+            if (activity.vehicleList.get(activity.mapMode).getId() == activity.lastUpdateTime && activity.detailsDialog != null && activity.detailsDialog.isShowing()) {
+                All_Vehicle_live.updateVehicleDetails(activity, activity.vehicleList.get(activity.mapMode));
             }
 
         }
         // Bounds cover every marker ever stored, not just this response's vehicles. build() needs
         // at least one included position, so the camera stays put until a marker is stored. The
         // 100 is padding in pixels.
-        if (vehicle.zoomToggle.isChecked() && !vehicle.vehicleMarkers.isEmpty()) {
+        if (activity.zoomToggle.isChecked() && !activity.vehicleMarkers.isEmpty()) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-            for (Map.Entry<Long, Marker> marker : vehicle.vehicleMarkers.entrySet()) {
-                builder.include(marker.getValue().getPosition());
+            for (Map.Entry<Long, Marker> entry : activity.vehicleMarkers.entrySet()) {
+                builder.include(entry.getValue().getPosition());
             }
-            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(),100);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(),100);
 
-            vehicle.map.moveCamera(cu);
+            activity.map.moveCamera(cameraUpdate);
         }
 
         // The listener is set again on each response, and the latest one replaces the earlier one.
-        vehicle.map.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
+        activity.map.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                vehicle.currentVehicle = (LiveDataBean) marker.getTag();
-                vehicle.lastUpdateTime = vehicle.currentVehicle.getId();
-                 All_Vehicle_live.updateVehicleDetails(vehicle, vehicle.currentVehicle);
+                activity.currentVehicle = (LiveDataBean) marker.getTag();
+                activity.lastUpdateTime = activity.currentVehicle.getId();
+                 All_Vehicle_live.updateVehicleDetails(activity, activity.currentVehicle);
                 // Returning true consumes the click, so the map's default camera move and info
                 // window do not happen.
                 return true;

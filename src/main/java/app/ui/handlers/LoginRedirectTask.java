@@ -26,8 +26,8 @@ public class LoginRedirectTask implements Runnable
     boolean isLoggedIn = (boolean) UtcDates.a(screen, "LOGIN_STATUS", false);
 
     if (isLoggedIn) {
-      Intent homeintent = new Intent(screen, HomeActivity.class);
-      screen.startActivity(homeintent);
+      Intent homeIntent = new Intent(screen, HomeActivity.class);
+      screen.startActivity(homeIntent);
       screen.finish();
     } else {
 

@@ -40,16 +40,16 @@ public class ProfileUpdateCallback implements ResponseCallback
     // With the literal on the left, a null status does not throw and falls into the error branch.
     if ("success".equals(successResponse.getStatus())) {
       View view = owner.getLayoutInflater().inflate(R.layout.custom_toast, owner.findViewById(R.id.custom_toast_container));
-      TextView textView = (TextView) view.findViewById(R.id.text);
+      TextView textView = view.findViewById(R.id.text);
       textView.setText(successResponse.getMessage());
-      TextBuilderUtils.showToastWithDuration(new Toast(owner), 0, view);
+      TextBuilderUtils.showToastWithDuration(new Toast(owner), Toast.LENGTH_SHORT, view);
     }
     else {
       View view = owner.getLayoutInflater().inflate(R.layout.custom_toast_error, owner.findViewById(R.id.custom_toast_container_err));
-      TextView textView = (TextView) view.findViewById(R.id.text);
+      TextView textView = view.findViewById(R.id.text);
       // The server's message is not shown on failure; only the fixed updation_failed string is.
       textView.setText(R.string.updation_failed);
-      TextBuilderUtils.showToastWithDuration(new Toast(owner), 0, view);
+      TextBuilderUtils.showToastWithDuration(new Toast(owner), Toast.LENGTH_SHORT, view);
     }
   }
 }

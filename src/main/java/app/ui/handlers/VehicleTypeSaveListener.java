@@ -78,18 +78,18 @@ public class VehicleTypeSaveListener implements DialogInterface.OnClickListener
             settingsActivity.typeText.setText((String) spinner.getSelectedItem());
             LayoutInflater inflater = (LayoutInflater) settingsActivity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.custom_toast, settingsActivity.findViewById(R.id.custom_toast_container));
-            TextView textView = (TextView) layout.findViewById(R.id.text);
+            TextView textView = layout.findViewById(R.id.text);
             textView.setText(settingsActivity.getApplicationContext().getString(R.string.vehicle_type_updated));
-            TextBuilderUtils.showToastWithDuration(new Toast(settingsActivity.getApplicationContext()), 0, layout);
+            TextBuilderUtils.showToastWithDuration(new Toast(settingsActivity.getApplicationContext()), Toast.LENGTH_SHORT, layout);
           }
           else {
             LayoutInflater inflater = (LayoutInflater) settingsActivity.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.custom_toast_error, settingsActivity.findViewById(R.id.custom_toast_container_err));
-            TextView textView = (TextView) layout.findViewById(R.id.text);
+            TextView textView = layout.findViewById(R.id.text);
             // On failure the server's message is not shown; the fixed samething string is used
             // instead.
             textView.setText(settingsActivity.getApplicationContext().getString(R.string.samething));
-            TextBuilderUtils.showToastWithDuration(new Toast(settingsActivity.getApplicationContext()), 0, layout);
+            TextBuilderUtils.showToastWithDuration(new Toast(settingsActivity.getApplicationContext()), Toast.LENGTH_SHORT, layout);
           }
         }
       });

@@ -73,7 +73,7 @@ import com.quaviren.tpsadmin.models.LiveDataBean;
 
 import app.adapters.HealthAdapter;
 import app.adapters.HomePagerAdapter;
-import app.ui.handlers.VehicleTypeChangeListener;
+import app.ui.handlers.PlaceTypeChangeListener;
 import app.data.LatLngInterpolator;
 import app.network.ResponseCallback;
 
@@ -281,7 +281,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
                 radioGroup = (RadioGroup) searchDialog.findViewById(R.id.radioGroup);
                 radioGroup.clearCheck();
                 searchDialog.show();
-                radioGroup.setOnCheckedChangeListener(new VehicleTypeChangeListener(LiveTrackActivity.this));
+                radioGroup.setOnCheckedChangeListener(new PlaceTypeChangeListener(LiveTrackActivity.this));
             }
         });
 
