@@ -8,7 +8,7 @@ import java.util.Calendar;
 
 /**
  * Opens the date picker for the distance end field. A date and then a time fill the field and
- * screen.distanceEndTime.
+ * adapter.distanceEndTime.
  */
 public class DistanceEndDateClick implements View.OnClickListener {
    public final Calendar calendar;
@@ -28,10 +28,10 @@ public class DistanceEndDateClick implements View.OnClickListener {
     public void onClick(View view) {
         // Overwrites the adapter's shared year, month and day. Month is stored one-based:
         // Calendar.MONTH 11 becomes 12.
-        reportMenuListener.screen.year = calendar.get(Calendar.YEAR);
-        reportMenuListener.screen.month = calendar.get(Calendar.MONTH)+1;
-        reportMenuListener.screen.day = calendar.get(Calendar.DAY_OF_MONTH);
+        reportMenuListener.adapter.year = calendar.get(Calendar.YEAR);
+        reportMenuListener.adapter.month = calendar.get(Calendar.MONTH)+1;
+        reportMenuListener.adapter.day = calendar.get(Calendar.DAY_OF_MONTH);
         // the picker takes a zero-based month
-        new DatePickerDialog(this.reportMenuListener.screen.context, new DistanceEndDateSetListener(this),reportMenuListener.screen.year,reportMenuListener.screen.month - 1,reportMenuListener.screen.day).show();
+        new DatePickerDialog(this.reportMenuListener.adapter.context, new DistanceEndDateSetListener(this),reportMenuListener.adapter.year,reportMenuListener.adapter.month - 1,reportMenuListener.adapter.day).show();
     }
 }

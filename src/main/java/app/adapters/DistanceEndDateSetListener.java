@@ -19,16 +19,16 @@ public class DistanceEndDateSetListener  implements DatePickerDialog.OnDateSetLi
     }
 
     /**
-     * Starts at screen.hour and screen.minute in 12-hour view. The dialog replaces
-     * screen.endTimePicker.
+     * Starts at adapter.hour and adapter.minute in 12-hour view. The dialog replaces
+     * adapter.endTimePicker.
      */
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // the picker reports a zero-based month; the text shows it one-based
-        distanceEndDateClick.reportMenuListener.screen.endTimePicker = new TimePickerDialog(distanceEndDateClick.reportMenuListener.screen.context, new DistanceEndTimeSetListener(this,year,month + 1,day),distanceEndDateClick.reportMenuListener.screen.hour, distanceEndDateClick.reportMenuListener.screen.minute, false);
+        distanceEndDateClick.reportMenuListener.adapter.endTimePicker = new TimePickerDialog(distanceEndDateClick.reportMenuListener.adapter.context, new DistanceEndTimeSetListener(this,year,month + 1,day),distanceEndDateClick.reportMenuListener.adapter.hour, distanceEndDateClick.reportMenuListener.adapter.minute, false);
 
 
-        distanceEndDateClick.reportMenuListener.screen.endTimePicker.show();
+        distanceEndDateClick.reportMenuListener.adapter.endTimePicker.show();
 
     }
 }

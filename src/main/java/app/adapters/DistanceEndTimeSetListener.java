@@ -28,9 +28,9 @@ public class DistanceEndTimeSetListener  implements TimePickerDialog.OnTimeSetLi
     @Override
     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
         // Zero-pads month, day, hour and minute and appends ":00". Hour arrives as 0 to 23 even in
-        // 12-hour view, so 2 PM gives "14". The result must parse with screen.dateFormat.
+        // 12-hour view, so 2 PM gives "14". The result must parse with adapter.dateFormat.
         distanceEndDateSetListener.distanceEndDateClick.editText.setText(new StringBuilder().append(year).append("-").append(month < 10 ? TextBuilderUtils.newStringBuilder("0").append(month).toString() : Integer.valueOf(month)).append("-").append(day < 10 ? TextBuilderUtils.newStringBuilder("0").append(day).toString() : Integer.valueOf(day)).append(" ").append(hour < 10 ? TextBuilderUtils.concatStringInt("0", hour) : Integer.valueOf(hour)).append(":").append(minute < 10 ? TextBuilderUtils.concatStringInt("0", minute) : Integer.valueOf(minute)).append(":00").toString());
         // Taken from the field so the text and the stored value agree.
-        distanceEndDateSetListener.distanceEndDateClick.reportMenuListener.screen.distanceEndTime=distanceEndDateSetListener.distanceEndDateClick.editText.getText().toString()==null?"":distanceEndDateSetListener.distanceEndDateClick.editText.getText().toString();
+        distanceEndDateSetListener.distanceEndDateClick.reportMenuListener.adapter.distanceEndTime=distanceEndDateSetListener.distanceEndDateClick.editText.getText().toString()==null?"":distanceEndDateSetListener.distanceEndDateClick.editText.getText().toString();
     }
 }

@@ -8,7 +8,7 @@ import java.util.Calendar;
 
 /**
  * Opens the date picker for the distance start field. A date and then a time fill the field and
- * screen.distanceStartTime.
+ * adapter.distanceStartTime.
  */
 public class DistanceStartDateClick implements View.OnClickListener {
    public final Calendar calendar;
@@ -27,11 +27,11 @@ public class DistanceStartDateClick implements View.OnClickListener {
     public void onClick(View view) {
         // Shared year, month and day are overwritten on every picker tap. Month is kept one-based:
         // Calendar.MONTH 2 is stored as 3.
-        reportMenuListener.screen.year = calendar.get(Calendar.YEAR);
-        reportMenuListener.screen.month = calendar.get(Calendar.MONTH)+1;
-        reportMenuListener.screen.day = calendar.get(Calendar.DAY_OF_MONTH);
+        reportMenuListener.adapter.year = calendar.get(Calendar.YEAR);
+        reportMenuListener.adapter.month = calendar.get(Calendar.MONTH)+1;
+        reportMenuListener.adapter.day = calendar.get(Calendar.DAY_OF_MONTH);
 
         // the picker takes a zero-based month
-        new DatePickerDialog(this.reportMenuListener.screen.context, new DistanceStartDateSetListener(this),this.reportMenuListener.screen.year,this.reportMenuListener.screen.month - 1,this.reportMenuListener.screen.day).show();
+        new DatePickerDialog(this.reportMenuListener.adapter.context, new DistanceStartDateSetListener(this),this.reportMenuListener.adapter.year,this.reportMenuListener.adapter.month - 1,this.reportMenuListener.adapter.day).show();
     }
 }

@@ -19,15 +19,15 @@ public class DistanceStartDateSetListener  implements DatePickerDialog.OnDateSet
     }
 
     /**
-     * The time picker starts at screen.hour and screen.minute in 12-hour view. It is kept in
-     * screen.startTimePicker, replacing any earlier one.
+     * The time picker starts at adapter.hour and adapter.minute in 12-hour view. It is kept in
+     * adapter.startTimePicker, replacing any earlier one.
      */
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // the picker reports a zero-based month; the text shows it one-based
-        distanceStartDateClick.reportMenuListener.screen.startTimePicker = new TimePickerDialog(distanceStartDateClick.reportMenuListener.screen.context, new DistanceStartTimeSetListener(this,year,month + 1,day), distanceStartDateClick.reportMenuListener.screen.hour,distanceStartDateClick.reportMenuListener.screen.minute, false);
+        distanceStartDateClick.reportMenuListener.adapter.startTimePicker = new TimePickerDialog(distanceStartDateClick.reportMenuListener.adapter.context, new DistanceStartTimeSetListener(this,year,month + 1,day), distanceStartDateClick.reportMenuListener.adapter.hour,distanceStartDateClick.reportMenuListener.adapter.minute, false);
 
-        distanceStartDateClick.reportMenuListener.screen.startTimePicker.show();
+        distanceStartDateClick.reportMenuListener.adapter.startTimePicker.show();
 
 
     }

@@ -29,10 +29,10 @@ public class DistanceStartTimeSetListener  implements TimePickerDialog.OnTimeSet
     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
         // Each field under 10 gets a leading zero and seconds are always 00. Month 3, day 5, hour
         // 9, minute 7 give "-03-05 09:07:00" after the year. The search button parses this with
-        // screen.dateFormat.
+        // adapter.dateFormat.
         distanceStartDateSetListener.distanceStartDateClick.editText.setText(new StringBuilder().append(year).append("-").append(month < 10 ? TextBuilderUtils.newStringBuilder("0").append(month).toString() : Integer.valueOf(month)).append("-").append(day < 10 ? TextBuilderUtils.newStringBuilder("0").append(day).toString() : Integer.valueOf(day)).append(" ").append(hour < 10 ? TextBuilderUtils.concatStringInt("0", hour) : Integer.valueOf(hour)).append(":").append(minute < 10 ? TextBuilderUtils.concatStringInt("0", minute) : Integer.valueOf(minute)).append(":00").toString());
         // Read back from the field, so the stored string always matches the shown text.
         distanceStartDateSetListener.distanceStartDateClick.
-                reportMenuListener.screen.distanceStartTime=distanceStartDateSetListener.distanceStartDateClick.editText.getText().toString()==null?"":distanceStartDateSetListener.distanceStartDateClick.editText.getText().toString();
+                reportMenuListener.adapter.distanceStartTime=distanceStartDateSetListener.distanceStartDateClick.editText.getText().toString()==null?"":distanceStartDateSetListener.distanceStartDateClick.editText.getText().toString();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import java.util.Calendar;
 
 /**
- * End picker for the stoppage dialog. The chain ends by setting the field and screen.idleEndTime.
+ * End picker for the stoppage dialog. The chain ends by setting the field and adapter.idleEndTime.
  */
 public class IdleEndDateClick implements View.OnClickListener {
    public final Calendar calendar;
@@ -27,10 +27,10 @@ public class IdleEndDateClick implements View.OnClickListener {
     public void onClick(View view) {
         // Shared year, month and day are overwritten. Month is kept one-based: Calendar.MONTH 11
         // is stored as 12.
-        reportMenuListener.screen.year = calendar.get(Calendar.YEAR);
-        reportMenuListener.screen.month = calendar.get(Calendar.MONTH)+1;
-        reportMenuListener.screen.day = calendar.get(Calendar.DAY_OF_MONTH);
+        reportMenuListener.adapter.year = calendar.get(Calendar.YEAR);
+        reportMenuListener.adapter.month = calendar.get(Calendar.MONTH)+1;
+        reportMenuListener.adapter.day = calendar.get(Calendar.DAY_OF_MONTH);
         // the picker takes a zero-based month
-        new DatePickerDialog(this.reportMenuListener.screen.context, new IdleEndDateSetListener(this),reportMenuListener. screen.year,reportMenuListener.screen.month - 1,reportMenuListener.screen.day).show();
+        new DatePickerDialog(this.reportMenuListener.adapter.context, new IdleEndDateSetListener(this),reportMenuListener.adapter.year,reportMenuListener.adapter.month - 1,reportMenuListener.adapter.day).show();
     }
 }

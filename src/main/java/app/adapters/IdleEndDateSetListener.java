@@ -19,16 +19,16 @@ public class IdleEndDateSetListener  implements DatePickerDialog.OnDateSetListen
     }
 
     /**
-     * Seeded from screen.hour and screen.minute in 12-hour view. The dialog replaces
-     * screen.endTimePicker.
+     * Seeded from adapter.hour and adapter.minute in 12-hour view. The dialog replaces
+     * adapter.endTimePicker.
      */
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // the picker reports a zero-based month; the text shows it one-based
-        idleEndDateClick.reportMenuListener.screen.endTimePicker = new TimePickerDialog(idleEndDateClick.reportMenuListener.screen.context, new IdleEndTimeSetListener(this,year,month + 1,day),idleEndDateClick.reportMenuListener.screen.hour,  idleEndDateClick.reportMenuListener.screen.minute, false);
+        idleEndDateClick.reportMenuListener.adapter.endTimePicker = new TimePickerDialog(idleEndDateClick.reportMenuListener.adapter.context, new IdleEndTimeSetListener(this,year,month + 1,day),idleEndDateClick.reportMenuListener.adapter.hour,  idleEndDateClick.reportMenuListener.adapter.minute, false);
 
 
-        idleEndDateClick.reportMenuListener.screen.endTimePicker.show();
+        idleEndDateClick.reportMenuListener.adapter.endTimePicker.show();
 
     }
 }

@@ -19,15 +19,15 @@ public class IdleStartDateSetListener  implements DatePickerDialog.OnDateSetList
     }
 
     /**
-     * Time picker starts at screen.hour and screen.minute in 12-hour view. It replaces
-     * screen.startTimePicker.
+     * Time picker starts at adapter.hour and adapter.minute in 12-hour view. It replaces
+     * adapter.startTimePicker.
      */
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // the picker reports a zero-based month; the text shows it one-based
-        idleStartDateClick.reportMenuListener.screen.startTimePicker = new TimePickerDialog(idleStartDateClick.reportMenuListener.screen.context, new IdleStartTimeSetListener(this,year,month + 1,day),idleStartDateClick.reportMenuListener.screen.hour,  idleStartDateClick.reportMenuListener.screen.minute, false);
+        idleStartDateClick.reportMenuListener.adapter.startTimePicker = new TimePickerDialog(idleStartDateClick.reportMenuListener.adapter.context, new IdleStartTimeSetListener(this,year,month + 1,day),idleStartDateClick.reportMenuListener.adapter.hour,  idleStartDateClick.reportMenuListener.adapter.minute, false);
 
-        idleStartDateClick.reportMenuListener.screen.startTimePicker.show();
+        idleStartDateClick.reportMenuListener.adapter.startTimePicker.show();
 
 
     }

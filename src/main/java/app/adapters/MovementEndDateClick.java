@@ -8,7 +8,7 @@ import java.util.Calendar;
 
 /**
  * Opens the date picker for the movement end field. The chain ends by setting the field and
- * screen.movementEndTime.
+ * adapter.movementEndTime.
  */
 public class MovementEndDateClick implements View.OnClickListener {
    public final Calendar calendar;
@@ -27,10 +27,10 @@ public class MovementEndDateClick implements View.OnClickListener {
     public void onClick(View view) {
         // Shared year, month and day are overwritten on each tap. Month is kept one-based:
         // Calendar.MONTH 5 becomes 6.
-        reportMenuListener.screen.year = calendar.get(Calendar.YEAR);
-        reportMenuListener.screen.month = calendar.get(Calendar.MONTH)+1;
-        reportMenuListener.screen.day = calendar.get(Calendar.DAY_OF_MONTH);
+        reportMenuListener.adapter.year = calendar.get(Calendar.YEAR);
+        reportMenuListener.adapter.month = calendar.get(Calendar.MONTH)+1;
+        reportMenuListener.adapter.day = calendar.get(Calendar.DAY_OF_MONTH);
         // the picker takes a zero-based month
-        new DatePickerDialog(this.reportMenuListener.screen.context, new MovementEndDateSetListener(this),reportMenuListener.screen.year,reportMenuListener.screen.month - 1,reportMenuListener.screen.day).show();
+        new DatePickerDialog(this.reportMenuListener.adapter.context, new MovementEndDateSetListener(this),reportMenuListener.adapter.year,reportMenuListener.adapter.month - 1,reportMenuListener.adapter.day).show();
     }
 }

@@ -19,16 +19,16 @@ public class MovementEndDateSetListener  implements DatePickerDialog.OnDateSetLi
     }
 
     /**
-     * Starts at screen.hour and screen.minute in 12-hour view. The dialog replaces
-     * screen.endTimePicker.
+     * Starts at adapter.hour and adapter.minute in 12-hour view. The dialog replaces
+     * adapter.endTimePicker.
      */
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // the picker reports a zero-based month; the text shows it one-based
-        movementEndDateClick.reportMenuListener.screen.endTimePicker = new TimePickerDialog(movementEndDateClick.reportMenuListener.screen.context, new MovementEndTimeSetListener(this,year,month + 1,day),movementEndDateClick.reportMenuListener.screen.hour, movementEndDateClick.reportMenuListener.screen.minute, false);
+        movementEndDateClick.reportMenuListener.adapter.endTimePicker = new TimePickerDialog(movementEndDateClick.reportMenuListener.adapter.context, new MovementEndTimeSetListener(this,year,month + 1,day),movementEndDateClick.reportMenuListener.adapter.hour, movementEndDateClick.reportMenuListener.adapter.minute, false);
 
 
-        movementEndDateClick.reportMenuListener.screen.endTimePicker.show();
+        movementEndDateClick.reportMenuListener.adapter.endTimePicker.show();
 
     }
 }

@@ -28,9 +28,9 @@ public class MovementEndTimeSetListener  implements TimePickerDialog.OnTimeSetLi
     @Override
     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
         // Zero-pads each field under 10 and fixes seconds at 00. Hour is 0 to 23, so 9 PM becomes
-        // "21". The text must parse with screen.dateFormat.
+        // "21". The text must parse with adapter.dateFormat.
         movementEndDateSetListener.movementEndDateClick.editText.setText(new StringBuilder().append(year).append("-").append(month < 10 ? TextBuilderUtils.newStringBuilder("0").append(month).toString() : Integer.valueOf(month)).append("-").append(day < 10 ? TextBuilderUtils.newStringBuilder("0").append(day).toString() : Integer.valueOf(day)).append(" ").append(hour < 10 ? TextBuilderUtils.concatStringInt("0", hour) : Integer.valueOf(hour)).append(":").append(minute < 10 ? TextBuilderUtils.concatStringInt("0", minute) : Integer.valueOf(minute)).append(":00").toString());
        // Copied from the field so the stored value and the text agree.
-       movementEndDateSetListener.movementEndDateClick.reportMenuListener.screen.movementEndTime=movementEndDateSetListener.movementEndDateClick.editText.getText().toString()==null?"":movementEndDateSetListener.movementEndDateClick.editText.getText().toString();
+       movementEndDateSetListener.movementEndDateClick.reportMenuListener.adapter.movementEndTime=movementEndDateSetListener.movementEndDateClick.editText.getText().toString()==null?"":movementEndDateSetListener.movementEndDateClick.editText.getText().toString();
     }
 }

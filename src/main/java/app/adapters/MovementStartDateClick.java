@@ -8,7 +8,7 @@ import java.util.Calendar;
 
 /**
  * Opens the date picker for the movement start field. The chain ends by setting the field and
- * screen.movementStartTime.
+ * adapter.movementStartTime.
  */
 public class MovementStartDateClick implements View.OnClickListener {
    public final Calendar calendar;
@@ -27,11 +27,11 @@ public class MovementStartDateClick implements View.OnClickListener {
     public void onClick(View view) {
         // The adapter's year, month and day are shared by all pickers. Month is stored one-based:
         // Calendar.MONTH 0 is kept as 1.
-        reportMenuListener.screen.year = calendar.get(Calendar.YEAR);
-        reportMenuListener.screen.month = calendar.get(Calendar.MONTH)+1;
-        reportMenuListener.screen.day = calendar.get(Calendar.DAY_OF_MONTH);
+        reportMenuListener.adapter.year = calendar.get(Calendar.YEAR);
+        reportMenuListener.adapter.month = calendar.get(Calendar.MONTH)+1;
+        reportMenuListener.adapter.day = calendar.get(Calendar.DAY_OF_MONTH);
 
         // the picker takes a zero-based month
-        new DatePickerDialog(this.reportMenuListener.screen.context, new MovementStartDateSetListener(this),this.reportMenuListener.screen.year,this.reportMenuListener.screen.month - 1,this.reportMenuListener.screen.day).show();
+        new DatePickerDialog(this.reportMenuListener.adapter.context, new MovementStartDateSetListener(this),this.reportMenuListener.adapter.year,this.reportMenuListener.adapter.month - 1,this.reportMenuListener.adapter.day).show();
     }
 }

@@ -19,15 +19,15 @@ public class MovementStartDateSetListener  implements DatePickerDialog.OnDateSet
     }
 
     /**
-     * Time picker seeded from screen.hour and screen.minute in 12-hour view. It is kept in
-     * screen.startTimePicker, replacing any earlier one.
+     * Time picker seeded from adapter.hour and adapter.minute in 12-hour view. It is kept in
+     * adapter.startTimePicker, replacing any earlier one.
      */
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // the picker reports a zero-based month; the text shows it one-based
-        movementStartDateClick.reportMenuListener.screen.startTimePicker = new TimePickerDialog(movementStartDateClick.reportMenuListener.screen.context, new MovementStartTimeSetListener(this,year,month + 1,day), movementStartDateClick.reportMenuListener.screen.hour,movementStartDateClick.reportMenuListener.screen.minute, false);
+        movementStartDateClick.reportMenuListener.adapter.startTimePicker = new TimePickerDialog(movementStartDateClick.reportMenuListener.adapter.context, new MovementStartTimeSetListener(this,year,month + 1,day), movementStartDateClick.reportMenuListener.adapter.hour,movementStartDateClick.reportMenuListener.adapter.minute, false);
 
-        movementStartDateClick.reportMenuListener.screen.startTimePicker.show();
+        movementStartDateClick.reportMenuListener.adapter.startTimePicker.show();
 
 
     }

@@ -28,9 +28,9 @@ public class MovementStartTimeSetListener  implements TimePickerDialog.OnTimeSet
     @Override
     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
         // Builds "yyyy-MM-dd HH:mm:00" with zero-padding below 10. Month 3, day 5, hour 9, minute
-        // 7 give "-03-05 09:07:00" after the year. It must parse with screen.dateFormat on search.
+        // 7 give "-03-05 09:07:00" after the year. It must parse with adapter.dateFormat on search.
         movementStartDateSetListener.movementStartDateClick.editText.setText(new StringBuilder().append(year).append("-").append(month < 10 ? TextBuilderUtils.newStringBuilder("0").append(month).toString() : Integer.valueOf(month)).append("-").append(day < 10 ? TextBuilderUtils.newStringBuilder("0").append(day).toString() : Integer.valueOf(day)).append(" ").append(hour < 10 ? TextBuilderUtils.concatStringInt("0", hour) : Integer.valueOf(hour)).append(":").append(minute < 10 ? TextBuilderUtils.concatStringInt("0", minute) : Integer.valueOf(minute)).append(":00").toString());
         // Read back from the field, so the stored time matches the text shown.
-        movementStartDateSetListener.movementStartDateClick.reportMenuListener.screen.movementStartTime=movementStartDateSetListener.movementStartDateClick.editText.getText().toString()==null?"":movementStartDateSetListener.movementStartDateClick.editText.getText().toString();
+        movementStartDateSetListener.movementStartDateClick.reportMenuListener.adapter.movementStartTime=movementStartDateSetListener.movementStartDateClick.editText.getText().toString()==null?"":movementStartDateSetListener.movementStartDateClick.editText.getText().toString();
     }
 }

@@ -8,7 +8,7 @@ import java.util.Calendar;
 
 /**
  * Opens the date picker for the overspeed end field. The chain ends by setting the field and
- * screen.overspeedEndTime.
+ * adapter.overspeedEndTime.
  */
 public class OverspeedEndDateClick implements View.OnClickListener {
    public final Calendar calendar;
@@ -27,10 +27,10 @@ public class OverspeedEndDateClick implements View.OnClickListener {
     public void onClick(View view) {
         // Overwrites the shared year, month and day. Month is kept one-based: Calendar.MONTH 5 is
         // stored as 6.
-        reportMenuListener.screen.year = calendar.get(Calendar.YEAR);
-        reportMenuListener.screen.month = calendar.get(Calendar.MONTH)+1;
-        reportMenuListener.screen.day = calendar.get(Calendar.DAY_OF_MONTH);
+        reportMenuListener.adapter.year = calendar.get(Calendar.YEAR);
+        reportMenuListener.adapter.month = calendar.get(Calendar.MONTH)+1;
+        reportMenuListener.adapter.day = calendar.get(Calendar.DAY_OF_MONTH);
         // the picker takes a zero-based month
-        new DatePickerDialog(this.reportMenuListener.screen.context, new OverspeedEndDateSetListener(this), reportMenuListener.screen.year,reportMenuListener.screen.month - 1,reportMenuListener.screen.day).show();
+        new DatePickerDialog(this.reportMenuListener.adapter.context, new OverspeedEndDateSetListener(this), reportMenuListener.adapter.year,reportMenuListener.adapter.month - 1,reportMenuListener.adapter.day).show();
     }
 }

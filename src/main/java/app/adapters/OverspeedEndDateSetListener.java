@@ -19,16 +19,16 @@ public class OverspeedEndDateSetListener  implements DatePickerDialog.OnDateSetL
     }
 
     /**
-     * Starts at screen.hour and screen.minute in 12-hour view. The dialog replaces
-     * screen.endTimePicker, if one was kept.
+     * Starts at adapter.hour and adapter.minute in 12-hour view. The dialog replaces
+     * adapter.endTimePicker, if one was kept.
      */
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // the picker reports a zero-based month; the text shows it one-based
-        overspeedEndDateClick.reportMenuListener.screen.endTimePicker = new TimePickerDialog(overspeedEndDateClick.reportMenuListener.screen.context, new OverspeedEndTimeSetListener(this,year,month + 1,day),overspeedEndDateClick.reportMenuListener.screen.hour, overspeedEndDateClick.reportMenuListener.screen.minute, false);
+        overspeedEndDateClick.reportMenuListener.adapter.endTimePicker = new TimePickerDialog(overspeedEndDateClick.reportMenuListener.adapter.context, new OverspeedEndTimeSetListener(this,year,month + 1,day),overspeedEndDateClick.reportMenuListener.adapter.hour, overspeedEndDateClick.reportMenuListener.adapter.minute, false);
 
 
-        overspeedEndDateClick.reportMenuListener.screen.endTimePicker.show();
+        overspeedEndDateClick.reportMenuListener.adapter.endTimePicker.show();
 
     }
 }

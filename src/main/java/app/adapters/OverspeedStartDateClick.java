@@ -8,7 +8,7 @@ import java.util.Calendar;
 
 /**
  * Opens the date picker for the overspeed start field. The chain ends by setting the field and
- * screen.overspeedStartTime.
+ * adapter.overspeedStartTime.
  */
 public class OverspeedStartDateClick implements View.OnClickListener {
    public final Calendar calendar;
@@ -27,11 +27,11 @@ public class OverspeedStartDateClick implements View.OnClickListener {
     public void onClick(View view) {
         // The adapter's year, month and day are shared and overwritten here. Month is stored
         // one-based: Calendar.MONTH 2 becomes 3.
-        reportMenuListener.screen.year = calendar.get(Calendar.YEAR);
-        reportMenuListener.screen.month = calendar.get(Calendar.MONTH)+1;
-        reportMenuListener.screen.day = calendar.get(Calendar.DAY_OF_MONTH);
+        reportMenuListener.adapter.year = calendar.get(Calendar.YEAR);
+        reportMenuListener.adapter.month = calendar.get(Calendar.MONTH)+1;
+        reportMenuListener.adapter.day = calendar.get(Calendar.DAY_OF_MONTH);
 
         // the picker takes a zero-based month
-        new DatePickerDialog(this.reportMenuListener.screen.context, new OverspeedStartDateSetListener(this), reportMenuListener.screen.year,reportMenuListener.screen.month - 1,reportMenuListener.screen.day).show();
+        new DatePickerDialog(this.reportMenuListener.adapter.context, new OverspeedStartDateSetListener(this), reportMenuListener.adapter.year,reportMenuListener.adapter.month - 1,reportMenuListener.adapter.day).show();
     }
 }

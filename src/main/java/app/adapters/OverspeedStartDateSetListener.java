@@ -19,15 +19,15 @@ public class OverspeedStartDateSetListener  implements DatePickerDialog.OnDateSe
     }
 
     /**
-     * Time picker starts at screen.hour and screen.minute in 12-hour view. It is kept in
-     * screen.startTimePicker, replacing any earlier one.
+     * Time picker starts at adapter.hour and adapter.minute in 12-hour view. It is kept in
+     * adapter.startTimePicker, replacing any earlier one.
      */
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
         // the picker reports a zero-based month; the text shows it one-based
-        overspeedStartDateClick.reportMenuListener.screen.startTimePicker = new TimePickerDialog(overspeedStartDateClick.reportMenuListener.screen.context, new OverspeedStartTimeSetListener(this,year,month + 1,day),overspeedStartDateClick.reportMenuListener.screen.hour, overspeedStartDateClick.reportMenuListener.screen.minute, false);
+        overspeedStartDateClick.reportMenuListener.adapter.startTimePicker = new TimePickerDialog(overspeedStartDateClick.reportMenuListener.adapter.context, new OverspeedStartTimeSetListener(this,year,month + 1,day),overspeedStartDateClick.reportMenuListener.adapter.hour, overspeedStartDateClick.reportMenuListener.adapter.minute, false);
 
-        overspeedStartDateClick.reportMenuListener.screen.startTimePicker.show();
+        overspeedStartDateClick.reportMenuListener.adapter.startTimePicker.show();
 
 
     }

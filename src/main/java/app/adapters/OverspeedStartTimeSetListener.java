@@ -28,9 +28,9 @@ public class OverspeedStartTimeSetListener  implements TimePickerDialog.OnTimeSe
     @Override
     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
         // Each field under 10 is zero-padded and seconds are fixed at 00. Month 3, day 5, hour 9,
-        // minute 7 give "-03-05 09:07:00" after the year. It must parse with screen.dateFormat.
+        // minute 7 give "-03-05 09:07:00" after the year. It must parse with adapter.dateFormat.
         overspeedStartDateSetListener.overspeedStartDateClick.editText.setText(new StringBuilder().append(year).append("-").append(month < 10 ? TextBuilderUtils.newStringBuilder("0").append(month).toString() : Integer.valueOf(month)).append("-").append(day < 10 ? TextBuilderUtils.newStringBuilder("0").append(day).toString() : Integer.valueOf(day)).append(" ").append(hour < 10 ? TextBuilderUtils.concatStringInt("0", hour) : Integer.valueOf(hour)).append(":").append(minute < 10 ? TextBuilderUtils.concatStringInt("0", minute) : Integer.valueOf(minute)).append(":00").toString());
         // Read back from the field, so the stored time matches the shown text.
-        overspeedStartDateSetListener.overspeedStartDateClick.reportMenuListener.screen.overspeedStartTime=overspeedStartDateSetListener.overspeedStartDateClick.editText.getText().toString()==null?"":overspeedStartDateSetListener.overspeedStartDateClick.editText.getText().toString();
+        overspeedStartDateSetListener.overspeedStartDateClick.reportMenuListener.adapter.overspeedStartTime=overspeedStartDateSetListener.overspeedStartDateClick.editText.getText().toString()==null?"":overspeedStartDateSetListener.overspeedStartDateClick.editText.getText().toString();
     }
 }
