@@ -12,7 +12,7 @@ public class CommandCancelClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View View) {
+    public void onClick(View view) {
         // Closes the confirmation and also the command dialog held by the option listener.
         this.dialog.dismiss();
         this.optionListener.dialog.dismiss();

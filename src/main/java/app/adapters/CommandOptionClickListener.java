@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -33,15 +34,15 @@ public class CommandOptionClickListener implements View.OnClickListener {
         // touch, so only Yes or No closes it.
         this.dialog.dismiss();
         androidx.appcompat.app.AlertDialog.Builder commandConfirmBuilder = new androidx.appcompat.app.AlertDialog.Builder(this.checkListener.prompt.adapter.context);
-        LayoutInflater commandConfirmInflater = (LayoutInflater) this.checkListener.prompt.adapter.context.getSystemService("layout_inflater");
+        LayoutInflater commandConfirmInflater = (LayoutInflater) this.checkListener.prompt.adapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View commandConfirm = commandConfirmInflater.inflate(R.layout.command_confirmation, null);
         commandConfirmBuilder.setView(commandConfirm);
         androidx.appcompat.app.AlertDialog commandConfirmDialog = commandConfirmBuilder.create();
         commandConfirmDialog.setCanceledOnTouchOutside(false);
 
-        Button btnYes = (Button) commandConfirm.findViewById(R.id.btn_yes);
+        Button btnYes = commandConfirm.findViewById(R.id.btn_yes);
         btnYes.setOnClickListener(new CommandConfirmClickListener(this, commandConfirmDialog, commandConfirm));
-        ((Button) commandConfirm.findViewById(R.id.btn_no)).setOnClickListener(new CommandCancelClickListener(this, commandConfirmDialog));
+        commandConfirm.findViewById(R.id.btn_no).setOnClickListener(new CommandCancelClickListener(this, commandConfirmDialog));
         commandConfirmDialog.show();
     }
 }

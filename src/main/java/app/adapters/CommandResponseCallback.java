@@ -1,8 +1,8 @@
 package app.adapters;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -34,9 +34,9 @@ public class CommandResponseCallback implements ResponseCallback {
         // branch, which shows the server's message.
         if ("success".equals(apiSuccessResponse.getStatus())) {
             CommandLogBean commandLogBean = new CommandLogBean();
-            // The send time is the phone's current time, formatted with the adapter's sdf.
+            // The send time is the phone's current time, formatted with the adapter's dateFormat.
             // The command is read from pending when the reply arrives, not when it was sent.
-            commandLogBean.setSendTime(confirmListener.optionListener.checkListener.prompt.adapter.sdf.format(new Date()));
+            commandLogBean.setSendTime(confirmListener.optionListener.checkListener.prompt.adapter.dateFormat.format(new Date()));
             commandLogBean.setDeviceId(confirmListener.optionListener.deviceId);
             commandLogBean.setCommand(confirmListener.optionListener.checkListener.prompt.adapter.pending);
 
@@ -48,13 +48,13 @@ public class CommandResponseCallback implements ResponseCallback {
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
 
-            LayoutInflater inflater = (LayoutInflater) confirmListener.optionListener.checkListener.prompt.adapter.context.getSystemService("layout_inflater");
-            View successView = inflater.inflate(R.layout.custom_toast, (ViewGroup) confirmListener.dialogView.findViewById(R.id.custom_toast_container));
-            TextView successText = (TextView) successView.findViewById(R.id.text);
+            LayoutInflater inflater = (LayoutInflater) confirmListener.optionListener.checkListener.prompt.adapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View successView = inflater.inflate(R.layout.custom_toast, confirmListener.dialogView.findViewById(R.id.custom_toast_container));
+            TextView successText = successView.findViewById(R.id.text);
             successText.setText(apiSuccessResponse.getMessage());
 
             Toast toast = new Toast(confirmListener.optionListener.checkListener.prompt.adapter.context);
-            toast.setDuration(1);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(successView);
             toast.show();
 
@@ -62,13 +62,13 @@ public class CommandResponseCallback implements ResponseCallback {
             // was commanded.
             deviceListFragment.loadDeviceDetails(confirmListener.optionListener.checkListener.prompt.adapter.context, confirmListener.optionListener.deviceId);
         } else {
-            LayoutInflater inflater = (LayoutInflater) confirmListener.optionListener.checkListener.prompt.adapter.context.getSystemService("layout_inflater");
-            View errorView = inflater.inflate(R.layout.custom_toast, (ViewGroup) confirmListener.dialogView.findViewById(R.id.custom_toast_container));
-            TextView errText = (TextView) errorView.findViewById(R.id.text);
+            LayoutInflater inflater = (LayoutInflater) confirmListener.optionListener.checkListener.prompt.adapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View errorView = inflater.inflate(R.layout.custom_toast, confirmListener.dialogView.findViewById(R.id.custom_toast_container));
+            TextView errText = errorView.findViewById(R.id.text);
             errText.setText(apiSuccessResponse.getMessage());
 
             Toast toast = new Toast(confirmListener.optionListener.checkListener.prompt.adapter.context);
-            toast.setDuration(1);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.setView(errorView);
             toast.show();
         }

@@ -43,7 +43,7 @@ public class DeviceAdapter extends RecyclerView.Adapter {
      * 24-hour pattern with seconds. Locale.ENGLISH keeps the digits and text fixed whatever the
      * device locale is.
      */
-    public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 
     /**
      * Only the list, the layout id and the context are kept from the arguments.
@@ -60,21 +60,20 @@ public class DeviceAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int positions) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         DeviceViewHolder viewHolder = (DeviceViewHolder) holder;
-        DeviceBean device = devices.get(positions);
-        String name = devices.get(positions).getName();
+        DeviceBean device = devices.get(position);
+        String name = devices.get(position).getName();
         viewHolder.vehicleName.setText(name);
         String vehicleImage = ((String) UtcDates.a(context, "ICON", "car_image"));
-        int VehicleImage = UtcDates.a(device.getVehicle_type());
-        viewHolder.vehicleImage.setImageResource(VehicleImage);
+        viewHolder.vehicleImage.setImageResource(UtcDates.a(device.getVehicle_type()));
         // A new listener replaces the old one on each bind, so it always carries the position from
         // the latest bind of this holder.
-        viewHolder.alertButton.setOnClickListener(new VehicleSettingsClickListener(this,positions));
+        viewHolder.alertButton.setOnClickListener(new VehicleSettingsClickListener(this,position));
         // Any command containing ENGINE_STOP shows the red lock, and any other command or none
         // shows the green one.
-        if (devices.get(positions).getLast_command() !=  null) {
-            if (devices.get(positions).getLast_command().contains("ENGINE_STOP")) {
+        if (devices.get(position).getLast_command() !=  null) {
+            if (devices.get(position).getLast_command().contains("ENGINE_STOP")) {
                 viewHolder.commandIcon.setBackgroundResource(R.drawable.red_lockimg);
             } else {
                 viewHolder.commandIcon.setBackgroundResource(R.drawable.green_lockimg);
@@ -84,7 +83,7 @@ public class DeviceAdapter extends RecyclerView.Adapter {
         }
         // Passes the device object as well as its position, so the listener does not need to look
         // it up in the list again.
-        viewHolder.commandIcon.setOnClickListener(new PasswordPromptClickListener(this,device,positions));
+        viewHolder.commandIcon.setOnClickListener(new PasswordPromptClickListener(this,device,position));
     }
 
 

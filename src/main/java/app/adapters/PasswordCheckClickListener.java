@@ -1,8 +1,8 @@
 package app.adapters;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,30 +15,30 @@ public class PasswordCheckClickListener implements View.OnClickListener {
     public final View clickedView;
     public final PasswordPromptClickListener prompt;
 
-    public PasswordCheckClickListener(PasswordPromptClickListener prompt2, View clickedViewItem) {
-        this.prompt = prompt2;
-        this.clickedView = clickedViewItem;
+    public PasswordCheckClickListener(PasswordPromptClickListener prompt, View clickedView) {
+        this.prompt = prompt;
+        this.clickedView = clickedView;
     }
 
     @Override
     public void onClick(View buttonView) {
         // The entered text must equal this value exactly, with no trimming and no case folding.
-        String vehicleCommand = (String) UtcDates.a(this.prompt.adapter.context, "SEND_COMMAND_DEFAULT_PASSWORD", "5555");
+        String commandPassword = (String) UtcDates.a(this.prompt.adapter.context, "SEND_COMMAND_DEFAULT_PASSWORD", "5555");
         String enteredPassword = ((EditText) this.prompt.adapter.dialog.findViewById(R.id.textpass)).getText().toString();
-        if (vehicleCommand.equals(enteredPassword)) {
+        if (commandPassword.equals(enteredPassword)) {
             // The password dialog closes before the command dialog opens.
             this.prompt.adapter.dialog.dismiss();
             androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this.prompt.adapter.context);
-            LayoutInflater inflater = (LayoutInflater) this.prompt.adapter.context.getSystemService("layout_inflater");
-            View commandConfirm = inflater.inflate(R.layout.vehicle_command_dialog, null);
-            alertDialogBuilder.setView(commandConfirm);
+            LayoutInflater inflater = (LayoutInflater) this.prompt.adapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View dialogView = inflater.inflate(R.layout.vehicle_command_dialog, null);
+            alertDialogBuilder.setView(dialogView);
             androidx.appcompat.app.AlertDialog alertDialog = alertDialogBuilder.create();
 
-            TextView value = (TextView) commandConfirm.findViewById(R.id.device_title);
-            ImageView drawable = (ImageView) commandConfirm.findViewById(R.id.device_icon);
-            TextView lastcmd = (TextView) commandConfirm.findViewById(R.id.last_command_title);
-            ImageView commandOption = (ImageView) commandConfirm.findViewById(R.id.command_button);
-            ImageView commandStatus = (ImageView) commandConfirm.findViewById(R.id.command_status);
+            TextView deviceTitle = dialogView.findViewById(R.id.device_title);
+            ImageView deviceIcon = dialogView.findViewById(R.id.device_icon);
+            TextView lastCommandText = dialogView.findViewById(R.id.last_command_title);
+            ImageView commandOption = dialogView.findViewById(R.id.command_button);
+            ImageView commandStatus = dialogView.findViewById(R.id.command_status);
 
             // Offer the opposite of the last command sent to the device
             if (this.prompt.device.getLast_command() != null && this.prompt.device.getLast_command().contains("ENGINE_STOP")) {
@@ -52,16 +52,16 @@ public class PasswordCheckClickListener implements View.OnClickListener {
                 this.prompt.adapter.pending = "ENGINE_STOP";
             }
 
-            drawable.setImageResource(UtcDates.a(this.prompt.device.getVehicle_type()));
-            value.setText(this.prompt.adapter.devices.get(this.prompt.position).getName());
+            deviceIcon.setImageResource(UtcDates.a(this.prompt.device.getVehicle_type()));
+            deviceTitle.setText(this.prompt.adapter.devices.get(this.prompt.position).getName());
 
-            TextView commandTitle = (TextView) commandConfirm.findViewById(R.id.cmd_title);
+            TextView commandTitle = dialogView.findViewById(R.id.cmd_title);
             String lastCommand = this.prompt.adapter.devices.get(this.prompt.position).getLast_command();
             // The last-command title is made visible only here and is never hidden. When there is
-            // no last command, lastcmd is left untouched.
+            // no last command, lastCommandText is left untouched.
             if (lastCommand != null) {
                 commandTitle.setVisibility(View.VISIBLE);
-                lastcmd.setText(this.prompt.device.getLast_command());
+                lastCommandText.setText(this.prompt.device.getLast_command());
             }
 
             long deviceId = this.prompt.adapter.devices.get(this.prompt.position).getId();
@@ -69,7 +69,7 @@ public class PasswordCheckClickListener implements View.OnClickListener {
             String deviceStatus = this.prompt.adapter.devices.get(this.prompt.position).getStatus();
             String serviceStatus = this.prompt.adapter.devices.get(this.prompt.position).getService_status();
 
-            // Device fields are copied from devices at this moment. pendingValue stays on the
+            // Device fields are copied from devices at this moment. pending stays on the
             // adapter and is read later, when the command is sent and logged.
             commandOption.setOnClickListener(new CommandOptionClickListener(this, alertDialog, serviceStatus, deviceStatus, deviceId, deviceModel));
             alertDialog.show();
@@ -84,15 +84,14 @@ public class PasswordCheckClickListener implements View.OnClickListener {
             error = this.prompt.adapter.context.getString(R.string.select_correct);
         }
 
-        LayoutInflater inflater = (LayoutInflater) this.prompt.adapter.context.getSystemService("layout_inflater");
-        View commandView = inflater.inflate(R.layout.custom_toast_error, (ViewGroup) this.clickedView.findViewById(R.id.custom_toast_container_err));
-        TextView commandText = (TextView) commandView.findViewById(R.id.text);
-        commandText.setText(error);
+        LayoutInflater inflater = (LayoutInflater) this.prompt.adapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View toastView = inflater.inflate(R.layout.custom_toast_error, this.clickedView.findViewById(R.id.custom_toast_container_err));
+        TextView toastText = toastView.findViewById(R.id.text);
+        toastText.setText(error);
 
         Toast toast = new Toast(this.prompt.adapter.context);
-        // 0 is Toast.LENGTH_SHORT.
-        toast.setDuration(0);
-        toast.setView(commandView);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.setView(toastView);
         toast.show();
     }
 }

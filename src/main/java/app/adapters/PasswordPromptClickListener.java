@@ -2,7 +2,6 @@ package app.adapters;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
 
 import com.quaviren.tpsadmin.R;
 import com.quaviren.tpsadmin.models.DeviceBean;
@@ -12,10 +11,10 @@ public class PasswordPromptClickListener implements View.OnClickListener {
     public final DeviceBean device;
     public final DeviceAdapter adapter;
 
-    public PasswordPromptClickListener(DeviceAdapter deviceAdapter, DeviceBean device, int position2) {
+    public PasswordPromptClickListener(DeviceAdapter deviceAdapter, DeviceBean device, int position) {
         this.adapter = deviceAdapter;
         this.device = device;
-        this.position = position2;
+        this.position = position;
     }
 
     @Override
@@ -24,7 +23,7 @@ public class PasswordPromptClickListener implements View.OnClickListener {
         // field. Each click replaces the previous reference.
         this.adapter.dialog = new Dialog(v.getContext());
         this.adapter.dialog.setContentView(R.layout.vehicles_passwordlook);
-        ((Button) this.adapter.dialog.findViewById(R.id.authButton)).setOnClickListener(new PasswordCheckClickListener(this, v));
+        this.adapter.dialog.findViewById(R.id.authButton).setOnClickListener(new PasswordCheckClickListener(this, v));
         this.adapter.dialog.show();
     }
 }

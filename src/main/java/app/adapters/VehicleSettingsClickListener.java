@@ -9,9 +9,9 @@ public class VehicleSettingsClickListener implements View.OnClickListener {
     public final int position;
     public final DeviceAdapter adapter;
 
-    public VehicleSettingsClickListener(DeviceAdapter deviceAdapter, int position2) {
+    public VehicleSettingsClickListener(DeviceAdapter deviceAdapter, int position) {
         this.adapter = deviceAdapter;
-        this.position = position2;
+        this.position = position;
     }
 
     @Override
