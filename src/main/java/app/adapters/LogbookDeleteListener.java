@@ -3,7 +3,6 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -56,21 +55,21 @@ public class LogbookDeleteListener implements View.OnClickListener {
         // it explicitly.
         alertDialog.setCanceledOnTouchOutside(false);
 
-        Button yesbtn = layout.findViewById(R.id.btn_yes);
-        yesbtn.setOnClickListener(new View.OnClickListener() {
+        Button yesButton = layout.findViewById(R.id.btn_yes);
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The dialog is dismissed before the request is sent, so Yes cannot be tapped
                 // again for the same entry.
                 alertDialog.dismiss();
 
-                String access_token = (String) UtcDates.a(context, "ACCESS_TOKEN", "");
+                String accessToken = (String) UtcDates.a(context, "ACCESS_TOKEN", "");
 
                 // The pattern {0,number,#} prints logId without grouping separators, so 12345
                 // becomes "12345" and not "12,345", which a URL path needs.
                 String url = MessageFormat.format(
                         "https://api.example/api/v1.0/logbook/{0,number,#}?access_token={1}",
-                        logId, access_token);
+                        logId, accessToken);
 
                 UtcDates.a(context, url, new ResponseCallback() {
                     @Override
@@ -89,15 +88,15 @@ public class LogbookDeleteListener implements View.OnClickListener {
                             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             // Here view is the Yes button passed to this handler, not the list
                             // row, so the container lookup searches only that button.
-                            View Layout = inflater.inflate(R.layout.custom_toast,
-                                    (ViewGroup) view.findViewById(R.id.custom_toast_container));
+                            View toastLayout = inflater.inflate(R.layout.custom_toast,
+                                    view.findViewById(R.id.custom_toast_container));
 
-                            TextView text = (TextView) Layout.findViewById(R.id.text);
+                            TextView text = toastLayout.findViewById(R.id.text);
                             text.setText(R.string.del_success);
 
                             Toast toast = new Toast(context);
                             toast.setDuration(Toast.LENGTH_SHORT);
-                            toast.setView(Layout);
+                            toast.setView(toastLayout);
                             toast.show();
 
                             // A new LogbookFragment is placed into R.id.nav_host_fragment after
@@ -118,8 +117,8 @@ public class LogbookDeleteListener implements View.OnClickListener {
             }
         });
 
-        Button nobtn = layout.findViewById(R.id.btn_no);
-        nobtn.setOnClickListener(new View.OnClickListener() {
+        Button noButton = layout.findViewById(R.id.btn_no);
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 alertDialog.dismiss();

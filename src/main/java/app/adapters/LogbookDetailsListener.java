@@ -42,12 +42,12 @@ public class LogbookDetailsListener implements View.OnClickListener {
         ImageView dialogIcon = dialogLayout.findViewById(R.id.img_icon);
         // The image URL is getImg_path and getLog_img_name joined as is, with no separator added
         // between them.
-        TextView dialogTv = dialogLayout.findViewById(R.id.tv_title);
+        TextView nameText = dialogLayout.findViewById(R.id.tv_title);
         TextView title = dialogLayout.findViewById(R.id.title_txt);
         TextView content = dialogLayout.findViewById(R.id.tv_content);
         TextView date = dialogLayout.findViewById(R.id.tv_date);
         TextView assign = dialogLayout.findViewById(R.id.tv_assign);
-        TextView statusTv = dialogLayout.findViewById(R.id.tv_status);
+        TextView statusText = dialogLayout.findViewById(R.id.tv_status);
 
         // Load image
         Glide.with(context)
@@ -64,12 +64,12 @@ public class LogbookDetailsListener implements View.OnClickListener {
                 View layout = inflater.inflate(R.layout.image_logbook, null);
 
                 ImageView close = layout.findViewById(R.id.image_cros);
-                ImageView imageclick = layout.findViewById(R.id.image_logbook);
+                ImageView fullImage = layout.findViewById(R.id.image_logbook);
 
                 Glide.with(context)
                         .load(adapter.logs.get(position).getImg_path() +
                                 adapter.logs.get(position).getLog_img_name())
-                        .into(imageclick);
+                        .into(fullImage);
 
                 builder.setView(layout);
 
@@ -90,10 +90,10 @@ public class LogbookDetailsListener implements View.OnClickListener {
         });
 
         // Set data
-        dialogTv.setText(adapter.logs.get(position).getName());
+        nameText.setText(adapter.logs.get(position).getName());
         date.setText(adapter.logs.get(position).getTime());
         content.setText(adapter.logs.get(position).getLog_message());
-        statusTv.setText(adapter.logs.get(position).getLog_type());
+        statusText.setText(adapter.logs.get(position).getLog_type());
         title.setText(adapter.logs.get(position).getLog_title());
         assign.setText(String.valueOf(adapter.logs.get(position).getAmount()));
 

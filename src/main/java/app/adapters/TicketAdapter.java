@@ -27,10 +27,10 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
     public int layoutId;
     public Activity activity;
 
-    public TicketAdapter(List<CustomerTicketBean> ticket, int layoutId2, Context context2, ArrayList<String> adapterPermission) {
-        this.tickets = ticket;
-        this.layoutId = layoutId2;
-        TicketAdapter.context = context2;
+    public TicketAdapter(List<CustomerTicketBean> tickets, int layoutId, Context context, ArrayList<String> adapterPermission) {
+        this.tickets = tickets;
+        this.layoutId = layoutId;
+        TicketAdapter.context = context;
     }
 
     @Override
@@ -78,14 +78,14 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
         public TicketViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.title);
-            time = (TextView) itemView.findViewById(R.id.time);
-            status = (TextView) itemView.findViewById(R.id.status);
-            assign = (TextView) itemView.findViewById(R.id.assign);
-            ticketId = (TextView) itemView.findViewById(R.id.ticket_id);
-            updateButton = (Button) itemView.findViewById(R.id.ticket_update);
-            deleteButton = (Button) itemView.findViewById(R.id.ticket_delete);
-            container = (ConstraintLayout) itemView.findViewById(R.id.linear_ticket);
+            title = itemView.findViewById(R.id.title);
+            time = itemView.findViewById(R.id.time);
+            status = itemView.findViewById(R.id.status);
+            assign = itemView.findViewById(R.id.assign);
+            ticketId = itemView.findViewById(R.id.ticket_id);
+            updateButton = itemView.findViewById(R.id.ticket_update);
+            deleteButton = itemView.findViewById(R.id.ticket_delete);
+            container = itemView.findViewById(R.id.linear_ticket);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.adapters;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -34,17 +34,16 @@ public class TicketDeleteClickListener implements View.OnClickListener {
         // the user must press Yes or No.
         androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(TicketAdapter.context);
         alertDialogBuilder.setCancelable(false);
-        View view = ((LayoutInflater) TicketAdapter.context.getSystemService("layout_inflater")).inflate(R.layout.ticket_delete, null);
+        View view = ((LayoutInflater) TicketAdapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ticket_delete, null);
         alertDialogBuilder.setView(view);
-        androidx.appcompat.app.AlertDialog alertDialog = alertDialogBuilder.create();
+        final androidx.appcompat.app.AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.setCanceledOnTouchOutside(false);
-        Button btnYes = (Button) view.findViewById(R.id.btn_yes);
-        final androidx.appcompat.app.AlertDialog finalAlertDialog = alertDialog;
+        Button btnYes = view.findViewById(R.id.btn_yes);
         btnYes.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 // The dialog closes before the request starts, so this Yes button cannot be
                 // pressed again for the same dialog.
-                finalAlertDialog.dismiss();
+                alertDialog.dismiss();
                 String accessToken = (String) UtcDates.a(TicketAdapter.context, "ACCESS_TOKEN", "");
                 // The "#" pattern prints the id with no grouping. For example, 12345 becomes
                 // "12345" rather than "12,345", which would break the path.
@@ -58,13 +57,12 @@ public class TicketDeleteClickListener implements View.OnClickListener {
 
                         // A ticket without a title in the response means it was deleted
                         if (customerTicketBean.getTitle() == null) {
-                            LayoutInflater inflater = (LayoutInflater) TicketAdapter.context.getSystemService("layout_inflater");
-                            View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) v.findViewById(R.id.custom_toast_container));
+                            LayoutInflater inflater = (LayoutInflater) TicketAdapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                            View layout = inflater.inflate(R.layout.custom_toast, v.findViewById(R.id.custom_toast_container));
                             ((TextView) layout.findViewById(R.id.text)).setText(R.string.del_success);
 
                             Toast toast = new Toast(TicketAdapter.context);
-                            // 0 is Toast.LENGTH_SHORT.
-                            toast.setDuration(0);
+                            toast.setDuration(Toast.LENGTH_SHORT);
                             toast.setView(layout);
                             toast.show();
 
@@ -77,7 +75,7 @@ public class TicketDeleteClickListener implements View.OnClickListener {
                         } else {
                             // Any response that still carries a title is reported as a failed
                             // delete.
-                            Toast.makeText(TicketAdapter.context, R.string.del_failed, 0).show();
+                            Toast.makeText(TicketAdapter.context, R.string.del_failed, Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -89,9 +87,9 @@ public class TicketDeleteClickListener implements View.OnClickListener {
             }
         });
 
-        ((Button) view.findViewById(R.id.btn_no)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_no).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                finalAlertDialog.dismiss();
+                alertDialog.dismiss();
             }
         });
         alertDialog.show();

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -22,14 +23,14 @@ public class TicketDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(TicketAdapter.context);
-        View view = ((LayoutInflater) TicketAdapter.context.getSystemService("layout_inflater")).inflate(R.layout.ticket_alert_dialog, null);
+        View view = ((LayoutInflater) TicketAdapter.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ticket_alert_dialog, null);
         alertDialogBuilder.setView(view);
 
-        TextView title = (TextView) view.findViewById(R.id.tv_title);
-        TextView content = (TextView) view.findViewById(R.id.tv_content);
-        TextView date = (TextView) view.findViewById(R.id.tv_date);
-        TextView assign = (TextView) view.findViewById(R.id.tv_assign);
-        TextView status = (TextView) view.findViewById(R.id.tv_status);
+        TextView title = view.findViewById(R.id.tv_title);
+        TextView content = view.findViewById(R.id.tv_content);
+        TextView date = view.findViewById(R.id.tv_date);
+        TextView assign = view.findViewById(R.id.tv_assign);
+        TextView status = view.findViewById(R.id.tv_status);
 
         // Only CLOSE and OPEN change the status view. Any other value keeps the freshly inflated
         // layout's default.

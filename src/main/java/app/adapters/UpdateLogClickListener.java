@@ -11,13 +11,13 @@ import com.quaviren.tpsadmin.Fragment.Update_Log_fragment;
 import com.quaviren.tpsadmin.R;
 
 /**
- * Opens Update_Log_fragment for one vehicle. The adapter argument is not kept.
+ * Opens Update_Log_fragment for one log entry. The adapter argument is not kept.
  */
 public class UpdateLogClickListener implements View.OnClickListener {
-    public final long vehicleId;
+    public final long logId;
 
-    public UpdateLogClickListener(LogbookAdapter adapter, long vehicleId) {
-        this.vehicleId = vehicleId;
+    public UpdateLogClickListener(LogbookAdapter adapter, long logId) {
+        this.logId = logId;
     }
     @Override
     public void onClick(View view) {
@@ -25,12 +25,12 @@ public class UpdateLogClickListener implements View.OnClickListener {
 
         Bundle bundle = new Bundle();
         // The id is passed as a string under "vehicleId_log".
-        bundle.putString("vehicleId_log", String.valueOf(vehicleId));
+        bundle.putString("vehicleId_log", String.valueOf(logId));
         fragment.setArguments(bundle);
         // LogbookAdapter.context must be an instance of FragmentActivity, or this cast throws
         // ClassCastException.
-        androidx.fragment.app.FragmentActivity mActivity = (androidx.fragment.app.FragmentActivity) LogbookAdapter.context;
-        FragmentTransaction fragmentTransaction = mActivity.getSupportFragmentManager().beginTransaction();
+        androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) LogbookAdapter.context;
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.nav_host_fragment, fragment, null);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
