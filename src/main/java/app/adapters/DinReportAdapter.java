@@ -33,12 +33,12 @@ public class DinReportAdapter extends RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DinViewHolder linview = (DinViewHolder) holder;
+        DinViewHolder viewHolder = (DinViewHolder) holder;
         // A null duration shows as "--" instead of the text "null".
-        linview.idleTimeView.setText(String.valueOf(dailyReports.get(position).getDin2_on_during_idle() == null ? "--":dailyReports.get(position).getDin2_on_during_idle()));
-        linview.movingTimeView.setText(String.valueOf(dailyReports.get(position).getDin2_on_during_moving() == null ? "--":dailyReports.get(position).getDin2_on_during_moving()));
+        viewHolder.idleTimeView.setText(String.valueOf(dailyReports.get(position).getDin2_on_during_idle() == null ? "--":dailyReports.get(position).getDin2_on_during_idle()));
+        viewHolder.movingTimeView.setText(String.valueOf(dailyReports.get(position).getDin2_on_during_moving() == null ? "--":dailyReports.get(position).getDin2_on_during_moving()));
         // The name has no such guard. String.valueOf turns a null name into the text "null".
-        linview.vehicleName.setText(String.valueOf(dailyReports.get(position).getName()));
+        viewHolder.vehicleName.setText(String.valueOf(dailyReports.get(position).getName()));
 
     }
 

@@ -43,9 +43,9 @@ public class EcoScoreAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int positions) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         EcoScoreViewHolder viewHolder = (EcoScoreViewHolder) holder;
-        TripsBean tripsBean= trips.get(positions);
+        TripsBean tripsBean= trips.get(position);
 
         //Code for pie chart
         List<PieEntry> entries = new ArrayList<>();
@@ -53,11 +53,11 @@ public class EcoScoreAdapter extends RecyclerView.Adapter {
         // The score is treated as out of 10. The second entry is the remainder, so 7.5 gives
         // entries of 7.5 and 2.5.
         float score= (float) tripsBean.getEco_score().getEco_score();
-        PieEntry p1= new PieEntry((float)score, "");
-        PieEntry p2=new PieEntry((float) (10-score), "");
+        PieEntry scoreEntry= new PieEntry(score, "");
+        PieEntry remainderEntry=new PieEntry(10-score, "");
         
-        entries.add(p1);
-        entries.add(p2);
+        entries.add(scoreEntry);
+        entries.add(remainderEntry);
 
         PieDataSet dataSet=null;
         ArrayList<Integer > colors = new ArrayList<>();

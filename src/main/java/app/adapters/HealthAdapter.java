@@ -83,4 +83,4 @@ public class HealthAdapter extends RecyclerView.Adapter {
     }
 
 
-}//#ENDHealthAdapter
+}

@@ -35,12 +35,12 @@ import java.util.List;
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                IdleMovementReportAdapter.IdleMovementViewHolder linview = (IdleMovementViewHolder) holder;
+                IdleMovementReportAdapter.IdleMovementViewHolder viewHolder = (IdleMovementViewHolder) holder;
                 // Null times appear as the text "null". There is no "--" placeholder here, unlike
                 // DinReportAdapter.
-                linview.idleTimes.setText(String.valueOf(dailyReports.get(position).getTotal_idle_time()));
-                linview.moveTimes.setText(String.valueOf(dailyReports.get(position).getTotal_movement_time()));
-                linview.moveNames.setText(String.valueOf(dailyReports.get(position).getName()));
+                viewHolder.idleTimes.setText(String.valueOf(dailyReports.get(position).getTotal_idle_time()));
+                viewHolder.moveTimes.setText(String.valueOf(dailyReports.get(position).getTotal_movement_time()));
+                viewHolder.moveNames.setText(String.valueOf(dailyReports.get(position).getName()));
 
             }
 

@@ -34,8 +34,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     public LanguageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-        LanguageViewHolder holder = new LanguageViewHolder(view);
-        return holder;
+        return new LanguageViewHolder(view);
     }
 
     @Override
@@ -55,8 +54,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         public LinearLayout container;
         public LanguageViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.Language);
-            container = (LinearLayout) itemView.findViewById(R.id.Language_linearLayout);
+            name = itemView.findViewById(R.id.Language);
+            container = itemView.findViewById(R.id.Language_linearLayout);
         }
     }
 }

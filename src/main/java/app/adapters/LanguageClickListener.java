@@ -10,9 +10,9 @@ public class LanguageClickListener implements View.OnClickListener {
     public final int position;
     public final LanguageAdapter adapter;
 
-    public LanguageClickListener(LanguageAdapter languageAdapter, int position2) {
+    public LanguageClickListener(LanguageAdapter languageAdapter, int position) {
         this.adapter = languageAdapter;
-        this.position = position2;
+        this.position = position;
     }
 
     /**

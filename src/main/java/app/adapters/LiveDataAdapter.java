@@ -45,27 +45,26 @@ public class LiveDataAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int positions) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LiveDataViewHolder viewHolder = (LiveDataViewHolder) holder;
 
-        LiveDataBean livedata = liveData.get(positions);
-        viewHolder.firstText.setText(liveData.get(positions).getDetails().getName());
-        viewHolder.secondText.setText(livedata.getDeviceTime());
-        viewHolder.thirdText.setText(liveData.get(positions).getAddress());
+        viewHolder.firstText.setText(liveData.get(position).getDetails().getName());
+        viewHolder.secondText.setText(liveData.get(position).getDeviceTime());
+        viewHolder.thirdText.setText(liveData.get(position).getAddress());
         // Speed is shown cut to an int, so 64.9 displays as "64". The colour check below uses the
         // unrounded value.
-        viewHolder.fourthText.setText(String.valueOf((int) liveData.get(positions).getSpeed()));
+        viewHolder.fourthText.setText(String.valueOf((int) liveData.get(position).getSpeed()));
         // Only speeds above 65 get the red background; exactly 65 stays green.
-        if (liveData.get(positions).getSpeed() > 65) {
+        if (liveData.get(position).getSpeed() > 65) {
             viewHolder.counterLayout.setBackground(context.getResources().getDrawable(R.drawable.red1_img));
         } else {
             viewHolder.counterLayout.setBackground(context.getResources().getDrawable(R.drawable.green1_img));
         }
-       viewHolder.parkingText.setText(String.valueOf(liveData.get(positions).getLast_movement_time()));
+       viewHolder.parkingText.setText(String.valueOf(liveData.get(position).getLast_movement_time()));
         // A null last_command shows the green lock, the same as any command that does not contain
         // ENGINE_STOP.
-        if (liveData.get(positions).getDetails().getLast_command() != null) {
-            if (liveData.get(positions).getDetails().getLast_command().contains("ENGINE_STOP")) {
+        if (liveData.get(position).getDetails().getLast_command() != null) {
+            if (liveData.get(position).getDetails().getLast_command().contains("ENGINE_STOP")) {
                 viewHolder.immobilizationIcon.setImageResource(R.drawable.red_lockimg);
             } else {
                 viewHolder.immobilizationIcon.setImageResource(R.drawable.green_lockimg);
@@ -73,93 +72,93 @@ public class LiveDataAdapter extends RecyclerView.Adapter {
         }else {
             viewHolder.immobilizationIcon.setImageResource(R.drawable.green_lockimg);
         }
-        viewHolder.vehicleTypeIcon.setImageResource(UtcDates.a(liveData.get(positions).getDetails().getVehicle_type()));
+        viewHolder.vehicleTypeIcon.setImageResource(UtcDates.a(liveData.get(position).getDetails().getVehicle_type()));
 
         // The constant comes first, so a null ain1 mode matches no branch without throwing. A null
         // or unknown mode sets no visibility, icon or text.
-        if ("DISABLE".equals(liveData.get(positions).getDetails().getAin1())) {
+        if ("DISABLE".equals(liveData.get(position).getDetails().getAin1())) {
             viewHolder.ain1Icon.setVisibility(View.GONE);
             viewHolder.ain1ValText.setVisibility(View.GONE);
-        } else if ("EXTERNAL_FUEL_SENSOR".equals(liveData.get(positions).getDetails().getAin1())) {
+        } else if ("EXTERNAL_FUEL_SENSOR".equals(liveData.get(position).getDetails().getAin1())) {
             viewHolder.ain1Icon.setImageResource(R.drawable.fuel_icon);
             viewHolder.ain1Icon.setVisibility(View.VISIBLE);
             viewHolder.ain1ValText.setVisibility(View.VISIBLE);
-            viewHolder.ain1ValText.setText(liveData.get(positions).getAin1_val() + " L");
-        } else if ("VEHICLE_FUEL_SENSOR".equals(liveData.get(positions).getDetails().getAin1())) {
+            viewHolder.ain1ValText.setText(liveData.get(position).getAin1_val() + " L");
+        } else if ("VEHICLE_FUEL_SENSOR".equals(liveData.get(position).getDetails().getAin1())) {
             viewHolder.ain1Icon.setImageResource(R.drawable.fuel_icon);
             viewHolder.ain1Icon.setVisibility(View.VISIBLE);
             viewHolder.ain1ValText.setVisibility(View.VISIBLE);
-            viewHolder.ain1ValText.setText(liveData.get(positions).getAin1_val() + " L");
-        } else if ("TEMPERATURE_SENSOR".equals(liveData.get(positions).getDetails().getAin1())) {
+            viewHolder.ain1ValText.setText(liveData.get(position).getAin1_val() + " L");
+        } else if ("TEMPERATURE_SENSOR".equals(liveData.get(position).getDetails().getAin1())) {
             viewHolder.ain1Icon.setImageResource(R.drawable.thermometer);
             viewHolder.ain1Icon.setVisibility(View.VISIBLE);
             viewHolder.ain1ValText.setVisibility(View.VISIBLE);
-            viewHolder.ain1ValText.setText(liveData.get(positions).getAin1_val() + "\u2103");
+            viewHolder.ain1ValText.setText(liveData.get(position).getAin1_val() + "\u2103");
         }
 
         //DIN 2 Icon
-        if ("DISABLE".equals(liveData.get(positions).getDetails().getDin2())) {
+        if ("DISABLE".equals(liveData.get(position).getDetails().getDin2())) {
             // DISABLE hides the icon. Each of the other modes shows it, tinted green when
             // isDin2_val is true and red otherwise.
             viewHolder.din2Icon.setVisibility(View.GONE);
-        } else if ("AC".equals(liveData.get(positions).getDetails().getDin2())) {
+        } else if ("AC".equals(liveData.get(position).getDetails().getDin2())) {
             viewHolder.din2Icon.setImageResource(R.drawable.air_condition);
             viewHolder.din2Icon.setVisibility(View.VISIBLE);
-            viewHolder.din2Icon.setColorFilter(liveData.get(positions).isDin2_val() ?
+            viewHolder.din2Icon.setColorFilter(liveData.get(position).isDin2_val() ?
                     context.getResources().getColor(R.color.greenlight) :
                     context.getResources().getColor(R.color.redlight));
-        } else if ("DOOR".equals(liveData.get(positions).getDetails().getDin2())) {
+        } else if ("DOOR".equals(liveData.get(position).getDetails().getDin2())) {
             viewHolder.din2Icon.setImageResource(R.drawable.car_door);
             viewHolder.din2Icon.setVisibility(View.VISIBLE);
-            viewHolder.din2Icon.setColorFilter(liveData.get(positions).isDin2_val() ?
+            viewHolder.din2Icon.setColorFilter(liveData.get(position).isDin2_val() ?
                     context.getResources().getColor(R.color.greenlight) :
                     context.getResources().getColor(R.color.redlight));
-        } else if ("WORKING_HOUR".equals(liveData.get(positions).getDetails().getDin2())) {
+        } else if ("WORKING_HOUR".equals(liveData.get(position).getDetails().getDin2())) {
             viewHolder.din2Icon.setImageResource(R.drawable.timetable);
             viewHolder.din2Icon.setVisibility(View.VISIBLE);
-            viewHolder.din2Icon.setColorFilter(liveData.get(positions).isDin2_val() ?
+            viewHolder.din2Icon.setColorFilter(liveData.get(position).isDin2_val() ?
                     context.getResources().getColor(R.color.greenlight) :
                     context.getResources().getColor(R.color.redlight));
-        } else if ("SEATBELT".equals(liveData.get(positions).getDetails().getDin2())) {
+        } else if ("SEATBELT".equals(liveData.get(position).getDetails().getDin2())) {
             viewHolder.din2Icon.setImageResource(R.drawable.seat_belt);
             viewHolder.din2Icon.setVisibility(View.VISIBLE);
-            viewHolder.din2Icon.setColorFilter(liveData.get(positions).isDin2_val() ?
+            viewHolder.din2Icon.setColorFilter(liveData.get(position).isDin2_val() ?
                     context.getResources().getColor(R.color.greenlight) :
                     context.getResources().getColor(R.color.redlight));
         }
 
 
         // Show the parking or moving section according to the vehicle status
-        if (liveData.get(positions).getStatus().equals(VehicleStatus.MOVING)) {
+        if (liveData.get(position).getStatus().equals(VehicleStatus.MOVING)) {
             // getStatus() must not be null, because equals is called on it directly. A status
             // other than MOVING, IDLE or NODATA changes neither layout.
             viewHolder.parkingLayout.setVisibility(View.GONE);
             viewHolder.movingLayout.setVisibility(View.VISIBLE);
-            viewHolder.movingText.setText(String.valueOf(liveData.get(positions).getLast_idle_time()));
-        } else if (liveData.get(positions).getStatus().equals(VehicleStatus.IDLE)) {
+            viewHolder.movingText.setText(String.valueOf(liveData.get(position).getLast_idle_time()));
+        } else if (liveData.get(position).getStatus().equals(VehicleStatus.IDLE)) {
             viewHolder.parkingLayout.setVisibility(View.VISIBLE);
             viewHolder.movingLayout.setVisibility(View.GONE);
-        } else if (liveData.get(positions).getStatus().equals(VehicleStatus.NODATA)) {
+        } else if (liveData.get(position).getStatus().equals(VehicleStatus.NODATA)) {
             viewHolder.parkingLayout.setVisibility(View.GONE);
             viewHolder.movingLayout.setVisibility(View.GONE);
         }
 
 
         //  Changes List item according to Status (Live Data)
-        if (liveData.get(positions).getDetails().getStatus() != null) {
-            if (liveData.get(positions).getDetails().getStatus().equals("online")) {
+        if (liveData.get(position).getDetails().getStatus() != null) {
+            if (liveData.get(position).getDetails().getStatus().equals("online")) {
                 int version = android.os.Build.VERSION.SDK_INT;
                 // View.setBackground only exists from API 16 (JELLY_BEAN). Below that level, no
                 // row background is set.
                 if (version >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     viewHolder.listLayout.setBackground(context.getResources().getDrawable(R.drawable.green1_img));
                 }
-            } else if (liveData.get(positions).getDetails().getStatus().equals("offline")) {
+            } else if (liveData.get(position).getDetails().getStatus().equals("offline")) {
                 int version = android.os.Build.VERSION.SDK_INT;
                 if (version >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     viewHolder.listLayout.setBackground(context.getResources().getDrawable(R.drawable.red1_img));
                 }
-            } else if (liveData.get(positions).getDetails().getStatus().equals("unknown")) {
+            } else if (liveData.get(position).getDetails().getStatus().equals("unknown")) {
                 int version = android.os.Build.VERSION.SDK_INT;
                 if (version >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     viewHolder.listLayout.setBackground(context.getResources().getDrawable(R.drawable.image_backgd3));
@@ -168,25 +167,25 @@ public class LiveDataAdapter extends RecyclerView.Adapter {
         }
 
         // Ignition tint is grey when the value is null, green for ON and red for OFF.
-        if (liveData.get(positions).getIgnition() == null) {
+        if (liveData.get(position).getIgnition() == null) {
             viewHolder.ignitionIcon.setColorFilter(context.getResources().getColor(R.color.gray));
-        } else if (liveData.get(positions).getIgnition().equals(LiveDataBean.Ignition.ON)) {
+        } else if (liveData.get(position).getIgnition().equals(LiveDataBean.Ignition.ON)) {
             viewHolder.ignitionIcon.setColorFilter(context.getResources().getColor(R.color.greenlight));
-        } else if (liveData.get(positions).getIgnition().equals(LiveDataBean.Ignition.OFF)) {
+        } else if (liveData.get(position).getIgnition().equals(LiveDataBean.Ignition.OFF)) {
             viewHolder.ignitionIcon.setColorFilter(context.getResources().getColor(R.color.redlight));
         }
         // The listener captures the position from this bind and reads the list again when the row
         // is clicked.
-        viewHolder.homeLayout.setOnClickListener(new LiveTrackClickListener(this, positions));
+        viewHolder.homeLayout.setOnClickListener(new LiveTrackClickListener(this, position));
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View liveData_items = LayoutInflater.from(parent.getContext()).inflate(this.layoutId, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(this.layoutId, parent, false);
 
-        return new LiveDataViewHolder(liveData_items);
+        return new LiveDataViewHolder(view);
     }
 
     public static class LiveDataViewHolder extends RecyclerView.ViewHolder {

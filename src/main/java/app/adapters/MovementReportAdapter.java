@@ -36,11 +36,11 @@ public class MovementReportAdapter extends RecyclerView.Adapter {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // This cast holds because onCreateViewHolder only creates MovementViewHolder.
-            MovementReportAdapter.MovementViewHolder linview = (MovementReportAdapter.MovementViewHolder) holder;
+            MovementReportAdapter.MovementViewHolder viewHolder = (MovementReportAdapter.MovementViewHolder) holder;
             // The time column is filled from total idle time. Null values appear as "null" through
             // String.valueOf.
-            linview.moveTimes.setText(String.valueOf(dailyReports.get(position).getTotal_idle_time()));
-            linview.moveNames.setText(String.valueOf(dailyReports.get(position).getName()));
+            viewHolder.moveTimes.setText(String.valueOf(dailyReports.get(position).getTotal_idle_time()));
+            viewHolder.moveNames.setText(String.valueOf(dailyReports.get(position).getName()));
 
         }
 

@@ -70,7 +70,6 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
 
 
     public ReportAdapter(List<ReportModel> reports, int layoutResId, Context context) {
-        new ArrayList<>();
         this.reports = reports;
         this.layoutResId = layoutResId;
         this.context = context;
@@ -95,7 +94,6 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
             if (i == 0) {
                 dataIds = TextBuilderUtils.newStringBuilder(dataIds).append(deviceBean.getId()).toString();
                 vehicleNames.add(deviceBean.getName());
-                deviceBean.getVehicle_type();
             } else {
                 dataIds = TextBuilderUtils.newStringBuilderPair(dataIds, ",").append(deviceBean.getId()).toString();
                 vehicleNames.add(deviceBean.getName());

@@ -39,22 +39,16 @@ public class TripsAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int positions)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
     {
         // This cast holds because onCreateViewHolder only ever returns TripViewHolder.
         TripViewHolder viewHolder = (TripViewHolder) holder;
-        String start_time = trips.get(positions).getStart_time();
-        viewHolder.startDate.setText(start_time);
-        String end_time = trips.get(positions).getEnd_time();
-        viewHolder.endDate.setText(end_time);
-        String start_address = trips.get(positions).getStart_address();
-        viewHolder.startAddress.setText(start_address);
-        String end_address = trips.get(positions).getEnd_address();
-        viewHolder.endAddress.setText(String.valueOf(end_address));
-        String distance = trips.get(positions).getDistance();
-        viewHolder.distance.setText(String.valueOf(distance));
-        String running_hrs = trips.get(positions).getRunning_hours();
-        viewHolder.runningHours.setText(String.valueOf(running_hrs));
+        viewHolder.startDate.setText(trips.get(position).getStart_time());
+        viewHolder.endDate.setText(trips.get(position).getEnd_time());
+        viewHolder.startAddress.setText(trips.get(position).getStart_address());
+        viewHolder.endAddress.setText(String.valueOf(trips.get(position).getEnd_address()));
+        viewHolder.distance.setText(String.valueOf(trips.get(position).getDistance()));
+        viewHolder.runningHours.setText(String.valueOf(trips.get(position).getRunning_hours()));
 
     }
 
@@ -62,9 +56,9 @@ public class TripsAdapter extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        View trips_items = LayoutInflater.from(parent.getContext()).inflate(this.layoutId, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(this.layoutId, parent, false);
 
-        return new TripViewHolder(trips_items);
+        return new TripViewHolder(view);
     }
 
     public static class TripViewHolder extends RecyclerView.ViewHolder
