@@ -20,7 +20,6 @@ import com.quaviren.tpsadmin.db.AppDatabase;
 import com.quaviren.tpsadmin.models.DeviceBean;
 import com.quaviren.tpsadmin.models.ReportModel;
 
-import app.dao.DeviceDaoImpl;
 import app.text.TextBuilderUtils;
 
 import java.text.SimpleDateFormat;
@@ -80,7 +79,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
      * onCreateViewHolder.
      */
     public void loadDevices() {
-        devices = ((DeviceDaoImpl) database.deviceDao()).getAllDevices();
+        devices = database.deviceDao().getAllDevices();
         vehicleNames.clear();
         // Spinner index 0 is this placeholder, so spinner position n corresponds to devices.get(n
         // - 1).
