@@ -20,7 +20,6 @@ import com.quaviren.tpsadmin.db.AppDatabase;
 import com.quaviren.tpsadmin.models.DeviceBean;
 import com.quaviren.tpsadmin.models.ReportModel;
 
-import app.dao.DeviceDaoImpl;
 import app.text.TextBuilderUtils;
 
 import java.text.SimpleDateFormat;
@@ -70,7 +69,6 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
 
 
     public ReportAdapter(List<ReportModel> reports, int layoutResId, Context context) {
-        new ArrayList<>();
         this.reports = reports;
         this.layoutResId = layoutResId;
         this.context = context;
@@ -81,7 +79,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
      * onCreateViewHolder.
      */
     public void loadDevices() {
-        devices = ((DeviceDaoImpl) database.deviceDao()).getAllDevices();
+        devices = database.deviceDao().getAllDevices();
         vehicleNames.clear();
         // Spinner index 0 is this placeholder, so spinner position n corresponds to devices.get(n
         // - 1).
@@ -95,7 +93,6 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
             if (i == 0) {
                 dataIds = TextBuilderUtils.newStringBuilder(dataIds).append(deviceBean.getId()).toString();
                 vehicleNames.add(deviceBean.getName());
-                deviceBean.getVehicle_type();
             } else {
                 dataIds = TextBuilderUtils.newStringBuilderPair(dataIds, ",").append(deviceBean.getId()).toString();
                 vehicleNames.add(deviceBean.getName());
