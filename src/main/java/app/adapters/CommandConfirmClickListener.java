@@ -42,9 +42,9 @@ public class CommandConfirmClickListener implements View.OnClickListener {
                     commandObj.put("deviceId", this.optionListener.deviceId);
                     commandObj.put("model", this.optionListener.deviceModel);
                     commandObj.put("command_name", this.optionListener.checkListener.prompt.adapter.pending);
-                    String accessToken = (String) UtcDates.a(this.optionListener.checkListener.prompt.adapter.context, "ACCESS_TOKEN", "");
+                    String accessToken = (String) UtcDates.readPreference(this.optionListener.checkListener.prompt.adapter.context, "ACCESS_TOKEN", "");
                     String requestUrl = new MessageFormat("https://api.service.example/api/v1.0/device/command?access_token={0}").format(new Object[]{accessToken});
-                    UtcDates.a(this.optionListener.checkListener.prompt.adapter.context, requestUrl, commandObj, new CommandResponseCallback(this));
+                    UtcDates.sendPut(this.optionListener.checkListener.prompt.adapter.context, requestUrl, commandObj, new CommandResponseCallback(this));
                 } catch (JSONException e) {
                     Log.e("Error", e.getMessage());
                 } catch (Exception e2) {

@@ -76,6 +76,6 @@ public class CommandResponseCallback implements ResponseCallback {
 
     @Override
     public void onError(com.android.volley.VolleyError errorResponse) {
-        UtcDates.a(errorResponse, confirmListener.optionListener.checkListener.prompt.adapter.context);
+        UtcDates.showErrorToast(errorResponse, confirmListener.optionListener.checkListener.prompt.adapter.context);
     }
 }

@@ -65,8 +65,8 @@ public class DeviceAdapter extends RecyclerView.Adapter {
         DeviceBean device = devices.get(position);
         String name = devices.get(position).getName();
         viewHolder.vehicleName.setText(name);
-        String vehicleImage = ((String) UtcDates.a(context, "ICON", "car_image"));
-        viewHolder.vehicleImage.setImageResource(UtcDates.a(device.getVehicle_type()));
+        String vehicleImage = ((String) UtcDates.readPreference(context, "ICON", "car_image"));
+        viewHolder.vehicleImage.setImageResource(UtcDates.vehicleIcon(device.getVehicle_type()));
         // A new listener replaces the old one on each bind, so it always carries the position from
         // the latest bind of this holder.
         viewHolder.alertButton.setOnClickListener(new VehicleSettingsClickListener(this,position));

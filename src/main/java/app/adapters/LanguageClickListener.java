@@ -22,13 +22,13 @@ public class LanguageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.position == 0) {
             if (this.adapter.context instanceof LanguageActivity) {
-                UtcDates.c((LanguageActivity) this.adapter.context, "en");
-                UtcDates.b((LanguageActivity) this.adapter.context, "APP_LANGUAGE_CODE", 0);
+                UtcDates.setAppLanguage((LanguageActivity) this.adapter.context, "en");
+                UtcDates.writePreference((LanguageActivity) this.adapter.context, "APP_LANGUAGE_CODE", 0);
                 ((LanguageActivity) this.adapter.context).recreate();
             }
         } else if (this.position == 1 && (this.adapter.context instanceof LanguageActivity)) {
-            UtcDates.c((LanguageActivity) this.adapter.context, "hi");
-            UtcDates.b((LanguageActivity) this.adapter.context, "APP_LANGUAGE_CODE", 1);
+            UtcDates.setAppLanguage((LanguageActivity) this.adapter.context, "hi");
+            UtcDates.writePreference((LanguageActivity) this.adapter.context, "APP_LANGUAGE_CODE", 1);
             ((LanguageActivity) this.adapter.context).recreate();
         }
     }

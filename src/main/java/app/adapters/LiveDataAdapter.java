@@ -72,7 +72,7 @@ public class LiveDataAdapter extends RecyclerView.Adapter {
         }else {
             viewHolder.immobilizationIcon.setImageResource(R.drawable.green_lockimg);
         }
-        viewHolder.vehicleTypeIcon.setImageResource(UtcDates.a(liveData.get(position).getDetails().getVehicle_type()));
+        viewHolder.vehicleTypeIcon.setImageResource(UtcDates.vehicleIcon(liveData.get(position).getDetails().getVehicle_type()));
 
         // The constant comes first, so a null ain1 mode matches no branch without throwing. A null
         // or unknown mode sets no visibility, icon or text.

@@ -63,7 +63,7 @@ public class LogbookDeleteListener implements View.OnClickListener {
                 // again for the same entry.
                 alertDialog.dismiss();
 
-                String accessToken = (String) UtcDates.a(context, "ACCESS_TOKEN", "");
+                String accessToken = (String) UtcDates.readPreference(context, "ACCESS_TOKEN", "");
 
                 // The pattern {0,number,#} prints logId without grouping separators, so 12345
                 // becomes "12345" and not "12,345", which a URL path needs.
@@ -71,10 +71,10 @@ public class LogbookDeleteListener implements View.OnClickListener {
                         "https://api.example/api/v1.0/logbook/{0,number,#}?access_token={1}",
                         logId, accessToken);
 
-                UtcDates.a(context, url, new ResponseCallback() {
+                UtcDates.sendDelete(context, url, new ResponseCallback() {
                     @Override
                     public void onError(com.android.volley.VolleyError error) {
-                        UtcDates.a(error, context);
+                        UtcDates.showErrorToast(error, context);
                     }
 
                     @Override

@@ -23,7 +23,7 @@ public class PasswordCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View buttonView) {
         // The entered text must equal this value exactly, with no trimming and no case folding.
-        String commandPassword = (String) UtcDates.a(this.prompt.adapter.context, "SEND_COMMAND_DEFAULT_PASSWORD", "5555");
+        String commandPassword = (String) UtcDates.readPreference(this.prompt.adapter.context, "SEND_COMMAND_DEFAULT_PASSWORD", "5555");
         String enteredPassword = ((EditText) this.prompt.adapter.dialog.findViewById(R.id.textpass)).getText().toString();
         if (commandPassword.equals(enteredPassword)) {
             // The password dialog closes before the command dialog opens.
@@ -52,7 +52,7 @@ public class PasswordCheckClickListener implements View.OnClickListener {
                 this.prompt.adapter.pending = "ENGINE_STOP";
             }
 
-            deviceIcon.setImageResource(UtcDates.a(this.prompt.device.getVehicle_type()));
+            deviceIcon.setImageResource(UtcDates.vehicleIcon(this.prompt.device.getVehicle_type()));
             deviceTitle.setText(this.prompt.adapter.devices.get(this.prompt.position).getName());
 
             TextView commandTitle = dialogView.findViewById(R.id.cmd_title);

@@ -103,7 +103,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.spinner_item, R.id.textview, vehicleNames);
         vehicleSpinner.setAdapter(adapter);
-        UtcDates.b(context, "USER_ALL_DEVICE_ID", dataIds);
+        UtcDates.writePreference(context, "USER_ALL_DEVICE_ID", dataIds);
 
 
 

@@ -80,7 +80,7 @@ public class ReportMenuListener implements View.OnClickListener {
                 title.setText(R.string.moving_report);
                 final ImageView imageView = dialogView.findViewById(R.id.contitle);
 
-                String iconData = (String) UtcDates.a(adapter.context, "ICON", "car_image");
+                String iconData = (String) UtcDates.readPreference(adapter.context, "ICON", "car_image");
                 // The icon starts as the generic car image and is swapped for the vehicle type's
                 // image once a vehicle is picked.
                 imageView.setImageResource(R.drawable.car_img);
@@ -105,7 +105,7 @@ public class ReportMenuListener implements View.OnClickListener {
                                     // vehicleId is the value sent as the id extra, so it is
                                     // updated together with selectedDevice.
                                     adapter.vehicleId = adapter.selectedDevice.getId();
-                                    imageView.setImageResource(UtcDates.a(adapter.selectedDevice.getVehicle_type()));
+                                    imageView.setImageResource(UtcDates.vehicleIcon(adapter.selectedDevice.getVehicle_type()));
                                 }
                             }
 
@@ -265,7 +265,7 @@ public class ReportMenuListener implements View.OnClickListener {
                 // starttimedate, repoet_etime_text and searchisbutton must all exist in
                 // fragment_report_summry.
                 final ImageView imageView = layout.findViewById(R.id.contitle);
-                String iconData = (String) UtcDates.a(adapter.context, "ICON" , "car_image");
+                String iconData = (String) UtcDates.readPreference(adapter.context, "ICON" , "car_image");
                 imageView.setImageResource(R.drawable.car_img);
                 TextView title = layout.findViewById(R.id.title_name);
                 title.setText(R.string.overspeed_report);
@@ -283,7 +283,7 @@ public class ReportMenuListener implements View.OnClickListener {
                                     // Overspeed keeps its own id field, and the launch below sends
                                     // overspeedId, not vehicleId.
                                     adapter.overspeedId = adapter.selectedDevice.getId();
-                                    imageView.setImageResource(UtcDates.a(adapter.selectedDevice.getVehicle_type()));
+                                    imageView.setImageResource(UtcDates.vehicleIcon(adapter.selectedDevice.getVehicle_type()));
 
                                 }
                             }
@@ -423,7 +423,7 @@ public class ReportMenuListener implements View.OnClickListener {
                 builder.setView(layout);
                 AlertDialog dialog = builder.create();
                 final ImageView imageView = layout.findViewById(R.id.contitle);
-                String iconData = (String) UtcDates.a(adapter.context, "ICON",  "car_image");
+                String iconData = (String) UtcDates.readPreference(adapter.context, "ICON",  "car_image");
                 imageView.setImageResource(R.drawable.car_img);
                 TextView title = layout.findViewById(R.id.title_name);
                 title.setText(R.string.distance_report);
@@ -438,7 +438,7 @@ public class ReportMenuListener implements View.OnClickListener {
                                 if (position > 0) {
                                     adapter.selectedDevice = adapter.devices.get(position - 1);
                                     adapter.vehicleId = adapter.selectedDevice.getId();
-                                    imageView.setImageResource(UtcDates.a(adapter.selectedDevice.getVehicle_type()));
+                                    imageView.setImageResource(UtcDates.vehicleIcon(adapter.selectedDevice.getVehicle_type()));
                                 }
                             }
 
@@ -562,7 +562,7 @@ public class ReportMenuListener implements View.OnClickListener {
                 builder.setView(layout);
                 AlertDialog dialog = builder.create();
                 final ImageView imageView = layout.findViewById(R.id.contitle);
-                String iconData = (String) UtcDates.a(adapter.context,"ICON", "car_image");
+                String iconData = (String) UtcDates.readPreference(adapter.context,"ICON", "car_image");
                 imageView.setImageResource(R.drawable.car_img);
                 TextView title = layout.findViewById(R.id.title_name);
                 title.setText(R.string.fuel_report);
@@ -579,7 +579,7 @@ public class ReportMenuListener implements View.OnClickListener {
                                 if (position > 0) {
                                     adapter.selectedDevice = adapter.devices.get(position - 1);
                                     adapter.vehicleId = adapter.selectedDevice.getId();
-                                    imageView.setImageResource(UtcDates.a(adapter.selectedDevice.getVehicle_type()));
+                                    imageView.setImageResource(UtcDates.vehicleIcon(adapter.selectedDevice.getVehicle_type()));
 
                                 }
                             }
@@ -636,7 +636,7 @@ public class ReportMenuListener implements View.OnClickListener {
                 builder.setView(layout);
                 AlertDialog dialog = builder.create();
                 final ImageView imageView = layout.findViewById(R.id.contitle);
-                String iconData = (String) UtcDates.a(adapter.context, "ICON",  "car_image");
+                String iconData = (String) UtcDates.readPreference(adapter.context, "ICON",  "car_image");
                 imageView.setImageResource(R.drawable.car_img);
                 TextView title = layout.findViewById(R.id.title_name);
                 title.setText(R.string.driving_behaviour);
@@ -651,7 +651,7 @@ public class ReportMenuListener implements View.OnClickListener {
                                 if (position > 0) {
                                     adapter.selectedDevice = adapter.devices.get(position - 1);
                                     adapter.vehicleId = adapter.selectedDevice.getId();
-                                    imageView.setImageResource(UtcDates.a(adapter.selectedDevice.getVehicle_type()));
+                                    imageView.setImageResource(UtcDates.vehicleIcon(adapter.selectedDevice.getVehicle_type()));
 
                                 }
                             }
@@ -707,7 +707,7 @@ public class ReportMenuListener implements View.OnClickListener {
                 builder.setView(layout);
                 AlertDialog dialog = builder.create();
                 final ImageView imageView = layout.findViewById(R.id.contitle);
-                String iconData = (String) UtcDates.a(adapter.context, "ICON", "car_image");
+                String iconData = (String) UtcDates.readPreference(adapter.context, "ICON", "car_image");
                 imageView.setImageResource(R.drawable.car_img);
                 TextView title = layout.findViewById(R.id.title_name);
                 title.setText(R.string.din2_rport);
@@ -723,7 +723,7 @@ public class ReportMenuListener implements View.OnClickListener {
                                 if (position > 0) {
                                     adapter.selectedDevice = adapter.devices.get(position - 1);
                                     adapter.vehicleId = adapter.selectedDevice.getId();
-                                    imageView.setImageResource(UtcDates.a(adapter.selectedDevice.getVehicle_type()));
+                                    imageView.setImageResource(UtcDates.vehicleIcon(adapter.selectedDevice.getVehicle_type()));
 
                                 }
                             }
@@ -777,7 +777,7 @@ public class ReportMenuListener implements View.OnClickListener {
                 builder.setView(layout);
                 AlertDialog dialog = builder.create();
                 final ImageView imageView = layout.findViewById(R.id.contitle);
-                String iconData = (String) UtcDates.a(adapter.context, "ICON",  "car_image");
+                String iconData = (String) UtcDates.readPreference(adapter.context, "ICON",  "car_image");
                 imageView.setImageResource(R.drawable.car_img);
                 TextView title = layout.findViewById(R.id.title_name);
                 title.setText(R.string.trip_report);
@@ -793,7 +793,7 @@ public class ReportMenuListener implements View.OnClickListener {
                                 if (position > 0) {
                                     adapter.selectedDevice = adapter.devices.get(position - 1);
                                     adapter.vehicleId = adapter.selectedDevice.getId();
-                                    imageView.setImageResource(UtcDates.a(adapter.selectedDevice.getVehicle_type()));
+                                    imageView.setImageResource(UtcDates.vehicleIcon(adapter.selectedDevice.getVehicle_type()));
 
                                 }
                             }
@@ -851,7 +851,7 @@ public class ReportMenuListener implements View.OnClickListener {
                 builder.setView(layout);
                 AlertDialog dialog = builder.create();
                 final ImageView imageView = layout.findViewById(R.id.contitle);
-                String iconData = (String) UtcDates.a(adapter.context,"ICON", "car_image");
+                String iconData = (String) UtcDates.readPreference(adapter.context,"ICON", "car_image");
                 imageView.setImageResource(R.drawable.car_img);
                 TextView title = layout.findViewById(R.id.title_name);
                 title.setText(R.string.stopage_report);
@@ -866,7 +866,7 @@ public class ReportMenuListener implements View.OnClickListener {
                                 if (position > 0) {
                                     adapter.selectedDevice = adapter.devices.get(position - 1);
                                     adapter.vehicleId = adapter.selectedDevice.getId();
-                                    imageView.setImageResource(UtcDates.a(adapter.selectedDevice.getVehicle_type()));
+                                    imageView.setImageResource(UtcDates.vehicleIcon(adapter.selectedDevice.getVehicle_type()));
 
                                 }
                             }
@@ -991,7 +991,7 @@ public class ReportMenuListener implements View.OnClickListener {
                 builder.create();
                 final ImageView imageView = layout.findViewById(R.id.contitle);
 
-                String iconData = (String) UtcDates.a(adapter.context,"ICON","car_image");
+                String iconData = (String) UtcDates.readPreference(adapter.context,"ICON","car_image");
                 imageView.setImageResource(R.drawable.car_img);
                 TextView title = layout.findViewById(R.id.title_name);
                 this.adapter.vehicleSpinner = layout.findViewById(R.id.spinner);

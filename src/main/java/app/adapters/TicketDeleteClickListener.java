@@ -44,12 +44,12 @@ public class TicketDeleteClickListener implements View.OnClickListener {
                 // The dialog closes before the request starts, so this Yes button cannot be
                 // pressed again for the same dialog.
                 alertDialog.dismiss();
-                String accessToken = (String) UtcDates.a(TicketAdapter.context, "ACCESS_TOKEN", "");
+                String accessToken = (String) UtcDates.readPreference(TicketAdapter.context, "ACCESS_TOKEN", "");
                 // The "#" pattern prints the id with no grouping. For example, 12345 becomes
                 // "12345" rather than "12,345", which would break the path.
                 String requestUrl = new MessageFormat("https://api.service.example/api/v1.0/ticket/{0,number,#}?access_token={1}").format(new Object[]{ticketId, accessToken});
 
-                UtcDates.a(TicketAdapter.context, requestUrl, new ResponseCallback() {
+                UtcDates.sendDelete(TicketAdapter.context, requestUrl, new ResponseCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         Gson gson = new Gson();
@@ -81,7 +81,7 @@ public class TicketDeleteClickListener implements View.OnClickListener {
 
                     @Override
                     public void onError(com.android.volley.VolleyError errorResponse) {
-                        UtcDates.a(errorResponse, TicketAdapter.context);
+                        UtcDates.showErrorToast(errorResponse, TicketAdapter.context);
                     }
                 });
             }

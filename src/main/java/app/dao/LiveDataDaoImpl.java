@@ -113,7 +113,7 @@ public final class LiveDataDaoImpl implements LiveDataDao {
           String _tmp_1;
           // Ignition is stored as text. On read, only the exact string "ON" becomes ON, and
           // everything else, including null, becomes OFF.
-          _tmp_1 = UtcDates.a(value.getIgnition());
+          _tmp_1 = UtcDates.ignitionToString(value.getIgnition());
           if (_tmp_1 == null) {
             stmt.bindNull(19);
           } else {
@@ -121,7 +121,7 @@ public final class LiveDataDaoImpl implements LiveDataDao {
           }
           String _tmp_2;
           // AC is read back as "ON", "OFF" or, for any other text, Ac.NULL.
-          _tmp_2 = UtcDates.a(value.getAc());
+          _tmp_2 = UtcDates.acToString(value.getAc());
           if (_tmp_2 == null) {
             stmt.bindNull(20);
           } else {
@@ -140,7 +140,7 @@ public final class LiveDataDaoImpl implements LiveDataDao {
           String _tmp_4;
           // Details are stored as a string and read back with Gson as a DeviceBean, so the two
           // conversions must agree on format.
-          _tmp_4 = UtcDates.a(value.getDetails());
+          _tmp_4 = UtcDates.detailsToJson(value.getDetails());
           if (_tmp_4 == null) {
             stmt.bindNull(28);
           } else {
@@ -231,14 +231,14 @@ public final class LiveDataDaoImpl implements LiveDataDao {
           stmt.bindString(18, value.getLast_idle_time());
         }
         String _tmp_1;
-        _tmp_1 = UtcDates.a(value.getIgnition());
+        _tmp_1 = UtcDates.ignitionToString(value.getIgnition());
         if (_tmp_1 == null) {
           stmt.bindNull(19);
         } else {
           stmt.bindString(19, _tmp_1);
         }
         String _tmp_2;
-        _tmp_2 = UtcDates.a(value.getAc());
+        _tmp_2 = UtcDates.acToString(value.getAc());
         if (_tmp_2 == null) {
           stmt.bindNull(20);
         } else {
@@ -254,7 +254,7 @@ public final class LiveDataDaoImpl implements LiveDataDao {
         _tmp_3 = value.din2_val ? 1 : 0;
         stmt.bindLong(27, _tmp_3);
         String _tmp_4;
-        _tmp_4 = UtcDates.a(value.getDetails());
+        _tmp_4 = UtcDates.detailsToJson(value.getDetails());
         if (_tmp_4 == null) {
           stmt.bindNull(28);
         } else {

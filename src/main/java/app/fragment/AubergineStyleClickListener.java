@@ -33,7 +33,7 @@ public class AubergineStyleClickListener implements View.OnClickListener {
 
         // Saves style code 4; the codes are silver 1, retro 2, night 3, aubergine 4, and 0 for
         // none. MAP_TYPE_CODE is left unchanged.
-        UtcDates.b(mapFragment.getActivity(),"MAP_STYLE_CODE", 4);
+        UtcDates.writePreference(mapFragment.getActivity(),"MAP_STYLE_CODE", 4);
 
         mapFragment.googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(mapFragment.getActivity(),R.raw.google_map_style_aubergine));
     }

@@ -46,13 +46,13 @@ public class DeviceListFragment extends Fragment {
      * foreground.
      */
     public void loadDevices(){
-        final String accessToken = (String) UtcDates.a(getContext(), "ACCESS_TOKEN", "");
+        final String accessToken = (String) UtcDates.readPreference(getContext(), "ACCESS_TOKEN", "");
         String url = "https://portal.example/api/v1.0/device?access_token={0}";
         String formattedUrl = MessageFormat.format(url, accessToken);
-        UtcDates.d(getContext(), formattedUrl, new ResponseCallback() {
+        UtcDates.sendGet(getContext(), formattedUrl, new ResponseCallback() {
             @Override
             public void onError(VolleyError error) {
-                UtcDates.a(error, getActivity());
+                UtcDates.showErrorToast(error, getActivity());
             }
             @Override
             public void onSuccess(Object content) {
@@ -113,15 +113,15 @@ public class DeviceListFragment extends Fragment {
      * not the fragment's.
      */
     public void loadDeviceDetails(final Context context, final long deviceId){
-        final String accessToken = (String) UtcDates.a(context, "ACCESS_TOKEN", "");
+        final String accessToken = (String) UtcDates.readPreference(context, "ACCESS_TOKEN", "");
         // "#" prints the id without grouping separators: 1234567 becomes "1234567", not
         // "1,234,567".
         String url = "https://portal.example/api/v1.0/device/details/{0,number,#}?access_token={1}";
         String formattedUrl = MessageFormat.format(url, deviceId, accessToken);
-        UtcDates.d(context, formattedUrl, new ResponseCallback() {
+        UtcDates.sendGet(context, formattedUrl, new ResponseCallback() {
             @Override
             public void onError(VolleyError error) {
-                UtcDates.a(error, getActivity());
+                UtcDates.showErrorToast(error, getActivity());
             }
 
             @Override

@@ -35,7 +35,7 @@ public class FuelReportCallback implements ResponseCallback {
     public void onError(com.android.volley.VolleyError error) {
 
         this.dialog.dismiss();
-        UtcDates.a(error, fragment);
+        UtcDates.showErrorToast(error, fragment);
     }
 
     @Override

@@ -216,7 +216,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
         searchButton = rootView.findViewById(R.id.searchButton);
 
         //default car icon
-        vehicleIcon.setImageResource(UtcDates.a("CAR"));
+        vehicleIcon.setImageResource(UtcDates.vehicleIcon("CAR"));
         /*map button One*/
         mapButton = rootView.findViewById(R.id.btnMap);
         /*bottom botton date*/
@@ -245,7 +245,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
         this.googleMap = googleMap;
 
         /*map type*/
-        int mapType = (Integer) UtcDates.a(getActivity(), "MAP_TYPE_CODE", 0);
+        int mapType = (Integer) UtcDates.readPreference(getActivity(), "MAP_TYPE_CODE", 0);
         switch (mapType) {
             case 0:
                 googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
@@ -261,7 +261,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                 break;
         }
 
-        int mapStyle = (Integer) UtcDates.a(getActivity(), "MAP_STYLE_CODE", 0);
+        int mapStyle = (Integer) UtcDates.readPreference(getActivity(), "MAP_STYLE_CODE", 0);
         switch (mapStyle) {
             case 1:
                 googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.google_map_style_silver));
@@ -461,7 +461,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
 
                 if (position > 0) {
                     selectedDevice = devices.get(position - 1);
-                    vehicleIcon.setImageResource(UtcDates.a(selectedDevice.getVehicle_type()));
+                    vehicleIcon.setImageResource(UtcDates.vehicleIcon(selectedDevice.getVehicle_type()));
                 } else {
                     selectedDevice = null;
                 }
@@ -756,7 +756,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                         progressDialog.show();
                         clearMap();
                         progressDialog.setCanceledOnTouchOutside(true);
-                        String accessToken = (String) UtcDates.a(getContext(), "ACCESS_TOKEN", "");
+                        String accessToken = (String) UtcDates.readPreference(getContext(), "ACCESS_TOKEN", "");
 
                         String url = MessageFormat.format("http://server.example/api/v1.0/history?" +
                                         "deviceId={0,number,#}" +
@@ -764,11 +764,11 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                                         "&end_time={2}" +
                                         "&access_token={3}",
                                 deviceId,formattedStartDate,formattedEndDate,accessToken).replace(" ", "%20");
-                        UtcDates.d(getContext(), url, new ResponseCallback() {
+                        UtcDates.sendGet(getContext(), url, new ResponseCallback() {
                             @Override
                             public void onError(VolleyError error) {
                                 progressDialog.dismiss();
-                                UtcDates.a(error, getActivity());
+                                UtcDates.showErrorToast(error, getActivity());
                             }
 
                             @Override
@@ -798,7 +798,7 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
                                     for (EventDataBean geoPoint : history.getEventDataList()) {
                                         if (null != previousEvent) {
 
-                                            distance = distance + UtcDates.a(previousEvent.getLatitude(),
+                                            distance = distance + UtcDates.distanceKm(previousEvent.getLatitude(),
                                                     previousEvent.getLongitude(),geoPoint.getLatitude(),geoPoint.getLongitude());
                                             if (geoPoint.getSpeed() > maxSpeed) {
                                                 maxSpeed = geoPoint.getSpeed();
@@ -1040,9 +1040,9 @@ public class HistoryFragment extends Fragment implements OnMapReadyCallback {
     /*show map type dialog*/
     public static void showMapTypeDialog(HistoryFragment fragment) {
 
-        int mapTypeCode = (Integer) UtcDates.a(fragment.getActivity(), "MAP_TYPE_CODE",
+        int mapTypeCode = (Integer) UtcDates.readPreference(fragment.getActivity(), "MAP_TYPE_CODE",
                 0);
-        int mapStyleCode = (Integer) UtcDates.a(fragment.getActivity(),
+        int mapStyleCode = (Integer) UtcDates.readPreference(fragment.getActivity(),
                 "MAP_STYLE_CODE", 0);
 
         //array list of Maptype/Map_STyle

@@ -19,7 +19,7 @@ public class LanguageChoiceListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         fragment.setAppLanguage(which == 1 ? "hi" : "en");
-        UtcDates.b(fragment.getContext(), "APP_LANGUAGE_CODE", which == 1 ? 1 : 0);
+        UtcDates.writePreference(fragment.getContext(), "APP_LANGUAGE_CODE", which == 1 ? 1 : 0);
         dialog.dismiss();
         fragment.getActivity().recreate();
     }

@@ -98,13 +98,13 @@ public class LiveTrackFragment extends Fragment implements TabLayout.OnTabSelect
      */
     public void fetchLiveData() {
         showCachedData();
-        String accessToken = (String) UtcDates.a(getContext(),"ACCESS_TOKEN","");
+        String accessToken = (String) UtcDates.readPreference(getContext(),"ACCESS_TOKEN","");
         String url = MessageFormat.format("https://school.example/api/v1.0/device/live?access_token={0}", accessToken);
-        UtcDates.b(getActivity(), url,new ResponseCallback(){
+        UtcDates.sendGetForString(getActivity(), url,new ResponseCallback(){
 
             @Override
             public void onError(VolleyError error) {
-                UtcDates.a(error,getActivity());
+                UtcDates.showErrorToast(error,getActivity());
             }
 
             @Override

@@ -80,13 +80,13 @@ public class LogbookFragment extends Fragment {
         ProgressDialog progressDialog = new ProgressDialog(new ContextThemeWrapper(this.getActivity(), R.style.CustomTextSize));
         progressDialog.setMessage("Please Wait..");
         progressDialog.show();
-        String accessToken = (String)UtcDates.a(this.getActivity(), "ACCESS_TOKEN", "");
+        String accessToken = (String)UtcDates.readPreference(this.getActivity(), "ACCESS_TOKEN", "");
         String url = MessageFormat.format("https://school.example/api/v1.0/logbook/all?access_token={0}", accessToken);
-        UtcDates.d(this.getContext(), url, new ResponseCallback() {
+        UtcDates.sendGet(this.getContext(), url, new ResponseCallback() {
             @Override
             public void onError(VolleyError error) {
                 progressDialog.dismiss();
-                UtcDates.a(error, LogbookFragment.this.getActivity());
+                UtcDates.showErrorToast(error, LogbookFragment.this.getActivity());
             }
 
             @Override

@@ -32,7 +32,7 @@ public class NightStyleClickListener implements View.OnClickListener {
 
         // Saves style code 3; the codes are silver 1, retro 2, night 3, aubergine 4, and 0 for
         // none. MAP_TYPE_CODE is left unchanged.
-        UtcDates.b(mapFragment.getActivity(), "MAP_STYLE_CODE", 3);
+        UtcDates.writePreference(mapFragment.getActivity(), "MAP_STYLE_CODE", 3);
 
         mapFragment.googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this.mapFragment.getActivity(),R.raw.google_map_style_night));
     }

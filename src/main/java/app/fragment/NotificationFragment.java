@@ -91,12 +91,12 @@ public class NotificationFragment extends Fragment {
         final ProgressDialog dialog = new ProgressDialog(new ContextThemeWrapper(getActivity(), R.style.CustomTextSize));
         dialog.setMessage("Please Wait..");
         dialog.show();
-        final String accessToken = (String) UtcDates.a(getActivity(), "ACCESS_TOKEN", "");
+        final String accessToken = (String) UtcDates.readPreference(getActivity(), "ACCESS_TOKEN", "");
         String url = "https://portal.example/api/v1.0/notification/user?deviceTime={0}&access_token={1}";
         // MessageFormat treats single quotes in a pattern as quoting. This pattern has none, so
         // both string arguments are inserted as they are.
         String formattedUrl = MessageFormat.format(url, deviceTime, accessToken);
-        UtcDates.b(getActivity(), formattedUrl, new ResponseCallback() {
+        UtcDates.sendGetForString(getActivity(), formattedUrl, new ResponseCallback() {
             @Override
             public void onError(VolleyError error) {
                 dialog.dismiss();

@@ -33,12 +33,12 @@ public class SatelliteMapClickListener implements View.OnClickListener {
 
         // Saves type code 1 before the map changes. The codes are normal 0, satellite 1, terrain 2
         // and hybrid 3.
-        UtcDates.b(mapFragment.getActivity(),"MAP_TYPE_CODE", 1);
+        UtcDates.writePreference(mapFragment.getActivity(),"MAP_TYPE_CODE", 1);
 
         mapFragment.googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
         // Choosing a map type drops any custom style, and the saved style code is reset to 0 to
         // match.
-        UtcDates.b(mapFragment.getActivity(), "MAP_STYLE_CODE", 0);
+        UtcDates.writePreference(mapFragment.getActivity(), "MAP_STYLE_CODE", 0);
         mapFragment.googleMap.setMapStyle(null);
     }
 }

@@ -50,15 +50,15 @@ public class SubscriptionFragment extends Fragment {
      */
     public void loadSubscriptions() {
 
-        final String accessToken = (String) UtcDates.a(getActivity(), "ACCESS_TOKEN", "");
+        final String accessToken = (String) UtcDates.readPreference(getActivity(), "ACCESS_TOKEN", "");
 
         String url = "https://portal.example/api/v1.0/device?access_token={0}";
         String formattedUrl = MessageFormat.format(url, accessToken);
 
-        UtcDates.d(getContext(), formattedUrl, new ResponseCallback() {
+        UtcDates.sendGet(getContext(), formattedUrl, new ResponseCallback() {
             @Override
             public void onError(VolleyError error) {
-                UtcDates.a(error, getActivity());
+                UtcDates.showErrorToast(error, getActivity());
             }
 
             @SuppressLint("ResourceType")

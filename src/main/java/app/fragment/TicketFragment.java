@@ -103,14 +103,14 @@ public class TicketFragment extends Fragment {
         final ProgressDialog dialog = new ProgressDialog( new ContextThemeWrapper(getActivity(), R.style.CustomTextSize));
         dialog.setMessage("Please Wait..");
         dialog.show();
-        final String accessToken = (String) UtcDates.a(getActivity(), "ACCESS_TOKEN", "");
+        final String accessToken = (String) UtcDates.readPreference(getActivity(), "ACCESS_TOKEN", "");
         String url = "https://portal.example/api/v1.0/ticket/all?access_token={0}";
         String formattedUrl = MessageFormat.format(url, accessToken);
-        UtcDates.d(getContext(), formattedUrl, new ResponseCallback() {
+        UtcDates.sendGet(getContext(), formattedUrl, new ResponseCallback() {
             @Override
             public void onError(VolleyError error) {
                 dialog.dismiss();
-                UtcDates.a(error, getActivity());
+                UtcDates.showErrorToast(error, getActivity());
             }
             @Override
             public void onSuccess(Object content) {

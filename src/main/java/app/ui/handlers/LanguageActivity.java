@@ -41,7 +41,7 @@ public class LanguageActivity extends AppCompatActivity  {
 
   @Override
   public void attachBaseContext(Context base) {
-    Context patchedContext = UtcDates.b(base);
+    Context patchedContext = UtcDates.withSavedLanguage(base);
     super.attachBaseContext(patchedContext);
   }
 

@@ -44,7 +44,7 @@ public class LiveVehicleCallback implements ResponseCallback
     public void onError(VolleyError errorResponse) {
         // Removing refreshTask from the handler drops any pending post of it, so no further
         // refresh runs from that post after a failed request.
-        UtcDates.a(errorResponse, activity);
+        UtcDates.showErrorToast(errorResponse, activity);
         activity.handler.removeCallbacks(activity.refreshTask);
     }
 
@@ -80,7 +80,7 @@ public class LiveVehicleCallback implements ResponseCallback
                 // tag are still updated below.
                 if ("IDLE".equals(activity.vehicleList.get(activity.mapMode).getStatus().toString())) {
                     marker.setIcon(BitmapDescriptorFactory
-                            .fromResource(UtcDates.c(activity.vehicleList.get(activity.mapMode).getDetails().getVehicle_type())));
+                            .fromResource(UtcDates.idleMarkerIcon(activity.vehicleList.get(activity.mapMode).getDetails().getVehicle_type())));
                     // A vertical anchor of 1.4 puts the anchor point 0.4 label-heights below the
                     // label's bottom edge, so the label floats above the vehicle position.
                     trackedMarker.setAnchor(0.5f, 1.4f);
@@ -89,7 +89,7 @@ public class LiveVehicleCallback implements ResponseCallback
                 }
                 else if("MOVING".equals(activity.vehicleList.get(activity.mapMode).getStatus().toString())){
                     marker.setIcon(BitmapDescriptorFactory
-                            .fromResource(UtcDates.d(activity.vehicleList.get(activity.mapMode).getDetails().getVehicle_type())));
+                            .fromResource(UtcDates.movingMarkerIcon(activity.vehicleList.get(activity.mapMode).getDetails().getVehicle_type())));
                     trackedMarker.setAnchor(0.5f, 1.4f);
                     trackedMarker.setIcon(BitmapDescriptorFactory
                             .fromBitmap(iconGenerator.makeIcon(activity.vehicleList.get(activity.mapMode).getDetails().getName())));
@@ -101,7 +101,7 @@ public class LiveVehicleCallback implements ResponseCallback
             else {
                 if ("IDLE".equals(activity.vehicleList.get(activity.mapMode).getStatus().toString())) {
                     BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory
-                            .fromResource(UtcDates.c(activity.vehicleList.get(activity.mapMode).getDetails().getVehicle_type()));
+                            .fromResource(UtcDates.idleMarkerIcon(activity.vehicleList.get(activity.mapMode).getDetails().getVehicle_type()));
                     // Centre anchor (0.5, 0.5) makes the course rotation turn the icon about the
                     // vehicle's own position.
                     activity.selectedMarkerOptions = new MarkerOptions().anchor(0.5f, 0.5f).rotation((float) activity.vehicleList.get(activity.mapMode).getCourse()).position
@@ -116,7 +116,7 @@ public class LiveVehicleCallback implements ResponseCallback
                 }
                 else if ("MOVING".equals(activity.vehicleList.get(activity.mapMode).getStatus().toString())) {
                     BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory
-                            .fromResource(UtcDates.d(activity.vehicleList.get(activity.mapMode).getDetails().getVehicle_type()));
+                            .fromResource(UtcDates.movingMarkerIcon(activity.vehicleList.get(activity.mapMode).getDetails().getVehicle_type()));
                      activity.selectedMarkerOptions = new MarkerOptions().anchor(0.5f, 0.5f).rotation((float) activity.vehicleList.get(activity.mapMode).getCourse())
                             .title(activity.vehicleList.get(activity.mapMode).getDetails().getName()).position
                                     (new LatLng(activity.vehicleList.get(activity.mapMode).getLatitude(), activity.vehicleList.get(activity.mapMode).getLongitude())).icon(bitmapDescriptor);

@@ -23,7 +23,7 @@ public class LoginRedirectTask implements Runnable
   @Override
   public void run() {
 
-    boolean isLoggedIn = (boolean) UtcDates.a(screen, "LOGIN_STATUS", false);
+    boolean isLoggedIn = (boolean) UtcDates.readPreference(screen, "LOGIN_STATUS", false);
 
     if (isLoggedIn) {
       Intent homeIntent = new Intent(screen, HomeActivity.class);

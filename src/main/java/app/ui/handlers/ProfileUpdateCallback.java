@@ -30,7 +30,7 @@ public class ProfileUpdateCallback implements ResponseCallback
   @Override
   public void onError(VolleyError errorResponse)
   {
-    UtcDates.a(errorResponse, owner);
+    UtcDates.showErrorToast(errorResponse, owner);
   }
 
   @Override

@@ -55,15 +55,15 @@ public class VehicleTypeSaveListener implements DialogInterface.OnClickListener
       jsonObject.put("vehicle_type", (String) spinner.getSelectedItem());
       device.setId(settingsActivity.vehicleId);
       device.setVehicle_type(spinner.getSelectedItem().toString());
-      String accessToken = (String) UtcDates.a(settingsActivity, "ACCESS_TOKEN", "");
+      String accessToken = (String) UtcDates.readPreference(settingsActivity, "ACCESS_TOKEN", "");
       // {0} is the pattern's only placeholder and has no quotes around it, so MessageFormat
       // inserts the token unchanged.
       String deviceURL = MessageFormat.format("https://api.example/api/v1.0/vehicledetails?access_token={0}", accessToken);
-      UtcDates.a(settingsActivity, deviceURL, jsonObject, new ResponseCallback()
+      UtcDates.sendPut(settingsActivity, deviceURL, jsonObject, new ResponseCallback()
       {
         @Override public void onError(VolleyError errorResponse)
         {
-          UtcDates.a(errorResponse, settingsActivity);
+          UtcDates.showErrorToast(errorResponse, settingsActivity);
         }
 
         @Override public void onSuccess(Object response)

@@ -86,8 +86,8 @@ public abstract class AppTest {
     protected String loginAs(String user, String password) throws IOException {
         JsonObject token = JsonParser.parseString(call("POST", "/oauth/token?grant_type=password&username=" + user + "&password=" + password)).getAsJsonObject();
         String accessToken = token.get("access_token").getAsString();
-        UtcDates.b(app, "ACCESS_TOKEN", accessToken);
-        UtcDates.b(app, "LOGIN_STATUS", true);
+        UtcDates.writePreference(app, "ACCESS_TOKEN", accessToken);
+        UtcDates.writePreference(app, "LOGIN_STATUS", true);
         return accessToken;
     }
 

@@ -117,7 +117,7 @@ public class NotificationsTest extends DrawerScreenTest {
         MyMessagingService service = Robolectric.setupService(MyMessagingService.class);
         service.onMessageReceived(push(channel, "Overspeed", "Car 01 is running at 72 km/h", "OVERSPEED"));
         Thread.sleep(5); // ids come from the clock
-        UtcDates.b(app, "VOICE_NOTIFY", true);
+        UtcDates.writePreference(app, "VOICE_NOTIFY", true);
         service.onMessageReceived(push(channel, "Ignition on", "Car 01 ignition turned on", "IGNITION_ON"));
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
@@ -144,7 +144,7 @@ public class NotificationsTest extends DrawerScreenTest {
         SwitchCompat voice = start(ActivityNotificationAlert.class, next).findViewById(R.id.voice_notify_switch);
         assertFalse(voice.isChecked());
         voice.performClick();
-        assertTrue((Boolean) UtcDates.a(app, "VOICE_NOTIFY", false));
+        assertTrue((Boolean) UtcDates.readPreference(app, "VOICE_NOTIFY", false));
         voice = start(ActivityNotificationAlert.class, next).findViewById(R.id.voice_notify_switch);
         assertTrue(voice.isChecked());
     }

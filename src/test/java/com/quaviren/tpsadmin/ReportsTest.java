@@ -265,7 +265,7 @@ public class ReportsTest extends AppTest {
     public void dailySummaryLoadsYesterdayOfEveryVehicle() throws Exception {
         openMenu();
         assertNull(tapRow(8));
-        assertEquals("101,102,103,105", UtcDates.a(app, "USER_ALL_DEVICE_ID", ""));
+        assertEquals("101,102,103,105", UtcDates.readPreference(app, "USER_ALL_DEVICE_ID", ""));
         DailySummaryReportFragment screen = show(DailySummaryReportFragment.class, shadowOf(home).getNextStartedActivity(), "Bus 07");
         assertEquals(3, rows(screen, R.id.recyclerView));
         assertEquals(3, rows(screen, R.id.recyclerView2));

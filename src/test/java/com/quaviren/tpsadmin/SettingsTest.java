@@ -79,7 +79,7 @@ public class SettingsTest extends AppTest {
         list.performItemClick(list.getChildAt(1), 1, 1);
         waitFor(first::isDestroyed);
         waitFor(() -> home.get().findViewById(R.id.btn_lang_setting) != null);
-        assertEquals("hi", UtcDates.a(app, "APP_LANGUAGE", ""));
+        assertEquals("hi", UtcDates.readPreference(app, "APP_LANGUAGE", ""));
         assertEquals("hi", home.get().getResources().getConfiguration().locale.getLanguage());
         assertEquals(1, languageList(home.get()).getCheckedItemPosition());
         ShadowDialog.getLatestDialog().dismiss();
@@ -92,7 +92,7 @@ public class SettingsTest extends AppTest {
         ActivityController<LanguageActivity> languages = Robolectric.buildActivity(LanguageActivity.class, next).setup();
         assertEquals("भाषा बदलें", languages.get().getTitle().toString());
         tapLanguage(languages, 0);
-        assertEquals("en", UtcDates.a(app, "APP_LANGUAGE", ""));
+        assertEquals("en", UtcDates.readPreference(app, "APP_LANGUAGE", ""));
         assertEquals("Change Language", languages.get().getTitle().toString());
         tapLanguage(languages, 1);
         assertEquals("भाषा बदलें", languages.get().getTitle().toString());
@@ -110,7 +110,7 @@ public class SettingsTest extends AppTest {
         profile.findViewById(R.id.saveprofile).performClick();
         assertTrue(profile.isFinishing());
         waitFor(() -> "Profile updated".equals(toastText()));
-        assertTrue(call("GET", "/api/v1.0/user/user?access_token=" + UtcDates.a(app, "ACCESS_TOKEN", "")).contains("\"Fiona\""));
+        assertTrue(call("GET", "/api/v1.0/user/user?access_token=" + UtcDates.readPreference(app, "ACCESS_TOKEN", "")).contains("\"Fiona\""));
     }
 
     @Test
@@ -144,7 +144,7 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void commandPasswordChecksTheOldOneAndStoresTheNew() throws Exception {
-        UtcDates.b(app, "SEND_COMMAND_DEFAULT_PASSWORD", "5555");
+        UtcDates.writePreference(app, "SEND_COMMAND_DEFAULT_PASSWORD", "5555");
         openSettings().findViewById(R.id.btn_commandpas).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         fill(dialog, "1111", "7777", "7777");
@@ -153,11 +153,11 @@ public class SettingsTest extends AppTest {
         fill(dialog, "5555", "7777", "7778");
         dialog.findViewById(R.id.submitbutton).performClick();
         assertEquals(app.getString(R.string.new_password_and_retype_password_are_not_same), toastText());
-        assertEquals("5555", UtcDates.a(app, "SEND_COMMAND_DEFAULT_PASSWORD", ""));
+        assertEquals("5555", UtcDates.readPreference(app, "SEND_COMMAND_DEFAULT_PASSWORD", ""));
         fill(dialog, "5555", "7777", "7777");
         dialog.findViewById(R.id.submitbutton).performClick();
         assertEquals(app.getString(R.string.cmd_pwd_upd_success), toastText());
-        assertEquals("7777", UtcDates.a(app, "SEND_COMMAND_DEFAULT_PASSWORD", ""));
+        assertEquals("7777", UtcDates.readPreference(app, "SEND_COMMAND_DEFAULT_PASSWORD", ""));
         assertFalse(dialog.isShowing());
     }
 }

@@ -99,7 +99,7 @@ public class SignUpTest extends AppTest {
         login.findViewById(R.id.login).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        String account = call("GET", "/api/v1.0/user/user?access_token=" + UtcDates.a(app, "ACCESS_TOKEN", ""));
+        String account = call("GET", "/api/v1.0/user/user?access_token=" + UtcDates.readPreference(app, "ACCESS_TOKEN", ""));
         for (String field : new String[] {"\"email\":\"nina@example.com\"", "\"firstname\":\"Nina\"", "\"lastname\":\"Rao\"", "\"country\":\"India\"", "\"timezone\":\"Asia/Kolkata\""}) {
             assertTrue(account, account.contains(field));
         }

@@ -77,12 +77,12 @@ public class StartAndLoginTest extends AppTest {
     public void loginStoresTheTokenRegistersTheInstallationAndOpensHome() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        UtcDates.b(app, "FIREBASE_ID", "fcm-test");
+        UtcDates.writePreference(app, "FIREBASE_ID", "fcm-test");
         LoginActivity login = typeAndLogin("admin", "admin123");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        String token = (String) UtcDates.a(app, "ACCESS_TOKEN", "");
-        assertTrue((Boolean) UtcDates.a(app, "LOGIN_STATUS", false));
+        String token = (String) UtcDates.readPreference(app, "ACCESS_TOKEN", "");
+        assertTrue((Boolean) UtcDates.readPreference(app, "LOGIN_STATUS", false));
         assertTrue(call("GET", "/api/v1.0/user/user?access_token=" + token).contains("fcm-test"));
     }
 
@@ -94,6 +94,6 @@ public class StartAndLoginTest extends AppTest {
         login = typeAndLogin("admin", "wrong");
         waitFor(() -> "Bad credentials".equals(toastText()));
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertEquals("", UtcDates.a(app, "ACCESS_TOKEN", ""));
+        assertEquals("", UtcDates.readPreference(app, "ACCESS_TOKEN", ""));
     }
 }

@@ -19,7 +19,7 @@ public class AccountCheckCallback implements ResponseCallback {
            @Override
            public void onError(VolleyError errorMsg) {
                       listener.progressBar.setVisibility(View.GONE);
-                      UtcDates.a(errorMsg, listener.owner);
+                      UtcDates.showErrorToast(errorMsg, listener.owner);
            }
 
            @Override

@@ -17,7 +17,7 @@ public class ActivityNotificationAlert extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(UtcDates.a(base, "en"));
+        super.attachBaseContext(UtcDates.withLanguage(base, "en"));
     }
 
     @Override
@@ -29,11 +29,11 @@ public class ActivityNotificationAlert extends AppCompatActivity {
         setContentView(R.layout.activity_notification_alert);
         setTitle(R.string.notification_alert_title);
         SwitchCompat voiceSwitch = findViewById(R.id.voice_notify_switch);
-        voiceSwitch.setChecked((Boolean) UtcDates.a(this, "VOICE_NOTIFY", false));
+        voiceSwitch.setChecked((Boolean) UtcDates.readPreference(this, "VOICE_NOTIFY", false));
         voiceSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                UtcDates.b(ActivityNotificationAlert.this, "VOICE_NOTIFY", isChecked);
+                UtcDates.writePreference(ActivityNotificationAlert.this, "VOICE_NOTIFY", isChecked);
             }
         });
     }

@@ -35,7 +35,7 @@ public class ActivityUpdateTicket extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(UtcDates.a(base, "en"));
+        super.attachBaseContext(UtcDates.withLanguage(base, "en"));
     }
 
     @Override
@@ -66,8 +66,8 @@ public class ActivityUpdateTicket extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String url = MessageFormat.format("https://service.example/api/v1.0/ticket/update?access_token={0}", (String) UtcDates.a(ActivityUpdateTicket.this, "ACCESS_TOKEN", ""));
-                UtcDates.a(ActivityUpdateTicket.this, url, ticket, new ResponseCallback() {
+                String url = MessageFormat.format("https://service.example/api/v1.0/ticket/update?access_token={0}", (String) UtcDates.readPreference(ActivityUpdateTicket.this, "ACCESS_TOKEN", ""));
+                UtcDates.sendPut(ActivityUpdateTicket.this, url, ticket, new ResponseCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         APISuccessResponse result = new Gson().fromJson(response.toString(), APISuccessResponse.class);
@@ -80,7 +80,7 @@ public class ActivityUpdateTicket extends AppCompatActivity {
 
                     @Override
                     public void onError(VolleyError error) {
-                        UtcDates.a(error, ActivityUpdateTicket.this);
+                        UtcDates.showErrorToast(error, ActivityUpdateTicket.this);
                     }
                 });
             }

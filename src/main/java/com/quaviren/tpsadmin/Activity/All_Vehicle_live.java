@@ -56,9 +56,9 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
 
     public final void showLayerDialog(){
 
-        int selectedLayer = (Integer) UtcDates.a(All_Vehicle_live.this,"MAP_TYPE_CODE",0);
+        int selectedLayer = (Integer) UtcDates.readPreference(All_Vehicle_live.this,"MAP_TYPE_CODE",0);
 
-        int selectedStyle = (Integer) UtcDates.a(All_Vehicle_live.this,"MAP_STYLE_CODE",0);
+        int selectedStyle = (Integer) UtcDates.readPreference(All_Vehicle_live.this,"MAP_STYLE_CODE",0);
 
         ImageView roadLayer, satelliteLayer, terrainLayer, hybridLayer, silverStyle, retroStyle, nightStyle, aubergineStyle;
 
@@ -117,9 +117,9 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
                 satelliteLayer.setBackgroundResource(R.drawable.regular_layer);
                 terrainLayer.setBackgroundResource(R.drawable.regular_layer);
                 hybridLayer.setBackgroundResource(R.drawable.regular_layer);
-                UtcDates.b(All_Vehicle_live.this, "MAP_TYPE_CODE", 0);
+                UtcDates.writePreference(All_Vehicle_live.this, "MAP_TYPE_CODE", 0);
                 map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-                UtcDates.b(All_Vehicle_live.this, "MAP_STYLE_CODE", 0);
+                UtcDates.writePreference(All_Vehicle_live.this, "MAP_STYLE_CODE", 0);
                 map.setMapStyle(null);
             }
         });
@@ -131,9 +131,9 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
                 satelliteLayer.setBackgroundResource(R.drawable.selected_layer);
                 terrainLayer.setBackgroundResource(R.drawable.regular_layer);
                 hybridLayer.setBackgroundResource(R.drawable.regular_layer);
-                UtcDates.b(All_Vehicle_live.this,"MAP_TYPE_CODE",1);
+                UtcDates.writePreference(All_Vehicle_live.this,"MAP_TYPE_CODE",1);
                 map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
-                UtcDates.b(All_Vehicle_live.this, "MAP_STYLE_CODE", 0);
+                UtcDates.writePreference(All_Vehicle_live.this, "MAP_STYLE_CODE", 0);
                 map.setMapStyle(null);
             }
         });
@@ -145,9 +145,9 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
                 satelliteLayer.setBackgroundResource(R.drawable.regular_layer);
                 terrainLayer.setBackgroundResource(R.drawable.selected_layer);
                 hybridLayer.setBackgroundResource(R.drawable.regular_layer);
-                UtcDates.b(All_Vehicle_live.this,"MAP_TYPE_CODE",2);
+                UtcDates.writePreference(All_Vehicle_live.this,"MAP_TYPE_CODE",2);
                 map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
-                UtcDates.b(All_Vehicle_live.this, "MAP_STYLE_CODE", 0);
+                UtcDates.writePreference(All_Vehicle_live.this, "MAP_STYLE_CODE", 0);
                 map.setMapStyle(null);
             }
         });
@@ -159,10 +159,10 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
                 satelliteLayer.setBackgroundResource(R.drawable.regular_layer);
                 terrainLayer.setBackgroundResource(R.drawable.regular_layer);
                 hybridLayer.setBackgroundResource(R.drawable.selected_layer);
-                UtcDates.b(All_Vehicle_live.this,"MAP_TYPE_CODE",3);
+                UtcDates.writePreference(All_Vehicle_live.this,"MAP_TYPE_CODE",3);
                 map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                 map.setMapStyle(null);
-                UtcDates.b(All_Vehicle_live.this, "MAP_STYLE_CODE", 0);
+                UtcDates.writePreference(All_Vehicle_live.this, "MAP_STYLE_CODE", 0);
             }
         });
 
@@ -199,7 +199,7 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
                 retroStyle.setBackgroundResource(R.drawable.regular_layer);
                 nightStyle.setBackgroundResource(R.drawable.regular_layer);
                 aubergineStyle.setBackgroundResource(R.drawable.regular_layer);
-                UtcDates.b(All_Vehicle_live.this,"MAP_STYLE_CODE",1);
+                UtcDates.writePreference(All_Vehicle_live.this,"MAP_STYLE_CODE",1);
                 map.setMapStyle(MapStyleOptions.loadRawResourceStyle(All_Vehicle_live.this, R.raw.google_map_style_silver));
             }
         });
@@ -211,7 +211,7 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
                 retroStyle.setBackgroundResource(R.drawable.selected_layer);
                 nightStyle.setBackgroundResource(R.drawable.regular_layer);
                 aubergineStyle.setBackgroundResource(R.drawable.regular_layer);
-                UtcDates.b(All_Vehicle_live.this,"MAP_STYLE_CODE",2);
+                UtcDates.writePreference(All_Vehicle_live.this,"MAP_STYLE_CODE",2);
                 map.setMapStyle(MapStyleOptions.loadRawResourceStyle(All_Vehicle_live.this, R.raw.google_map_style_retro));
             }
         });
@@ -223,7 +223,7 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
                 retroStyle.setBackgroundResource(R.drawable.regular_layer);
                 nightStyle.setBackgroundResource(R.drawable.selected_layer);
                 aubergineStyle.setBackgroundResource(R.drawable.regular_layer);
-                UtcDates.b(All_Vehicle_live.this,"MAP_STYLE_CODE",3);
+                UtcDates.writePreference(All_Vehicle_live.this,"MAP_STYLE_CODE",3);
                 map.setMapStyle(MapStyleOptions.loadRawResourceStyle(All_Vehicle_live.this, R.raw.google_map_style_night));
             }
         });
@@ -235,7 +235,7 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
                 retroStyle.setBackgroundResource(R.drawable.regular_layer);
                 nightStyle.setBackgroundResource(R.drawable.regular_layer);
                 aubergineStyle.setBackgroundResource(R.drawable.selected_layer);
-                UtcDates.b(All_Vehicle_live.this,"MAP_STYLE_CODE",4);
+                UtcDates.writePreference(All_Vehicle_live.this,"MAP_STYLE_CODE",4);
                 map.setMapStyle(MapStyleOptions.loadRawResourceStyle(All_Vehicle_live.this, R.raw.google_map_style_aubergine));
             }
         });
@@ -247,7 +247,7 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(UtcDates.a(base, "en"));
+        super.attachBaseContext(UtcDates.withLanguage(base, "en"));
     }
 
     @Override
@@ -299,7 +299,7 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
         MapsInitializer.initialize(this);
         map = googleMap;
         applyMapType();
-        int mapstyle = (Integer) UtcDates.a(All_Vehicle_live.this, "MAP_STYLE_CODE",0);
+        int mapstyle = (Integer) UtcDates.readPreference(All_Vehicle_live.this, "MAP_STYLE_CODE",0);
         switch (mapstyle) {
             case 1:
                 map.setMapStyle(
@@ -323,7 +323,7 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
         startPolling();
     }
     public final void applyMapType() {
-        int maptype = (Integer) UtcDates.a(All_Vehicle_live.this, "MAP_TYPE_CODE",0);
+        int maptype = (Integer) UtcDates.readPreference(All_Vehicle_live.this, "MAP_TYPE_CODE",0);
         switch (maptype) {
             case 0:
                 map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
@@ -365,12 +365,12 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
     }
     public void startPolling() {
 
-        String accessToken = (String) UtcDates.a(All_Vehicle_live.this, "ACCESS_TOKEN","");
+        String accessToken = (String) UtcDates.readPreference(All_Vehicle_live.this, "ACCESS_TOKEN","");
         handler = new Handler();
         // fetch live positions, then schedule the next refresh in 20 seconds
         refreshTask = () -> {
             String url = MessageFormat.format("http://fleet-service.example/api/v1.0/device/live?access_token={0}", accessToken);
-            UtcDates.d(All_Vehicle_live.this, url, new LiveVehicleCallback(All_Vehicle_live.this));
+            UtcDates.sendGet(All_Vehicle_live.this, url, new LiveVehicleCallback(All_Vehicle_live.this));
             handler.postDelayed(refreshTask, 20000L);
         };
         handler.postDelayed(refreshTask, 100);
@@ -410,7 +410,7 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
         activity.fuelView = activity.detailsView.findViewById(R.id.text_fuel);
         activity.speedView = activity.detailsView.findViewById(R.id.speed_txt);
         ImageView image = activity.detailsView.findViewById(R.id.live_image);
-        image.setImageResource(UtcDates.a(data.getDetails().getVehicle_type()));
+        image.setImageResource(UtcDates.vehicleIcon(data.getDetails().getVehicle_type()));
         activity.vehicleNameView.setText(data.getDetails().getName());
         if( data.getSpeed() < 1) {
             activity.statusView.setText("[ IDLE ]");

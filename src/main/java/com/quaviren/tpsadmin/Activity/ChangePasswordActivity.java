@@ -37,7 +37,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(UtcDates.a(base, "en"));
+        super.attachBaseContext(UtcDates.withLanguage(base, "en"));
     }
 
     @Override
@@ -94,9 +94,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
         validation.addValidation(retypePasswordField,"(?m)^\\s*\\S+[\\s\\S]*$","Enter retype password");
         if(validation.validate()){
             if(newPasswordField.getText().toString().equals(retypePasswordField.getText().toString())){
-                String accessToken = (String) UtcDates.a(getApplicationContext(), "ACCESS_TOKEN","");
+                String accessToken = (String) UtcDates.readPreference(getApplicationContext(), "ACCESS_TOKEN","");
                 String url = MessageFormat.format("http://fleet-service.example/api/v1.0/changepass?access_token={0}&pass={1}&opass={2}", accessToken, Uri.encode(new_password), Uri.encode(old_password));
-                UtcDates.c(this, url, new ResponseCallback(){
+                UtcDates.sendPutWithQuery(this, url, new ResponseCallback(){
                     @Override
                     public void onSuccess(Object data) {
                         Gson gson = new Gson();
@@ -128,7 +128,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     }
                     @Override
                     public void onError(VolleyError errorResponse) {
-                        UtcDates.a(errorResponse, ChangePasswordActivity.this);
+                        UtcDates.showErrorToast(errorResponse, ChangePasswordActivity.this);
                     }
                 });
             } else {

@@ -35,7 +35,7 @@ public class ChasisNoResponseCallback implements ResponseCallback {
     @Override
     public void onError(VolleyError error) {
 
-        UtcDates.a(error, saveListener.activity);
+        UtcDates.showErrorToast(error, saveListener.activity);
 
     }
 

@@ -49,10 +49,10 @@ public class ChasisNoSaveListener implements DialogInterface.OnClickListener {
             // save is rejected.
             device.setChasis_no(chasisEdit.getText().toString());
 
-            String accessToken = (String) UtcDates.a(activity, "ACCESS_TOKEN", "");
+            String accessToken = (String) UtcDates.readPreference(activity, "ACCESS_TOKEN", "");
             String URL = "https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}";
 
-            UtcDates.a(activity, MessageFormat.format(URL, accessToken), jsonParams, new ChasisNoResponseCallback(this, vehicleUpdate));
+            UtcDates.sendPut(activity, MessageFormat.format(URL, accessToken), jsonParams, new ChasisNoResponseCallback(this, vehicleUpdate));
 
         } catch (JSONException ignored) {
 

@@ -25,7 +25,7 @@ public class EmailCheckFocusListener implements View.OnFocusChangeListener {
                       if (!hasFocus) {
                                  progressBar.setVisibility(View.VISIBLE);
                                  String URL = MessageFormat.format("https://school.quaviren.com/anonymous/v1.0/checkAccount/{0}", Uri.encode(owner.username.getText().toString().trim()));
-                                 UtcDates.b(owner, URL, new AccountCheckCallback(EmailCheckFocusListener.this));
+                                 UtcDates.sendGetForString(owner, URL, new AccountCheckCallback(EmailCheckFocusListener.this));
                       } else {
                                  statusIcon.setVisibility(View.GONE);
                       }

@@ -31,7 +31,7 @@ public class ForgetPasswardActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(UtcDates.a(base, "en"));
+        super.attachBaseContext(UtcDates.withLanguage(base, "en"));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ForgetPasswardActivity extends AppCompatActivity {
                     return;
                 }
                 String url = MessageFormat.format("https://portal.example/anonymous/v1.0/forgotpassword?uname={0}", Uri.encode(userName));
-                UtcDates.b(ForgetPasswardActivity.this, url, new JSONObject(), new ResponseCallback() {
+                UtcDates.sendPost(ForgetPasswardActivity.this, url, new JSONObject(), new ResponseCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         APISuccessResponse result = new Gson().fromJson(response.toString(), APISuccessResponse.class);
@@ -65,7 +65,7 @@ public class ForgetPasswardActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(VolleyError error) {
-                        UtcDates.a(error, ForgetPasswardActivity.this);
+                        UtcDates.showErrorToast(error, ForgetPasswardActivity.this);
                     }
                 });
             }

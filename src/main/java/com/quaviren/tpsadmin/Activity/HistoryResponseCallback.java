@@ -49,7 +49,7 @@ public class HistoryResponseCallback implements ResponseCallback {
     public void onError(VolleyError error) {
         // Dismissed first so the spinner never outlives a failed request.
         this.runnable.launcher.activity.progressDialog.dismiss();
-        UtcDates.a(error, this.runnable.launcher.activity);
+        UtcDates.showErrorToast(error, this.runnable.launcher.activity);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class HistoryResponseCallback implements ResponseCallback {
             int index = 0;
             for(EventDataBean event:this.runnable.launcher.activity.history.getEventDataList()){
                 if (previous != null) {
-                    this.runnable.launcher.activity.totalDistance = this.runnable.launcher.activity.totalDistance + UtcDates.a(previous.getLatitude(), previous.getLongitude(), event.getLatitude(), event.getLongitude());
+                    this.runnable.launcher.activity.totalDistance = this.runnable.launcher.activity.totalDistance + UtcDates.distanceKm(previous.getLatitude(), previous.getLongitude(), event.getLatitude(), event.getLongitude());
                     double speed = event.getSpeed();
                     if (speed > this.runnable.launcher.activity.maxSpeed) {
                         this.runnable.launcher.activity.maxSpeed = event.getSpeed();

@@ -101,8 +101,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
      * also shows their service end dates in login_subscription_alert rows.
      */
     public void loadDevices(final boolean showExpiryAlert) {
-        String url = MessageFormat.format("https://portal.example/api/v1.0/device?access_token={0}", (String) UtcDates.a(this, "ACCESS_TOKEN", ""));
-        UtcDates.d(this, url, new ResponseCallback() {
+        String url = MessageFormat.format("https://portal.example/api/v1.0/device?access_token={0}", (String) UtcDates.readPreference(this, "ACCESS_TOKEN", ""));
+        UtcDates.sendGet(this, url, new ResponseCallback() {
             @Override
             public void onSuccess(Object response) {
                 DeviceBean[] devices = new Gson().fromJson(response.toString(), DeviceBean[].class);
@@ -118,7 +118,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
             @Override
             public void onError(VolleyError error) {
-                UtcDates.a(error, HomeActivity.this);
+                UtcDates.showErrorToast(error, HomeActivity.this);
             }
         });
     }

@@ -39,7 +39,7 @@ public class LiveDataCallback implements ResponseCallback {
 
     @Override
     public void onError(VolleyError error) {
-        UtcDates.a(error, poller.activity);
+        UtcDates.showErrorToast(error, poller.activity);
         // Any failed request stops polling for good. Nothing reposts the poller after this.
         poller.activity.handler.removeCallbacks(poller.activity.pollTask);
     }
@@ -67,12 +67,12 @@ public class LiveDataCallback implements ResponseCallback {
             // online.
             if ("online".equals(poller.activity.liveData.getDetails().getStatus())) {
                 if (poller.activity.liveData.getSpeed() > 0) {
-                    icon = BitmapDescriptorFactory.fromResource(UtcDates.d(poller.activity.liveData.getDetails().getVehicle_type()));
+                    icon = BitmapDescriptorFactory.fromResource(UtcDates.movingMarkerIcon(poller.activity.liveData.getDetails().getVehicle_type()));
                 } else {
-                    icon = BitmapDescriptorFactory.fromResource(UtcDates.c(poller.activity.liveData.getDetails().getVehicle_type()));
+                    icon = BitmapDescriptorFactory.fromResource(UtcDates.idleMarkerIcon(poller.activity.liveData.getDetails().getVehicle_type()));
                 }
             } else {
-                icon = BitmapDescriptorFactory.fromResource(UtcDates.e(poller.activity.liveData.getDetails().getVehicle_type()));
+                icon = BitmapDescriptorFactory.fromResource(UtcDates.offlineMarkerIcon(poller.activity.liveData.getDetails().getVehicle_type()));
             }
             // The marker is created only on the first response. Later responses just move it and
             // swap its icon.
@@ -81,7 +81,7 @@ public class LiveDataCallback implements ResponseCallback {
                     .anchor(0.5f, 0.5f)
                     .icon(icon));
 
-            poller.activity.zoomLevel = (float) UtcDates.a(poller.activity,"ZOOM_LEVEL",15.0f);
+            poller.activity.zoomLevel = (float) UtcDates.readPreference(poller.activity,"ZOOM_LEVEL",15.0f);
             // A saved zoom below 6 falls back to 15, the same rule onPause applies when saving.
             poller.activity.zoomLevel = poller.activity.zoomLevel < 6.0f ? 15.0f : poller.activity.zoomLevel;
             poller.activity.map.moveCamera(CameraUpdateFactory.newCameraPosition(
@@ -103,12 +103,12 @@ public class LiveDataCallback implements ResponseCallback {
             BitmapDescriptor icon = null;
             if ("online".equals(poller.activity.liveData.getDetails().getStatus())) {
                 if (poller.activity.liveData.getSpeed() > 0) {
-                    icon = BitmapDescriptorFactory.fromResource(UtcDates.d(poller.activity.liveData.getDetails().getVehicle_type()));
+                    icon = BitmapDescriptorFactory.fromResource(UtcDates.movingMarkerIcon(poller.activity.liveData.getDetails().getVehicle_type()));
                 } else {
-                    icon = BitmapDescriptorFactory.fromResource(UtcDates.c(poller.activity.liveData.getDetails().getVehicle_type()));
+                    icon = BitmapDescriptorFactory.fromResource(UtcDates.idleMarkerIcon(poller.activity.liveData.getDetails().getVehicle_type()));
                 }
             } else {
-                icon = BitmapDescriptorFactory.fromResource(UtcDates.e(poller.activity.liveData.getDetails().getVehicle_type()));
+                icon = BitmapDescriptorFactory.fromResource(UtcDates.offlineMarkerIcon(poller.activity.liveData.getDetails().getVehicle_type()));
             }
             poller.activity.marker.setIcon(icon);
         }

@@ -36,7 +36,7 @@ public class LiveDataPoller implements Runnable {
         String url = MessageFormat.format(
                 "https://portal.fleet-service.example/api/v1.0/device/live/{0,number,#}?access_token={1}",
                 activity.deviceId, accessToken);
-        UtcDates.d(activity, url, new LiveDataCallback(this));
+        UtcDates.sendGet(activity, url, new LiveDataCallback(this));
         // Reposts every 10 s whether or not the last response has arrived. Only removeCallbacks on
         // pollTask stops it.
         activity.handler.postDelayed(this, 10000);

@@ -137,7 +137,7 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 	 */
 	@Override
 	public void attachBaseContext(Context context) {
-		super.attachBaseContext(UtcDates.a(context, "en"));
+		super.attachBaseContext(UtcDates.withLanguage(context, "en"));
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 		}
 		ImageView deviceIconView = findViewById(R.id.contitle);
 		deviceIconType = getIntent().getStringExtra(deviceIconKey);
-		deviceIconView.setImageResource(UtcDates.a(deviceIconType));
+		deviceIconView.setImageResource(UtcDates.vehicleIcon(deviceIconType));
 
 
 		Button btnMap3 = findViewById(R.id.btnMap);
@@ -342,7 +342,7 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
     public void onMapReady(GoogleMap googleMap) {
         MapsInitializer.initialize(this);
         map = googleMap;
-        int mapTypeCode = (Integer) UtcDates.a(this, "MAP_TYPE_CODE", 0);
+        int mapTypeCode = (Integer) UtcDates.readPreference(this, "MAP_TYPE_CODE", 0);
 
 		// Codes 0 to 3 select the map type. Any other value keeps the current type.
 		switch(mapTypeCode) {
@@ -361,7 +361,7 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 		}
 		// The default of 0 matches no case, so no custom style is applied. Codes 1 to 4 pick a
 		// raw style resource.
-		int mapStyleCode = (Integer) UtcDates.a(this, "MAP_STYLE_CODE", 0);
+		int mapStyleCode = (Integer) UtcDates.readPreference(this, "MAP_STYLE_CODE", 0);
 
 		switch(mapStyleCode) {
 			case 1:
@@ -413,9 +413,9 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 	 * applies to the map immediately, and the dialog has no buttons of its own.
 	 */
 	public final void showMapOptions() {
-		Integer mapTypeCode = (Integer) UtcDates.a(this, "MAP_TYPE_CODE", 0);
+		Integer mapTypeCode = (Integer) UtcDates.readPreference(this, "MAP_TYPE_CODE", 0);
 
-		Integer mapStyleCode = (Integer) UtcDates.a(this, "MAP_STYLE_CODE", 0);
+		Integer mapStyleCode = (Integer) UtcDates.readPreference(this, "MAP_STYLE_CODE", 0);
 		String[] maptypeArray = {getString(R.string.roadmap), getString(R.string.satellite),
 				getString(R.string.terrain), getString(R.string.hybrid)};
 
@@ -476,9 +476,9 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 				satelliteLayer.setBackgroundResource(R.drawable.regular_layer);
 				terrainLayer.setBackgroundResource(R.drawable.regular_layer);
 				hybridLayer.setBackgroundResource(R.drawable.regular_layer);
-				UtcDates.b(LiveHistoryActivity.this, "MAP_TYPE_CODE", 0);
+				UtcDates.writePreference(LiveHistoryActivity.this, "MAP_TYPE_CODE", 0);
 				map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-				UtcDates.b(LiveHistoryActivity.this, "MAP_STYLE_CODE", 0);
+				UtcDates.writePreference(LiveHistoryActivity.this, "MAP_STYLE_CODE", 0);
 				map.setMapStyle(null);
 			}
 		});
@@ -490,9 +490,9 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 				satelliteLayer.setBackgroundResource(R.drawable.selected_layer);
 				terrainLayer.setBackgroundResource(R.drawable.regular_layer);
 				hybridLayer.setBackgroundResource(R.drawable.regular_layer);
-				UtcDates.b(LiveHistoryActivity.this, "MAP_TYPE_CODE", 1);
+				UtcDates.writePreference(LiveHistoryActivity.this, "MAP_TYPE_CODE", 1);
 				map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
-				UtcDates.b(LiveHistoryActivity.this, "MAP_STYLE_CODE", 0);
+				UtcDates.writePreference(LiveHistoryActivity.this, "MAP_STYLE_CODE", 0);
 				map.setMapStyle(null);
 			}
 		});
@@ -503,9 +503,9 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 				satelliteLayer.setBackgroundResource(R.drawable.regular_layer);
 				terrainLayer.setBackgroundResource(R.drawable.selected_layer);
 				hybridLayer.setBackgroundResource(R.drawable.regular_layer);
-				UtcDates.b(LiveHistoryActivity.this, "MAP_TYPE_CODE", 2);
+				UtcDates.writePreference(LiveHistoryActivity.this, "MAP_TYPE_CODE", 2);
 				map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
-				UtcDates.b(LiveHistoryActivity.this, "MAP_STYLE_CODE", 0);
+				UtcDates.writePreference(LiveHistoryActivity.this, "MAP_STYLE_CODE", 0);
 				map.setMapStyle(null);
 
 			}
@@ -517,10 +517,10 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 				satelliteLayer.setBackgroundResource(R.drawable.regular_layer);
 				terrainLayer.setBackgroundResource(R.drawable.regular_layer);
 				hybridLayer.setBackgroundResource(R.drawable.selected_layer);
-				UtcDates.b(LiveHistoryActivity.this, "MAP_TYPE_CODE", 3);
+				UtcDates.writePreference(LiveHistoryActivity.this, "MAP_TYPE_CODE", 3);
 				map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 				map.setMapStyle(null);
-				UtcDates.b(LiveHistoryActivity.this, "MAP_STYLE_CODE", 0);
+				UtcDates.writePreference(LiveHistoryActivity.this, "MAP_STYLE_CODE", 0);
 			}
 		});
 
@@ -560,7 +560,7 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 				retroStyle.setBackgroundResource(R.drawable.regular_layer);
 				nightStyle.setBackgroundResource(R.drawable.regular_layer);
 				aubergineStyle.setBackgroundResource(R.drawable.regular_layer);
-				UtcDates.b(LiveHistoryActivity.this, "MAP_STYLE_CODE", 1);
+				UtcDates.writePreference(LiveHistoryActivity.this, "MAP_STYLE_CODE", 1);
 				map.setMapStyle(MapStyleOptions.loadRawResourceStyle(LiveHistoryActivity.this, R.raw.google_map_style_silver));
 			}
 		});
@@ -571,7 +571,7 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 				retroStyle.setBackgroundResource(R.drawable.selected_layer);
 				nightStyle.setBackgroundResource(R.drawable.regular_layer);
 				aubergineStyle.setBackgroundResource(R.drawable.regular_layer);
-				UtcDates.b(LiveHistoryActivity.this, "MAP_STYLE_CODE", 2);
+				UtcDates.writePreference(LiveHistoryActivity.this, "MAP_STYLE_CODE", 2);
 				map.setMapStyle(MapStyleOptions.loadRawResourceStyle(LiveHistoryActivity.this, R.raw.google_map_style_retro));
 			}
 		});
@@ -582,7 +582,7 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 				retroStyle.setBackgroundResource(R.drawable.regular_layer);
 				nightStyle.setBackgroundResource(R.drawable.selected_layer);
 				aubergineStyle.setBackgroundResource(R.drawable.regular_layer);
-				UtcDates.b(LiveHistoryActivity.this, "MAP_STYLE_CODE", 3);
+				UtcDates.writePreference(LiveHistoryActivity.this, "MAP_STYLE_CODE", 3);
 				map.setMapStyle(MapStyleOptions.loadRawResourceStyle(LiveHistoryActivity.this, R.raw.google_map_style_night));
 			}
 		});
@@ -593,7 +593,7 @@ public class LiveHistoryActivity extends AppCompatActivity implements OnMapReady
 				retroStyle.setBackgroundResource(R.drawable.regular_layer);
 				nightStyle.setBackgroundResource(R.drawable.regular_layer);
 				aubergineStyle.setBackgroundResource(R.drawable.selected_layer);
-				UtcDates.b(LiveHistoryActivity.this, "MAP_STYLE_CODE", 4);
+				UtcDates.writePreference(LiveHistoryActivity.this, "MAP_STYLE_CODE", 4);
 				map.setMapStyle(MapStyleOptions.loadRawResourceStyle(LiveHistoryActivity.this, R.raw.google_map_style_aubergine));
 			}
 		});

@@ -221,7 +221,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(UtcDates.a(newBase, "en"));
+        super.attachBaseContext(UtcDates.withLanguage(newBase, "en"));
     }
 
 
@@ -513,7 +513,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
 
         // Type codes 0–3 must match the values showMapLayerDialog stores. Any other code leaves
         // the map's default type.
-        int typeCode = (int) UtcDates.a(this,"MAP_TYPE_CODE",0);
+        int typeCode = (int) UtcDates.readPreference(this,"MAP_TYPE_CODE",0);
         switch (typeCode) {
             case 0:
                 map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
@@ -530,7 +530,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
         }
         // Style codes 1–4 must match showMapLayerDialog. Code 0 or any other value applies no
         // custom style.
-        int styleCode = (int) UtcDates.a(this,"MAP_STYLE_CODE",0);
+        int styleCode = (int) UtcDates.readPreference(this,"MAP_STYLE_CODE",0);
         switch (styleCode) {
             case 1:
                 map.setMapStyle(
@@ -663,7 +663,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
         // is.
         zoom = zoom < 6.0f ? 15.0f : zoom;
 
-        UtcDates.b(LiveTrackActivity.this, "ZOOM_LEVEL", zoom);
+        UtcDates.writePreference(LiveTrackActivity.this, "ZOOM_LEVEL", zoom);
     }
 
     /**
@@ -710,8 +710,8 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
      */
     public final void showMapLayerDialog() {
         Integer defaultValue = 0;
-        int typeCode = (int) UtcDates.a(this,"MAP_TYPE_CODE",defaultValue);
-        int styleCode = (int) UtcDates.a(this,"MAP_STYLE_CODE",defaultValue);
+        int typeCode = (int) UtcDates.readPreference(this,"MAP_TYPE_CODE",defaultValue);
+        int styleCode = (int) UtcDates.readPreference(this,"MAP_STYLE_CODE",defaultValue);
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(LiveTrackActivity.this);
@@ -769,10 +769,10 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
                 terrainLayer.setBackgroundResource(R.drawable.regular_layer);
                 hybridLayer.setBackgroundResource(R.drawable.regular_layer);
 
-                UtcDates.b(LiveTrackActivity.this,"MAP_TYPE_CODE", 0);
+                UtcDates.writePreference(LiveTrackActivity.this,"MAP_TYPE_CODE", 0);
                 map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
-                UtcDates.b(LiveTrackActivity.this,"MAP_STYLE_CODE", 0);
+                UtcDates.writePreference(LiveTrackActivity.this,"MAP_STYLE_CODE", 0);
                 map.setMapStyle(null);
             }
         };
@@ -784,10 +784,10 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
                 terrainLayer.setBackgroundResource(R.drawable.regular_layer);
                 hybridLayer.setBackgroundResource(R.drawable.regular_layer);
 
-                UtcDates.b(LiveTrackActivity.this,"MAP_TYPE_CODE", 1);
+                UtcDates.writePreference(LiveTrackActivity.this,"MAP_TYPE_CODE", 1);
                 map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 
-                UtcDates.b(LiveTrackActivity.this,"MAP_STYLE_CODE", 0);
+                UtcDates.writePreference(LiveTrackActivity.this,"MAP_STYLE_CODE", 0);
                 map.setMapStyle(null);
             }
         });
@@ -798,10 +798,10 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
                 terrainLayer.setBackgroundResource(R.drawable.selected_layer);
                 hybridLayer.setBackgroundResource(R.drawable.regular_layer);
 
-                UtcDates.b(LiveTrackActivity.this,"MAP_TYPE_CODE", 2);
+                UtcDates.writePreference(LiveTrackActivity.this,"MAP_TYPE_CODE", 2);
                 map.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
 
-                UtcDates.b(LiveTrackActivity.this,"MAP_STYLE_CODE", 0);
+                UtcDates.writePreference(LiveTrackActivity.this,"MAP_STYLE_CODE", 0);
                 map.setMapStyle(null);
             }
         });
@@ -813,11 +813,11 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
                 terrainLayer.setBackgroundResource(R.drawable.regular_layer);
                 hybridLayer.setBackgroundResource(R.drawable.selected_layer);
 
-                UtcDates.b(LiveTrackActivity.this,"MAP_TYPE_CODE", 3);
+                UtcDates.writePreference(LiveTrackActivity.this,"MAP_TYPE_CODE", 3);
                 map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 
                 map.setMapStyle(null);
-                UtcDates.b(LiveTrackActivity.this,"MAP_STYLE_CODE", 0);
+                UtcDates.writePreference(LiveTrackActivity.this,"MAP_STYLE_CODE", 0);
             }
         });
 
@@ -858,7 +858,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
                 nightStyle.setBackgroundResource(R.drawable.regular_layer);
                 aubergineStyle.setBackgroundResource(R.drawable.regular_layer);
 
-                UtcDates.b(LiveTrackActivity.this,"MAP_STYLE_CODE", 1);
+                UtcDates.writePreference(LiveTrackActivity.this,"MAP_STYLE_CODE", 1);
                 map.setMapStyle(
                         MapStyleOptions.loadRawResourceStyle(
                                 LiveTrackActivity.this, R.raw.google_map_style_silver));
@@ -871,7 +871,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
                 nightStyle.setBackgroundResource(R.drawable.regular_layer);
                 aubergineStyle.setBackgroundResource(R.drawable.regular_layer);
 
-                UtcDates.b(LiveTrackActivity.this,"MAP_STYLE_CODE", 2);
+                UtcDates.writePreference(LiveTrackActivity.this,"MAP_STYLE_CODE", 2);
                 map.setMapStyle(
                         MapStyleOptions.loadRawResourceStyle(
                                 LiveTrackActivity.this, R.raw.google_map_style_retro));
@@ -884,7 +884,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
                 nightStyle.setBackgroundResource(R.drawable.selected_layer);
                 aubergineStyle.setBackgroundResource(R.drawable.regular_layer);
 
-                UtcDates.b(LiveTrackActivity.this,"MAP_STYLE_CODE", 3);
+                UtcDates.writePreference(LiveTrackActivity.this,"MAP_STYLE_CODE", 3);
                 map.setMapStyle(
                         MapStyleOptions.loadRawResourceStyle(
                                 LiveTrackActivity.this, R.raw.google_map_style_night));
@@ -897,7 +897,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
                 nightStyle.setBackgroundResource(R.drawable.regular_layer);
                 aubergineStyle.setBackgroundResource(R.drawable.selected_layer);
 
-                UtcDates.b(LiveTrackActivity.this,"MAP_STYLE_CODE", 4);
+                UtcDates.writePreference(LiveTrackActivity.this,"MAP_STYLE_CODE", 4);
                 map.setMapStyle(
                         MapStyleOptions.loadRawResourceStyle(
                                 LiveTrackActivity.this, R.raw.google_map_style_aubergine));
@@ -912,7 +912,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
      * response places the marker on it.
      */
     public void initViews() {
-        String accessToken = (String) UtcDates.a(this,"ACCESS_TOKEN", "");
+        String accessToken = (String) UtcDates.readPreference(this,"ACCESS_TOKEN", "");
         final TextView addressView = (TextView) findViewById(R.id.current_address);
         final TextView idleTimeView = (TextView) findViewById(R.id.moving_tv);
         final TextView driverNameView = (TextView) findViewById(R.id.drivername);
@@ -1085,7 +1085,7 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
                     // The camera follows only while the zoom toggle is checked and the marker has
                     // left the inner box.
                     if (!latlngBoundsMapScreen.contains(marker.getPosition()) && zoomToggle.isChecked()) {
-                        float zoom = (float) UtcDates.a(LiveTrackActivity.this,"ZOOM_LEVEL", 15.0f);
+                        float zoom = (float) UtcDates.readPreference(LiveTrackActivity.this,"ZOOM_LEVEL", 15.0f);
                         // A stored zoom below 1 falls back to 15. This threshold is lower than the
                         // 6 used in onPause and on the first response.
                         zoom = zoom < 1.0f ? 15.0f : zoom;
@@ -1143,16 +1143,16 @@ public class LiveTrackActivity extends AppCompatActivity implements OnMapReadyCa
      */
     public void loadEcoScore(final String todaysDate, long deviceId){
         if ("ENABLE".equals(ecoScoreMode)) {
-            String accessToken = (String) UtcDates.a(this,"ACCESS_TOKEN", "");
+            String accessToken = (String) UtcDates.readPreference(this,"ACCESS_TOKEN", "");
             // {0,number,#} prints the id without grouping separators. For example, 1234567 is
             // written as "1234567", not "1,234,567".
             String url = java.text.MessageFormat.format(
                     "https://portal.fleet-service.example/api/v1.0/ecoscore?deviceId={0,number,#}&trip_date={1}&access_token={2}",
                     deviceId, todaysDate, accessToken);
-            UtcDates.d(this, url, new ResponseCallback() {
+            UtcDates.sendGet(this, url, new ResponseCallback() {
                 @Override
                 public void onError(VolleyError errorResponse) {
-                    UtcDates.a(errorResponse,LiveTrackActivity.this);
+                    UtcDates.showErrorToast(errorResponse,LiveTrackActivity.this);
                 }
 
                 @Override

@@ -93,7 +93,7 @@ public class LoginActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(UtcDates.a(newBase, "en"));
+        super.attachBaseContext(UtcDates.withLanguage(newBase, "en"));
     }
     public void registerInstallation() {
         double latitude = 0.0;
@@ -105,8 +105,8 @@ public class LoginActivity extends AppCompatActivity {
             if (locationHelper.currentLocation != null) {
                 longitude = locationHelper.resolveLocation(locationHelper.currentLocation).getLongitude();
             }
-            String fcmId = (String) UtcDates.a(LoginActivity.this, "FIREBASE_ID", "");
-            String uniqueInstallationId = (String) UtcDates.a(LoginActivity.this, "USER_UNIQUE_INSTALLATION_ID", "");
+            String fcmId = (String) UtcDates.readPreference(LoginActivity.this, "FIREBASE_ID", "");
+            String uniqueInstallationId = (String) UtcDates.readPreference(LoginActivity.this, "USER_UNIQUE_INSTALLATION_ID", "");
             JSONObject registerInstallationJSONObject = new JSONObject();
             try {
                 registerInstallationJSONObject.put("installation_lat", String.format("%.6f", ((locationHelper.currentLocation == null) ? 0.0 : locationHelper.resolveLocation(locationHelper.currentLocation).getLatitude())));
@@ -117,8 +117,8 @@ public class LoginActivity extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String installationUrl = MessageFormat.format("https://portal.example/api/v1.0/appuser?access_token={0}", (String) UtcDates.a(LoginActivity.this, "ACCESS_TOKEN", ""));
-            UtcDates.b(LoginActivity.this, installationUrl, registerInstallationJSONObject, new ResponseCallback() {
+            String installationUrl = MessageFormat.format("https://portal.example/api/v1.0/appuser?access_token={0}", (String) UtcDates.readPreference(LoginActivity.this, "ACCESS_TOKEN", ""));
+            UtcDates.sendPost(LoginActivity.this, installationUrl, registerInstallationJSONObject, new ResponseCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     Intent homeIntent = new Intent(LoginActivity.this, HomeActivity.class);
@@ -128,7 +128,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(VolleyError error) {
-                    UtcDates.a(error, LoginActivity.this);
+                    UtcDates.showErrorToast(error, LoginActivity.this);
                 }
             });
         } else {
@@ -192,10 +192,10 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onSuccess(com.google.firebase.iid.InstanceIdResult instanceIdResult) {
                 String fcmToken = instanceIdResult.getToken();
-                UtcDates.b(LoginActivity.this, "FIREBASE_ID", fcmToken);
+                UtcDates.writePreference(LoginActivity.this, "FIREBASE_ID", fcmToken);
                 // The installation id is made once and kept for every later start.
-                if (((String) UtcDates.a(LoginActivity.this, "USER_UNIQUE_INSTALLATION_ID", "")).isEmpty()) {
-                    UtcDates.b(LoginActivity.this, "USER_UNIQUE_INSTALLATION_ID", UUID.randomUUID().toString().replaceAll("-", "").toUpperCase());
+                if (((String) UtcDates.readPreference(LoginActivity.this, "USER_UNIQUE_INSTALLATION_ID", "")).isEmpty()) {
+                    UtcDates.writePreference(LoginActivity.this, "USER_UNIQUE_INSTALLATION_ID", UUID.randomUUID().toString().replaceAll("-", "").toUpperCase());
                 }
             }
         });
@@ -336,12 +336,12 @@ public class LoginActivity extends AppCompatActivity {
                                 Gson gson = new Gson();
                                 OAuthTokenResponse oAuthnRes = gson.fromJson(response.toString(), OAuthTokenResponse.class);
                                 if (oAuthnRes.getAccess_token() != null) {
-                                    UtcDates.b(LoginActivity.this, "ACCESS_TOKEN", oAuthnRes.getAccess_token());
-                                    UtcDates.b(LoginActivity.this, "USER_ROLE", oAuthnRes.getUser_role());
-                                    UtcDates.b(LoginActivity.this, "REFRESH_TOKEN", oAuthnRes.getRefresh_token());
-                                    UtcDates.b(LoginActivity.this, "LOGIN_STATUS", true);
-                                    UtcDates.b(LoginActivity.this, "USERNAME", LoginActivity.this.userName);
-                                    UtcDates.b(LoginActivity.this, "SEND_COMMAND_DEFAULT_PASSWORD", "5555");
+                                    UtcDates.writePreference(LoginActivity.this, "ACCESS_TOKEN", oAuthnRes.getAccess_token());
+                                    UtcDates.writePreference(LoginActivity.this, "USER_ROLE", oAuthnRes.getUser_role());
+                                    UtcDates.writePreference(LoginActivity.this, "REFRESH_TOKEN", oAuthnRes.getRefresh_token());
+                                    UtcDates.writePreference(LoginActivity.this, "LOGIN_STATUS", true);
+                                    UtcDates.writePreference(LoginActivity.this, "USERNAME", LoginActivity.this.userName);
+                                    UtcDates.writePreference(LoginActivity.this, "SEND_COMMAND_DEFAULT_PASSWORD", "5555");
                                     boolean access_fine_loc = (ContextCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) ? true : false;
                                     if (access_fine_loc) {
                                         locationHelper=new LocationTracker(LoginActivity.this);
@@ -421,13 +421,13 @@ public class LoginActivity extends AppCompatActivity {
         }
     }
     public void applyAppLanguage() {
-        String lang = (String) UtcDates.a(this, "APP_LANGUAGE", "en");
+        String lang = (String) UtcDates.readPreference(this, "APP_LANGUAGE", "en");
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.locale = locale;
         getBaseContext().getResources().updateConfiguration(config,
                 getBaseContext().getResources().getDisplayMetrics());
-        UtcDates.b(LoginActivity.this, "APP_LANGUAGE", lang);
+        UtcDates.writePreference(LoginActivity.this, "APP_LANGUAGE", lang);
     }
 }

@@ -82,7 +82,7 @@ public  class MyMessagingService extends FirebaseMessagingService {
 
                 mBuilder.setContentTitle(remoteMessage.getData().get("title"));
                 mBuilder.setSmallIcon(R.drawable.notify_icon);
-                mBuilder.setSound(UtcDates.b(messagetype));
+                mBuilder.setSound(UtcDates.notificationSound(messagetype));
                 mBuilder.setAutoCancel(true);
                 mBuilder.setOnlyAlertOnce(true);
                 mBuilder.setContentText(remoteMessage.getData().get("body"));
@@ -100,7 +100,7 @@ public  class MyMessagingService extends FirebaseMessagingService {
                 // Before Android O there are no channels, so the builder gets no channel id.
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, null);
                 mBuilder.setSmallIcon(R.drawable.notify_icon);
-                mBuilder.setSound(UtcDates.b(messagetype));
+                mBuilder.setSound(UtcDates.notificationSound(messagetype));
                 mBuilder.setOnlyAlertOnce(true);
                 mBuilder.setContentTitle(remoteMessage.getData().get("title"));
                 mBuilder.setContentText(remoteMessage.getData().get("body"));
@@ -115,7 +115,7 @@ public  class MyMessagingService extends FirebaseMessagingService {
                 notificationManager.notify(notificationId, mBuilder.build());
 
             }
-            boolean voice_notify =  (Boolean) UtcDates.a(getApplicationContext(), "VOICE_NOTIFY", false);
+            boolean voice_notify =  (Boolean) UtcDates.readPreference(getApplicationContext(), "VOICE_NOTIFY", false);
             if (voice_notify) {
                 textToSpeech.speak(remoteMessage.getData().get("body"), TextToSpeech.QUEUE_ADD, null);
             }

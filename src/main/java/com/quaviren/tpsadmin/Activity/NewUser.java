@@ -150,7 +150,7 @@ public class NewUser extends AppCompatActivity {
                                                                                   @Override
                                                                                   public void onError(VolleyError errorMsg) {
                                                                                              progressDialog.dismiss();
-                                                                                             UtcDates.a(errorMsg,NewUser.this);
+                                                                                             UtcDates.showErrorToast(errorMsg,NewUser.this);
                                                                                   }
                                                                                   @Override
                                                                                   public void onSuccess(Object result) {

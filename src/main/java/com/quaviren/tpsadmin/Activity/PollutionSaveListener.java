@@ -50,10 +50,10 @@ public class PollutionSaveListener implements DialogInterface.OnClickListener {
             // status.
             device.setPollution_exp_date(vehicleUpdate.getPollution_exp_date());
 
-            String accessToken = (String) UtcDates.a(activity, "ACCESS_TOKEN", "");
+            String accessToken = (String) UtcDates.readPreference(activity, "ACCESS_TOKEN", "");
             String URL = "https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}";
 
-            UtcDates.a(activity, MessageFormat.format(URL, accessToken), jsonParams, new PollutionResponseCallback(this, vehicleUpdate));
+            UtcDates.sendPut(activity, MessageFormat.format(URL, accessToken), jsonParams, new PollutionResponseCallback(this, vehicleUpdate));
 
         } catch (JSONException ignored) {
 

@@ -33,12 +33,12 @@ public class ProfileSetting extends AppCompatActivity {
            public AwesomeValidation validation;
            public Button saveButton;
            public void loadProfile() {
-                      String access_token = (String) UtcDates.a(getApplicationContext(), "ACCESS_TOKEN", "");
+                      String access_token = (String) UtcDates.readPreference(getApplicationContext(), "ACCESS_TOKEN", "");
                       String URL = MessageFormat.format("https://school.quaviren.com/api/v1.0/user/user?access_token={0}", access_token);
-                      UtcDates.d(ProfileSetting.this, URL, new ResponseCallback() {
+                      UtcDates.sendGet(ProfileSetting.this, URL, new ResponseCallback() {
                                  @Override
                                  public void onError(VolleyError errorMsg) {
-                                            UtcDates.a(errorMsg, ProfileSetting.this);
+                                            UtcDates.showErrorToast(errorMsg, ProfileSetting.this);
                                  }
 
                                  @Override
@@ -65,9 +65,9 @@ public class ProfileSetting extends AppCompatActivity {
                                                        String lName = lastName.getText().toString();
                                                        String eMail = email.getText().toString();
                                                        String userAddress = address.getText().toString();
-                                                       String access_token1 = (String) UtcDates.a(getApplicationContext(), "ACCESS_TOKEN", "");
+                                                       String access_token1 = (String) UtcDates.readPreference(getApplicationContext(), "ACCESS_TOKEN", "");
                                                        String updateUrl = MessageFormat.format("https://school.quaviren.com/api/v1.0/user/user?access_token={0}&firstname={1}&lastname={2}&email={3}&user_address={4}", access_token1, Uri.encode(fName), Uri.encode(lName), Uri.encode(eMail), Uri.encode(userAddress));
-                                                       UtcDates.c(ProfileSetting.this, updateUrl, new ProfileUpdateCallback(ProfileSetting.this));
+                                                       UtcDates.sendPutWithQuery(ProfileSetting.this, updateUrl, new ProfileUpdateCallback(ProfileSetting.this));
                                                        finish();
                                             }
 
@@ -88,7 +88,7 @@ public class ProfileSetting extends AppCompatActivity {
 
            @Override
            public void attachBaseContext(Context newBase) {
-                      super.attachBaseContext(UtcDates.a(newBase, "en"));
+                      super.attachBaseContext(UtcDates.withLanguage(newBase, "en"));
            }
 
            @Override

@@ -46,7 +46,7 @@ public class SettingActivity extends AppCompatActivity  {
 
 //-----------------------Voice notification preference --------//
 
-                 boolean voiceNotify = (boolean) UtcDates.a(this, "VOICE_NOTIFY", false);
+                 boolean voiceNotify = (boolean) UtcDates.readPreference(this, "VOICE_NOTIFY", false);
 
 
            applyLanguage();
@@ -100,9 +100,9 @@ public class SettingActivity extends AppCompatActivity  {
                                                              if (commandValidation.validate()){
                                                                         if (newPass.getText().toString().equals(retypePassword.getText().toString())) {
 
-                                                                                   String savedPassword = (String) UtcDates.a(getApplication(), "SEND_COMMAND_DEFAULT_PASSWORD", "");
+                                                                                   String savedPassword = (String) UtcDates.readPreference(getApplication(), "SEND_COMMAND_DEFAULT_PASSWORD", "");
                                                                                    if(oldPass.getText().toString().equals(savedPassword)){
-                                                                                              UtcDates.b(SettingActivity.this, "SEND_COMMAND_DEFAULT_PASSWORD",newPass.getText().toString());
+                                                                                              UtcDates.writePreference(SettingActivity.this, "SEND_COMMAND_DEFAULT_PASSWORD",newPass.getText().toString());
                                                                                               Toast.makeText(SettingActivity.this,R.string.cmd_pwd_upd_success,Toast.LENGTH_SHORT).show();
                                                                                        dialog.dismiss();
                                                                                    } else {
@@ -133,7 +133,7 @@ public class SettingActivity extends AppCompatActivity  {
       }
       @Override
       public void attachBaseContext(Context newBase) {
-                 super.attachBaseContext(UtcDates.b(newBase));
+                 super.attachBaseContext(UtcDates.withSavedLanguage(newBase));
       }
 
 
@@ -147,7 +147,7 @@ public class SettingActivity extends AppCompatActivity  {
                  super.applyOverrideConfiguration(overrideConfiguration);
       }
       public void applyLanguage() {
-                 String selectedLocale = (String) UtcDates.a(this, "APP_LANGUAGE", "en");
+                 String selectedLocale = (String) UtcDates.readPreference(this, "APP_LANGUAGE", "en");
                  Locale myLocale = new Locale(selectedLocale);
                  Locale.setDefault(myLocale);
                  Configuration config = new Configuration();

@@ -164,11 +164,11 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                 // occur with these keys and values, so the catch exists for the checked exception.
                 try {                    params.put("id", deviceId);
                     params.put("ignition_alert", d.getIgnition_alert());
-                    String access_token = (String) UtcDates.a(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
+                    String access_token = (String) UtcDates.readPreference(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
                     // MessageFormat puts the token string in place of {0} as it is, without URL
                     // encoding. An apostrophe added to the pattern would start a quoted section
                     // and stop {0} from being replaced.
-                    UtcDates.a(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
+                    UtcDates.sendPut(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
                         @Override
                         public void onSuccess(Object responseObject) {
                             // Gson throws JsonSyntaxException if the reply text is not a JSON
@@ -210,7 +210,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(VolleyError errorResponse) {
-                            UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
+                            UtcDates.showErrorToast(errorResponse, VehicleAlarmSettingsActivity.this);
                         }
                     });
                 } catch (JSONException e1) {
@@ -258,8 +258,8 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                                 // stored in d above.
                                 params.put("max_speed", Integer.parseInt(et.getText().toString()));
                                 params.put("overspeed_alert", d.getOverspeed_alert());
-                                String access_token = (String) UtcDates.a(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
-                                UtcDates.a(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
+                                String access_token = (String) UtcDates.readPreference(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
+                                UtcDates.sendPut(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
                                     @Override
                                     public void onSuccess(Object responseObject) {
                                         APISuccessResponse responsePojo = new Gson().fromJson(responseObject.toString(), APISuccessResponse.class);
@@ -301,7 +301,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onError(VolleyError errorResponse) {
-                                        UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
+                                        UtcDates.showErrorToast(errorResponse, VehicleAlarmSettingsActivity.this);
                                     }
                                 });
                             } catch (JSONException e1) {
@@ -330,8 +330,8 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                     try {
                         params.put("id", deviceId);
                         params.put("overspeed_alert", "OFF");
-                        String access_token = (String) UtcDates.a(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
-                        UtcDates.a(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
+                        String access_token = (String) UtcDates.readPreference(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
+                        UtcDates.sendPut(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
                             @Override
                             public void onSuccess(Object responseObject) {
                                 APISuccessResponse responsePojo = new Gson().fromJson(responseObject.toString(), APISuccessResponse.class);
@@ -367,7 +367,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
 
                             @Override
                             public void onError(VolleyError errorResponse) {
-                                UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
+                                UtcDates.showErrorToast(errorResponse, VehicleAlarmSettingsActivity.this);
                             }
                         });
                     } catch (JSONException e1) {
@@ -458,8 +458,8 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                                 params.put("movement_alert", d.getMovement_alert());
                                 params.put("odd_start_time", d.getOdd_start_time());
                                 params.put("odd_end_time", d.getOdd_end_time());
-                                String access_token = (String) UtcDates.a(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
-                                UtcDates.a(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
+                                String access_token = (String) UtcDates.readPreference(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
+                                UtcDates.sendPut(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
                                     @Override
                                     public void onSuccess(Object responseObject) {
                                         APISuccessResponse responsePojo = new Gson().fromJson(responseObject.toString(), APISuccessResponse.class);
@@ -499,7 +499,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onError(VolleyError errorResponse) {
-                                        UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
+                                        UtcDates.showErrorToast(errorResponse, VehicleAlarmSettingsActivity.this);
                                     }
                                 });
                             } catch (JSONException e1) {
@@ -527,8 +527,8 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                     try {
                         params.put("id", deviceId);
                         params.put("movement_alert", d.getMovement_alert());
-                        String access_token = (String) UtcDates.a(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
-                        UtcDates.a(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
+                        String access_token = (String) UtcDates.readPreference(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
+                        UtcDates.sendPut(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
                             @Override
                             public void onSuccess(Object responseObject) {
                                 APISuccessResponse responsePojo = new Gson().fromJson(responseObject.toString(), APISuccessResponse.class);
@@ -562,7 +562,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
 
                             @Override
                             public void onError(VolleyError errorResponse) {
-                                UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
+                                UtcDates.showErrorToast(errorResponse, VehicleAlarmSettingsActivity.this);
                             }
                         });
                     } catch (JSONException e1) {
@@ -644,8 +644,8 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                                 params.put("anti_theft_alert", d.getAnti_theft_alert());
                                 params.put("anti_theft_start_time", d.getAnti_theft_start_time());
                                 params.put("anti_theft_end_time", d.getAnti_theft_end_time());
-                                String access_token = (String) UtcDates.a(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
-                                UtcDates.a(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
+                                String access_token = (String) UtcDates.readPreference(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
+                                UtcDates.sendPut(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
                                     @Override
                                     public void onSuccess(Object responseObject) {
                                         APISuccessResponse responsePojo = new Gson().fromJson(responseObject.toString(), APISuccessResponse.class);
@@ -684,7 +684,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onError(VolleyError errorResponse) {
-                                        UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
+                                        UtcDates.showErrorToast(errorResponse, VehicleAlarmSettingsActivity.this);
                                     }
                                 });
                             } catch (JSONException e1) {
@@ -710,8 +710,8 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                     try {
                         params.put("id", deviceId);
                         params.put("anti_theft_alert", d.getAnti_theft_alert());
-                        String access_token = (String) UtcDates.a(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
-                        UtcDates.a(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
+                        String access_token = (String) UtcDates.readPreference(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
+                        UtcDates.sendPut(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
                             @Override
                             public void onSuccess(Object responseObject) {
                                 APISuccessResponse responsePojo = new Gson().fromJson(responseObject.toString(), APISuccessResponse.class);
@@ -745,7 +745,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
 
                             @Override
                             public void onError(VolleyError errorResponse) {
-                                UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
+                                UtcDates.showErrorToast(errorResponse, VehicleAlarmSettingsActivity.this);
                             }
                         });
                     } catch (JSONException e1) {
@@ -783,8 +783,8 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                 // The request carries only id and din2_alert.
                 try {                    params.put("id", deviceId);
                     params.put("din2_alert", d.getDin2_alert());
-                    String access_token = (String) UtcDates.a(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
-                    UtcDates.a(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
+                    String access_token = (String) UtcDates.readPreference(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
+                    UtcDates.sendPut(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
                         @Override
                         public void onSuccess(Object responseObject) {
                             APISuccessResponse responsePojo = new Gson().fromJson(responseObject.toString(), APISuccessResponse.class);
@@ -819,7 +819,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(VolleyError errorResponse) {
-                            UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
+                            UtcDates.showErrorToast(errorResponse, VehicleAlarmSettingsActivity.this);
                         }
                     });
                 } catch (JSONException e1) {
@@ -889,8 +889,8 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                                     params.put("ain1_alert_min", d.getAin1_alert_min());
                                     params.put("ain1_alert_max", d.getAin1_alert_max());
                                     params.put("ain1_alert", d.getAin1_alert());
-                                    String access_token = (String) UtcDates.a(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
-                                    UtcDates.a(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
+                                    String access_token = (String) UtcDates.readPreference(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
+                                    UtcDates.sendPut(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
                                         @Override
                                         public void onSuccess(Object responseObject) {
                                             APISuccessResponse responsePojo = new Gson().fromJson(responseObject.toString(), APISuccessResponse.class);
@@ -930,7 +930,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
 
                                         @Override
                                         public void onError(VolleyError errorResponse) {
-                                            UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
+                                            UtcDates.showErrorToast(errorResponse, VehicleAlarmSettingsActivity.this);
                                         }
                                     });
                                 } catch (JSONException e1) {
@@ -968,8 +968,8 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
                             d.setAin1_alert_threshold("0");
                             d.setAin1_alert_min("OFF");
                         d.setAin1_alert_max("OFF");
-                            String access_token = (String) UtcDates.a(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
-                            UtcDates.a(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
+                            String access_token = (String) UtcDates.readPreference(VehicleAlarmSettingsActivity.this, "ACCESS_TOKEN", "");
+                            UtcDates.sendPut(VehicleAlarmSettingsActivity.this, MessageFormat.format("https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}", access_token), params, new ResponseCallback() {
                                 @Override
                                 public void onSuccess(Object responseObject) {
                                     APISuccessResponse responsePojo = new Gson().fromJson(responseObject.toString(), APISuccessResponse.class);
@@ -1009,7 +1009,7 @@ public class VehicleAlarmSettingsActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onError(VolleyError errorResponse) {
-                                    UtcDates.a(errorResponse, VehicleAlarmSettingsActivity.this);
+                                    UtcDates.showErrorToast(errorResponse, VehicleAlarmSettingsActivity.this);
                                 }
                             });
                     } catch (JSONException e1) {

@@ -33,7 +33,7 @@ public class VehicleNameResponseCallback implements ResponseCallback {
 
     @Override
     public void onError(VolleyError error) {
-        UtcDates.a(error, saveListener.activity);
+        UtcDates.showErrorToast(error, saveListener.activity);
     }
 
 

@@ -43,10 +43,10 @@ public class VehicleNameSaveListener implements DialogInterface.OnClickListener 
             // The callback's snapshot gets the String form, which is what updateName stores.
             vehicle.setName(nameEdit.getText().toString());
 
-            String accessToken = (String) UtcDates.a(activity, "ACCESS_TOKEN", "");
+            String accessToken = (String) UtcDates.readPreference(activity, "ACCESS_TOKEN", "");
             String URL = "https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}";
 
-            UtcDates.a(activity, MessageFormat.format(URL, accessToken), jsonObject, new VehicleNameResponseCallback(this, vehicle));
+            UtcDates.sendPut(activity, MessageFormat.format(URL, accessToken), jsonObject, new VehicleNameResponseCallback(this, vehicle));
 
         } catch (JSONException ignored) {
 

@@ -72,7 +72,7 @@ public class VehicleSettingsActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(UtcDates.a(newBase, "en"));
+        super.attachBaseContext(UtcDates.withLanguage(newBase, "en"));
     }
 
     public String nameExtraKey = "name_receive";
@@ -329,16 +329,16 @@ public class VehicleSettingsActivity extends AppCompatActivity {
                         vehicle.setDriver_name(driverDetails.getDriver_name());
                         vehicle.setDriver_mob_no(driverDetails.getDriver_mob_no());
 
-                        String accessToken = (String)UtcDates.a(VehicleSettingsActivity.this, "ACCESS_TOKEN", "");
+                        String accessToken = (String)UtcDates.readPreference(VehicleSettingsActivity.this, "ACCESS_TOKEN", "");
                         // MessageFormat replaces {0} with the token. The token is an argument, not
                         // pattern text, so quote characters in it are inserted as they are.
                         String URL = "https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}";
 
-                        UtcDates.a(VehicleSettingsActivity.this, MessageFormat.format(URL, accessToken), jsonParams, new ResponseCallback() {
+                        UtcDates.sendPut(VehicleSettingsActivity.this, MessageFormat.format(URL, accessToken), jsonParams, new ResponseCallback() {
                             @Override
                             public void onError(VolleyError error) {
 
-                                UtcDates.a(error, VehicleSettingsActivity.this);
+                                UtcDates.showErrorToast(error, VehicleSettingsActivity.this);
                             }
 
                             @Override
@@ -569,14 +569,14 @@ public class VehicleSettingsActivity extends AppCompatActivity {
                     jsonParams.put("ins_provider",insuranceDetails.getIns_provider());
                     jsonParams.put("ins_exp_date",insuranceDetails.getIns_exp_date());
 
-                    String accessToken = (String)UtcDates.a(VehicleSettingsActivity.this, "ACCESS_TOKEN", "");
+                    String accessToken = (String)UtcDates.readPreference(VehicleSettingsActivity.this, "ACCESS_TOKEN", "");
                     String URL = "https://school.fleet.example/api/v1.0/vehicledetails?access_token={0}";
 
-                    UtcDates.a(VehicleSettingsActivity.this, MessageFormat.format(URL, accessToken), jsonParams, new ResponseCallback() {
+                    UtcDates.sendPut(VehicleSettingsActivity.this, MessageFormat.format(URL, accessToken), jsonParams, new ResponseCallback() {
                         @Override
                         public void onError(VolleyError error) {
 
-                            UtcDates.a(error, VehicleSettingsActivity.this);
+                            UtcDates.showErrorToast(error, VehicleSettingsActivity.this);
 
                         }
 

@@ -96,7 +96,7 @@ public class AddLogFragment extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(UtcDates.a(base,"en"));
+        super.attachBaseContext(UtcDates.withLanguage(base,"en"));
     }
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -166,11 +166,11 @@ public class AddLogFragment extends AppCompatActivity {
 
         // The token is read once here and reused through this final local by both the category URL
         // and the create URL.
-        final String accessToken = (String) UtcDates.a(AddLogFragment.this,"ACCESS_TOKEN","");
-        UtcDates.d(AddLogFragment.this, MessageFormat.format("https://service.example/api/v1.0/logbooktype/category?access_token={0}",accessToken), new ResponseCallback() {
+        final String accessToken = (String) UtcDates.readPreference(AddLogFragment.this,"ACCESS_TOKEN","");
+        UtcDates.sendGet(AddLogFragment.this, MessageFormat.format("https://service.example/api/v1.0/logbooktype/category?access_token={0}",accessToken), new ResponseCallback() {
             @Override
             public void onError(VolleyError error) {
-                UtcDates.a(error,AddLogFragment.this);
+                UtcDates.showErrorToast(error,AddLogFragment.this);
 
             }
 
@@ -263,7 +263,7 @@ public class AddLogFragment extends AppCompatActivity {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            UtcDates.a(error,AddLogFragment.this);
+                            UtcDates.showErrorToast(error,AddLogFragment.this);
                         }
                     }) {
 

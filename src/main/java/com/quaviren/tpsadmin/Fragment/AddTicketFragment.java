@@ -82,7 +82,7 @@ public class AddTicketFragment extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(UtcDates.a(base,"en"));
+        super.attachBaseContext(UtcDates.withLanguage(base,"en"));
     }
 
     @Override
@@ -147,12 +147,12 @@ public class AddTicketFragment extends AppCompatActivity {
 
         // This token is used only for the category request. The save handler reads it again at
         // click time.
-        final String accessToken = (String) UtcDates.a(AddTicketFragment.this,"ACCESS_TOKEN","");
+        final String accessToken = (String) UtcDates.readPreference(AddTicketFragment.this,"ACCESS_TOKEN","");
         String categoryUrl = MessageFormat.format("https://service.example/api/v1.0/ticket/category?access_token={0}", accessToken);
-        UtcDates.d(AddTicketFragment.this, categoryUrl, new ResponseCallback() {
+        UtcDates.sendGet(AddTicketFragment.this, categoryUrl, new ResponseCallback() {
             @Override
             public void onError(VolleyError error) {
-                UtcDates.a(error,AddTicketFragment.this);
+                UtcDates.showErrorToast(error,AddTicketFragment.this);
 
             }
 
@@ -178,7 +178,7 @@ public class AddTicketFragment extends AppCompatActivity {
 
                 // The loaded categories are also passed under the key "TITLE_NAME", after the
                 // spinner has been filled.
-                UtcDates.b(AddTicketFragment.this,"TITLE_NAME",categories);
+                UtcDates.writePreference(AddTicketFragment.this,"TITLE_NAME",categories);
             }
         });
 
@@ -218,7 +218,7 @@ public class AddTicketFragment extends AppCompatActivity {
                 if(validator.validate() && relatedSpinner.getSelectedItem() != null){
                     // Read again at click time, so the ticket is posted with the token stored now
                     // rather than the one from onCreate.
-                    final String access_token = (String) UtcDates.a(AddTicketFragment.this,"ACCESS_TOKEN","");
+                    final String access_token = (String) UtcDates.readPreference(AddTicketFragment.this,"ACCESS_TOKEN","");
                     String createUrl = MessageFormat.format("https://service.example/api/v1.0/ticket/created?access_token={0}", access_token);
                     JSONObject params = new JSONObject();
                     // The dialog and the request are inside this try. If a put throws, neither is
@@ -235,12 +235,12 @@ public class AddTicketFragment extends AppCompatActivity {
                         // does not outlive the call.
                         final ProgressDialog loading = ProgressDialog.show(new ContextThemeWrapper(AddTicketFragment.this, R.style.CustomTextSize),"Loading", "Wait please");
 
-                        UtcDates.b(AddTicketFragment.this, createUrl, params, new ResponseCallback() {
+                        UtcDates.sendPost(AddTicketFragment.this, createUrl, params, new ResponseCallback() {
                             @Override
                             public void onError(VolleyError error) {
 
                                 loading.dismiss();
-                                UtcDates.a(error,AddTicketFragment.this);
+                                UtcDates.showErrorToast(error,AddTicketFragment.this);
 
                             }
 

@@ -100,14 +100,14 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
      * it.
      */
     public void loadReport(final String startDate, final String endDate){
-        UtcDates.d(this, MessageFormat.format(
+        UtcDates.sendGet(this, MessageFormat.format(
                 "https://app.fleetportal.example/api/v1.0/getiReport?access_token={0}&sd={1}&ed={2}&id={3}",
-                (String) UtcDates.a(AnnualSummaryReportFragment.this, "ACCESS_TOKEN", ""), startDate, endDate, (String) UtcDates.a(AnnualSummaryReportFragment.this,
+                (String) UtcDates.readPreference(AnnualSummaryReportFragment.this, "ACCESS_TOKEN", ""), startDate, endDate, (String) UtcDates.readPreference(AnnualSummaryReportFragment.this,
                         "USER_ALL_DEVICE_ID", "")), new ResponseCallback() {
             @Override
             public void onError(VolleyError error) {
                 progressDialog.dismiss();
-                UtcDates.a(error, AnnualSummaryReportFragment.this);
+                UtcDates.showErrorToast(error, AnnualSummaryReportFragment.this);
             }
 
             @Override
@@ -269,7 +269,7 @@ public class AnnualSummaryReportFragment  extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(UtcDates.a(newBase,"en"));
+        super.attachBaseContext(UtcDates.withLanguage(newBase,"en"));
     }
 
     @Override

@@ -69,11 +69,11 @@ public class DailySummaryReportFragment extends AppCompatActivity {
     public ProgressDialog progressDialog;
 
     public void loadReport(String startDateTime,String endDateTime) {
-        UtcDates.d(this, MessageFormat.format("http://portal.example/api/v1.0/getiReport?access_token={0}&sd={1}&ed={2}&id={3}",(String) UtcDates.a(this, "ACCESS_TOKEN", ""),startDateTime,endDateTime,(String) UtcDates.a(this, "USER_ALL_DEVICE_ID", "")), new ResponseCallback() {
+        UtcDates.sendGet(this, MessageFormat.format("http://portal.example/api/v1.0/getiReport?access_token={0}&sd={1}&ed={2}&id={3}",(String) UtcDates.readPreference(this, "ACCESS_TOKEN", ""),startDateTime,endDateTime,(String) UtcDates.readPreference(this, "USER_ALL_DEVICE_ID", "")), new ResponseCallback() {
             @Override
             public void onError(VolleyError error) {
                 progressDialog.dismiss();
-                UtcDates.a(error, DailySummaryReportFragment.this);
+                UtcDates.showErrorToast(error, DailySummaryReportFragment.this);
             }
 
             @Override
@@ -367,7 +367,7 @@ public class DailySummaryReportFragment extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(UtcDates.a(newBase, "en"));
+        super.attachBaseContext(UtcDates.withLanguage(newBase, "en"));
     }
 
     @Override

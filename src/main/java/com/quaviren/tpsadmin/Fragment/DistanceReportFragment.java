@@ -49,7 +49,7 @@ public class DistanceReportFragment extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(UtcDates.a(newBase, "en"));
+        super.attachBaseContext(UtcDates.withLanguage(newBase, "en"));
     }
 
     @Override
@@ -80,16 +80,16 @@ public class DistanceReportFragment extends AppCompatActivity {
         startTimeView.setText(startTimeText);
         endTimeText=getIntent().getStringExtra("vehicle_end_time_distance");
         endTimeView.setText(endTimeText);
-        icon.setImageResource(UtcDates.a(vehicleType));
+        icon.setImageResource(UtcDates.vehicleIcon(vehicleType));
         ProgressDialog progressDialog=new ProgressDialog(new ContextThemeWrapper(DistanceReportFragment.this, R.style.CustomTextSize));
         progressDialog.setMessage("Please Wait..");
         progressDialog.show();
-        String access_token=(String) UtcDates.a(this,"ACCESS_TOKEN","");
-        UtcDates.d(this, MessageFormat.format("http://portal.example/api/v1.0/distance?deviceId={0,number,#}&start_time={1}&end_time={2}&access_token={3}",vehicleId,startTime,endTime,access_token).replace(" ","%20"), new ResponseCallback() {
+        String access_token=(String) UtcDates.readPreference(this,"ACCESS_TOKEN","");
+        UtcDates.sendGet(this, MessageFormat.format("http://portal.example/api/v1.0/distance?deviceId={0,number,#}&start_time={1}&end_time={2}&access_token={3}",vehicleId,startTime,endTime,access_token).replace(" ","%20"), new ResponseCallback() {
             @Override
             public void onError(VolleyError error) {
                 progressDialog.dismiss();
-                UtcDates.a(error, DistanceReportFragment.this);
+                UtcDates.showErrorToast(error, DistanceReportFragment.this);
             }
 
             @Override

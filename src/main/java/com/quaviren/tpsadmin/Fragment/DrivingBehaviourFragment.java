@@ -49,7 +49,7 @@ public class DrivingBehaviourFragment extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(UtcDates.a(newBase, "en"));
+        super.attachBaseContext(UtcDates.withLanguage(newBase, "en"));
     }
 
     @Override
@@ -62,21 +62,21 @@ public class DrivingBehaviourFragment extends AppCompatActivity {
         }
         vehicleId = getIntent().getLongExtra("vehicleId_fuel", 0);
         vehicleType = getIntent().getStringExtra("vehicle_icon_fuel");
-        ((ImageView) findViewById(R.id.report_icon)).setImageResource(UtcDates.a(vehicleType));
+        ((ImageView) findViewById(R.id.report_icon)).setImageResource(UtcDates.vehicleIcon(vehicleType));
         noDataText = findViewById(R.id.report_no_data);
         recyclerView = findViewById(R.id.report_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ProgressDialog progress = new ProgressDialog(new ContextThemeWrapper(this, R.style.CustomTextSize));
         progress.setMessage("Please Wait..");
         progress.show();
-        String access_token = (String) UtcDates.a(this, "ACCESS_TOKEN", "");
+        String access_token = (String) UtcDates.readPreference(this, "ACCESS_TOKEN", "");
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
-        UtcDates.d(this, MessageFormat.format("https://portal.example/api/v1.0/ecoscore?deviceId={0,number,#}&trip_date={1}&access_token={2}", vehicleId, today, access_token),
+        UtcDates.sendGet(this, MessageFormat.format("https://portal.example/api/v1.0/ecoscore?deviceId={0,number,#}&trip_date={1}&access_token={2}", vehicleId, today, access_token),
                 new ResponseCallback() {
                     @Override
                     public void onError(VolleyError error) {
                         progress.dismiss();
-                        UtcDates.a(error, DrivingBehaviourFragment.this);
+                        UtcDates.showErrorToast(error, DrivingBehaviourFragment.this);
                     }
 
                     @Override

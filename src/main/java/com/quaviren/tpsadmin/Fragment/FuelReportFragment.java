@@ -43,7 +43,7 @@ public class FuelReportFragment extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(UtcDates.a(newBase, "en"));
+        super.attachBaseContext(UtcDates.withLanguage(newBase, "en"));
     }
 
     @Override
@@ -56,13 +56,13 @@ public class FuelReportFragment extends AppCompatActivity {
         }
         vehicleId = getIntent().getLongExtra("vehicleId_fuel", 0);
         vehicleType = getIntent().getStringExtra("vehicle_icon_fuel");
-        ((ImageView) findViewById(R.id.report_icon)).setImageResource(UtcDates.a(vehicleType));
+        ((ImageView) findViewById(R.id.report_icon)).setImageResource(UtcDates.vehicleIcon(vehicleType));
         chart = findViewById(R.id.fuel_chart);
         ProgressDialog progress = new ProgressDialog(new ContextThemeWrapper(this, R.style.CustomTextSize));
         progress.setMessage("Please Wait..");
         progress.show();
-        String access_token = (String) UtcDates.a(this, "ACCESS_TOKEN", "");
-        UtcDates.d(this, MessageFormat.format("https://portal.example/api/v1.0/fuelreport?deviceId={0,number,#}&access_token={1}", vehicleId, access_token),
+        String access_token = (String) UtcDates.readPreference(this, "ACCESS_TOKEN", "");
+        UtcDates.sendGet(this, MessageFormat.format("https://portal.example/api/v1.0/fuelreport?deviceId={0,number,#}&access_token={1}", vehicleId, access_token),
                 new FuelReportCallback(this, progress));
     }
 }

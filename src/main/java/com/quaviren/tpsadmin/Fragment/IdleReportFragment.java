@@ -68,7 +68,7 @@ public class IdleReportFragment extends AppCompatActivity {
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(UtcDates.a(newBase, "en"));
+        super.attachBaseContext(UtcDates.withLanguage(newBase, "en"));
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -90,7 +90,7 @@ public class IdleReportFragment extends AppCompatActivity {
         stoppageLayout = findViewById(R.id.stoppage);
         vehicleName = getIntent().getStringExtra("vehicle_name");
         vehicleIcon = findViewById(R.id.over_image);
-        vehicleIcon.setImageResource(UtcDates.a(vehicleType));
+        vehicleIcon.setImageResource(UtcDates.vehicleIcon(vehicleType));
         vehicleNameText = findViewById(R.id.overspeed_txt);
         vehicleNameText.setText(vehicleName);
         vehicleIcon.setVisibility(View.GONE);
@@ -108,14 +108,14 @@ public class IdleReportFragment extends AppCompatActivity {
         ProgressDialog progress = new ProgressDialog(new ContextThemeWrapper(IdleReportFragment.this,R.style.CustomTextSize));
         progress.setMessage("Please Wait..");
         progress.show();
-        String access_token = (String) UtcDates.a(IdleReportFragment.this, "ACCESS_TOKEN", "");
+        String access_token = (String) UtcDates.readPreference(IdleReportFragment.this, "ACCESS_TOKEN", "");
 
-        UtcDates.d(this, MessageFormat.format("http://fleet-server.example/api/v1.0/history?deviceId={0,number,#}&start_time={1}&end_time={2}&access_token={3}", vehicleId, startTime, endTime, access_token).replace(" ", "%20"),
+        UtcDates.sendGet(this, MessageFormat.format("http://fleet-server.example/api/v1.0/history?deviceId={0,number,#}&start_time={1}&end_time={2}&access_token={3}", vehicleId, startTime, endTime, access_token).replace(" ", "%20"),
                 new ResponseCallback() {
                     @Override
                     public void onError(VolleyError error) {
                         progress.dismiss();
-                        UtcDates.a(error, IdleReportFragment.this);
+                        UtcDates.showErrorToast(error, IdleReportFragment.this);
                     }
 
                     @Override

@@ -79,7 +79,7 @@ public class IgnitionACFragment extends AppCompatActivity {
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(UtcDates.a(newBase, "en"));
+        super.attachBaseContext(UtcDates.withLanguage(newBase, "en"));
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -159,13 +159,13 @@ public class IgnitionACFragment extends AppCompatActivity {
         ProgressDialog progress = new ProgressDialog(new ContextThemeWrapper(IgnitionACFragment.this,R.style.CustomTextSize));
         progress.setMessage("Please Wait..");
         progress.show();
-        String access_token = (String) UtcDates.a(IgnitionACFragment.this, "ACCESS_TOKEN", "");
-        UtcDates.d(this,MessageFormat.format("http://fleet-server.example/api/v1.0/getignitionAcReport?id={0,number,#}&date={1}&access_token={2}", vehicleId, date, access_token),
+        String access_token = (String) UtcDates.readPreference(IgnitionACFragment.this, "ACCESS_TOKEN", "");
+        UtcDates.sendGet(this,MessageFormat.format("http://fleet-server.example/api/v1.0/getignitionAcReport?id={0,number,#}&date={1}&access_token={2}", vehicleId, date, access_token),
                 new ResponseCallback() {
                     @Override
                     public void onError(VolleyError error) {
                         progress.dismiss();
-                        UtcDates.a(error, IgnitionACFragment.this);
+                        UtcDates.showErrorToast(error, IgnitionACFragment.this);
                     }
 
                     @Override

@@ -51,7 +51,7 @@ public class MovementReportFragment extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(UtcDates.a(newBase, "en"));
+        super.attachBaseContext(UtcDates.withLanguage(newBase, "en"));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MovementReportFragment extends AppCompatActivity {
         startTime = getIntent().getStringExtra(startExtra);
         endTime = getIntent().getStringExtra(endExtra);
         vehicleType = getIntent().getStringExtra(iconExtra);
-        ((ImageView) findViewById(R.id.report_icon)).setImageResource(UtcDates.a(vehicleType));
+        ((ImageView) findViewById(R.id.report_icon)).setImageResource(UtcDates.vehicleIcon(vehicleType));
         ((TextView) findViewById(R.id.report_vehicle_name)).setText(vehicleName);
         noDataText = findViewById(R.id.report_no_data);
         recyclerView = findViewById(R.id.report_list);
@@ -75,13 +75,13 @@ public class MovementReportFragment extends AppCompatActivity {
         ProgressDialog progress = new ProgressDialog(new ContextThemeWrapper(this, R.style.CustomTextSize));
         progress.setMessage("Please Wait..");
         progress.show();
-        String access_token = (String) UtcDates.a(this, "ACCESS_TOKEN", "");
-        UtcDates.d(this, MessageFormat.format("https://portal.example/api/v1.0/" + report + "?deviceId={0,number,#}&start_time={1}&end_time={2}&access_token={3}", vehicleId, startTime, endTime, access_token).replace(" ", "%20"),
+        String access_token = (String) UtcDates.readPreference(this, "ACCESS_TOKEN", "");
+        UtcDates.sendGet(this, MessageFormat.format("https://portal.example/api/v1.0/" + report + "?deviceId={0,number,#}&start_time={1}&end_time={2}&access_token={3}", vehicleId, startTime, endTime, access_token).replace(" ", "%20"),
                 new ResponseCallback() {
                     @Override
                     public void onError(VolleyError error) {
                         progress.dismiss();
-                        UtcDates.a(error, MovementReportFragment.this);
+                        UtcDates.showErrorToast(error, MovementReportFragment.this);
                     }
 
                     @Override

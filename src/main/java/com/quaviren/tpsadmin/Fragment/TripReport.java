@@ -47,7 +47,7 @@ public class TripReport extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(UtcDates.a(newBase, "en"));
+        super.attachBaseContext(UtcDates.withLanguage(newBase, "en"));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class TripReport extends AppCompatActivity {
         vehicleId = getIntent().getLongExtra("vehicleId_trip", 0);
         vehicleName = getIntent().getStringExtra("vehicle_name");
         vehicleType = getIntent().getStringExtra("vehicle_icon_type");
-        ((ImageView) findViewById(R.id.report_icon)).setImageResource(UtcDates.a(vehicleType));
+        ((ImageView) findViewById(R.id.report_icon)).setImageResource(UtcDates.vehicleIcon(vehicleType));
         ((TextView) findViewById(R.id.report_vehicle_name)).setText(vehicleName);
         noDataText = findViewById(R.id.report_no_data);
         recyclerView = findViewById(R.id.report_list);
@@ -69,13 +69,13 @@ public class TripReport extends AppCompatActivity {
         ProgressDialog progress = new ProgressDialog(new ContextThemeWrapper(this, R.style.CustomTextSize));
         progress.setMessage("Please Wait..");
         progress.show();
-        String access_token = (String) UtcDates.a(this, "ACCESS_TOKEN", "");
-        UtcDates.d(this, MessageFormat.format("https://portal.example/api/v1.0/tripreport?deviceId={0,number,#}&access_token={1}", vehicleId, access_token),
+        String access_token = (String) UtcDates.readPreference(this, "ACCESS_TOKEN", "");
+        UtcDates.sendGet(this, MessageFormat.format("https://portal.example/api/v1.0/tripreport?deviceId={0,number,#}&access_token={1}", vehicleId, access_token),
                 new ResponseCallback() {
                     @Override
                     public void onError(VolleyError error) {
                         progress.dismiss();
-                        UtcDates.a(error, TripReport.this);
+                        UtcDates.showErrorToast(error, TripReport.this);
                     }
 
                     @Override

@@ -104,7 +104,7 @@ public class Update_Log_fragment extends Fragment {
         progressDialog.show();
         String logbookUrl = MessageFormat.format("http://portal.example/api/v1.0/logbook/{0,number,#}?access_token={1}", logbookId, accessToken);
 
-        UtcDates.b(getContext(), logbookUrl, new ResponseCallback() {
+        UtcDates.sendGetForString(getContext(), logbookUrl, new ResponseCallback() {
             @Override
             public void onSuccess(Object result) {
                 progressDialog.dismiss();
@@ -128,7 +128,7 @@ public class Update_Log_fragment extends Fragment {
             @Override
             public void onError(VolleyError error) {
                 progressDialog.dismiss();
-                UtcDates.a(error, getActivity());
+                UtcDates.showErrorToast(error, getActivity());
             }
         });
 
@@ -140,7 +140,7 @@ public class Update_Log_fragment extends Fragment {
 
 
         database = AppDatabase.getInstance(this.getActivity());
-        accessToken = (String) UtcDates.a(getActivity(), "ACCESS_TOKEN", "");
+        accessToken = (String) UtcDates.readPreference(getActivity(), "ACCESS_TOKEN", "");
 
         Bundle bundle = getArguments();
         if(bundle!=null){
@@ -199,7 +199,7 @@ public class Update_Log_fragment extends Fragment {
             }
         });
         String logUrl = MessageFormat.format("http://portal.example/api/v1.0/logbooktype/category?access_token={0}", accessToken);
-        UtcDates.d(
+        UtcDates.sendGet(
                 getActivity(),
                 logUrl,
                 new ResponseCallback(){
@@ -229,7 +229,7 @@ public class Update_Log_fragment extends Fragment {
                     }
                     @Override
                     public void onError(VolleyError error) {
-                        UtcDates.a(error, getActivity());
+                        UtcDates.showErrorToast(error, getActivity());
                     }
                 }
 
@@ -285,7 +285,7 @@ public class Update_Log_fragment extends Fragment {
                         @Override
                         public void onErrorResponse(VolleyError error) {
 
-                            UtcDates.a(error, getActivity());
+                            UtcDates.showErrorToast(error, getActivity());
 
                         }
 

@@ -50,7 +50,7 @@ public class UserSettingsFragment extends Fragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        String language = (String) UtcDates.a(getActivity(), "APP_LANGUAGE", "en");
+        String language = (String) UtcDates.readPreference(getActivity(), "APP_LANGUAGE", "en");
         setAppLanguage(language);
     }
 
@@ -136,9 +136,9 @@ public class UserSettingsFragment extends Fragment {
 
                             if(newPassword.getText().toString().equals(reTypePassword.getText().toString())) {
 
-                                String savedPassword = (String) UtcDates.a(getContext(), "SEND_COMMAND_DEFAULT_PASSWORD", "");
+                                String savedPassword = (String) UtcDates.readPreference(getContext(), "SEND_COMMAND_DEFAULT_PASSWORD", "");
                                 if(oldPassword.getText().toString().equals(savedPassword)) {
-                                    UtcDates.b(getActivity(), "SEND_COMMAND_DEFAULT_PASSWORD", newPassword.getText().toString());
+                                    UtcDates.writePreference(getActivity(), "SEND_COMMAND_DEFAULT_PASSWORD", newPassword.getText().toString());
                                     LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                     View view = inflater.inflate(R.layout.custom_toast, v.findViewById(R.id.custom_toast_container));
                                     TextView text = view.findViewById(R.id.text);
@@ -167,7 +167,7 @@ public class UserSettingsFragment extends Fragment {
                             }
                         }
                         else{
-                            if(oldPassword.getText().toString().equals((String) UtcDates.a(getContext(), "SEND_COMMAND_DEFAULT_PASSWORD", ""))){
+                            if(oldPassword.getText().toString().equals((String) UtcDates.readPreference(getContext(), "SEND_COMMAND_DEFAULT_PASSWORD", ""))){
                                 LayoutInflater inflater =(LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                 View view = inflater.inflate(R.layout.custom_toast_error, v.findViewById(R.id.custom_toast_container_err));
                                 TextView text = view.findViewById(R.id.text);
@@ -221,12 +221,12 @@ public class UserSettingsFragment extends Fragment {
                 getActivity().getBaseContext()
                         .getResources()
                         .getDisplayMetrics());
-        UtcDates.b(getContext(), "APP_LANGUAGE", language);
+        UtcDates.writePreference(getContext(), "APP_LANGUAGE", language);
     }
 
     public static void showLanguageDialog(final UserSettingsFragment userSettingsFragment) {
 
-        final int languageCode = (Integer) UtcDates.a(userSettingsFragment.getActivity(), "APP_LANGUAGE_CODE", 0);
+        final int languageCode = (Integer) UtcDates.readPreference(userSettingsFragment.getActivity(), "APP_LANGUAGE_CODE", 0);
 
         final String[] listItems = {"English", "हिंदी"};
         AlertDialog.Builder builder = new AlertDialog.Builder(userSettingsFragment.getContext());
@@ -240,7 +240,7 @@ public class UserSettingsFragment extends Fragment {
     }
 
     public void applySavedLanguage(){
-        String language = (String) UtcDates.a(getContext(), "APP_LANGUAGE", "en");
+        String language = (String) UtcDates.readPreference(getContext(), "APP_LANGUAGE", "en");
         setAppLanguage(language);
     }
 }

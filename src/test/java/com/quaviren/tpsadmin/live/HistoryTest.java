@@ -152,7 +152,7 @@ public class HistoryTest extends LiveAppTest {
 
         JsonObject expected = JsonParser.parseString(call("GET", "/api/v1.0/history?deviceId=105&start_time="
                 + today.startTime.replace(" ", "%20") + "&end_time=" + today.endTime.replace(" ", "%20")
-                + "&access_token=" + UtcDates.a(app, "ACCESS_TOKEN", ""))).getAsJsonObject();
+                + "&access_token=" + UtcDates.readPreference(app, "ACCESS_TOKEN", ""))).getAsJsonObject();
         int events = expected.getAsJsonArray("eventDataList").size();
         int parkings = expected.getAsJsonArray("parkingDataList").size();
         assertEquals("Car 22", today.deviceTitleView.getText().toString());

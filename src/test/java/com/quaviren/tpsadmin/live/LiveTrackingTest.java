@@ -72,12 +72,12 @@ public class LiveTrackingTest extends LiveAppTest {
 
     @Test
     public void oneVehicleLiveMovesItsMarkerAndFillsTheDetailTabs() throws Exception {
-        UtcDates.b(app, "ZOOM_LEVEL", 17f); // kept from an earlier visit
+        UtcDates.writePreference(app, "ZOOM_LEVEL", 17f); // kept from an earlier visit
         LiveTrackActivity live = openFirstMovingVehicle();
         GoogleMap map = live.map;
         assertEquals(17f, map.getCameraPosition().zoom, 0f);
         Marker marker = map.getMarkers().get(0);
-        assertEquals(UtcDates.d("CAR"), marker.getIcon().getResourceId());
+        assertEquals(UtcDates.movingMarkerIcon("CAR"), marker.getIcon().getResourceId());
         LiveDataBean first = live.liveData;
         assertEquals(first.getLongitude(), marker.getPosition().longitude, 1e-9);
         assertEquals("Car 01", String.valueOf(live.getSupportActionBar().getTitle()));
@@ -172,7 +172,7 @@ public class LiveTrackingTest extends LiveAppTest {
         assertEquals(6, all.map.getMarkers().size()); // each with its name label
         Marker bus = all.vehicleMarkers.get(102L);
         assertEquals("Bus 07", bus.getTitle());
-        assertEquals(UtcDates.c("BUS"), bus.getIcon().getResourceId());
+        assertEquals(UtcDates.idleMarkerIcon("BUS"), bus.getIcon().getResourceId());
         assertTrue(all.vehicleMarkerIndex.get(102L).getIcon().getBitmap() != null);
         Marker car = all.vehicleMarkers.get(101L);
         double before = car.getPosition().longitude;

@@ -54,7 +54,7 @@ public final class UtcDates {
     }
 
     /** Reads a preference typed by its default. */
-    public static Object a(Context context, String key, Object def) {
+    public static Object readPreference(Context context, String key, Object def) {
         SharedPreferences p = prefs(context);
         if (def instanceof Boolean) return p.getBoolean(key, (Boolean) def);
         if (def instanceof Integer) return p.getInt(key, (Integer) def);
@@ -64,7 +64,7 @@ public final class UtcDates {
     }
 
     /** Writes a preference; a value of another type is stored as JSON text. */
-    public static void b(Context context, String key, Object value) {
+    public static void writePreference(Context context, String key, Object value) {
         SharedPreferences.Editor e = prefs(context).edit();
         if (value instanceof Boolean) e.putBoolean(key, (Boolean) value);
         else if (value instanceof Integer) e.putInt(key, (Integer) value);
@@ -82,37 +82,37 @@ public final class UtcDates {
     }
 
     /** GET; the body text goes to onSuccess. */
-    public static void d(Context context, String url, ResponseCallback callback) {
+    public static void sendGet(Context context, String url, ResponseCallback callback) {
         send(context, Request.Method.GET, url, null, callback);
     }
 
     /** GET, for the callers that read the body as a String. */
-    public static void b(Context context, String url, ResponseCallback callback) {
+    public static void sendGetForString(Context context, String url, ResponseCallback callback) {
         send(context, Request.Method.GET, url, null, callback);
     }
 
     /** PUT with the parameters in the query string. */
-    public static void c(Context context, String url, ResponseCallback callback) {
+    public static void sendPutWithQuery(Context context, String url, ResponseCallback callback) {
         send(context, Request.Method.PUT, url, null, callback);
     }
 
     /** DELETE. */
-    public static void a(Context context, String url, ResponseCallback callback) {
+    public static void sendDelete(Context context, String url, ResponseCallback callback) {
         send(context, Request.Method.DELETE, url, null, callback);
     }
 
     /** PUT with a JSON body (updates). */
-    public static void a(Context context, String url, JSONObject body, ResponseCallback callback) {
+    public static void sendPut(Context context, String url, JSONObject body, ResponseCallback callback) {
         send(context, Request.Method.PUT, url, body, callback);
     }
 
     /** POST with a JSON body (creates). */
-    public static void b(Context context, String url, JSONObject body, ResponseCallback callback) {
+    public static void sendPost(Context context, String url, JSONObject body, ResponseCallback callback) {
         send(context, Request.Method.POST, url, body, callback);
     }
 
     /** Shows the error toast for a failed request. */
-    public static void a(VolleyError error, Context context) {
+    public static void showErrorToast(VolleyError error, Context context) {
         if (context == null) context = MyApplication.appContext;
         if (context == null) return;
         String message = null;
@@ -142,7 +142,7 @@ public final class UtcDates {
     }
 
     /** A context whose resources use the given language. */
-    public static Context a(Context base, String lang) {
+    public static Context withLanguage(Context base, String lang) {
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
         Configuration config = new Configuration(base.getResources().getConfiguration());
@@ -151,16 +151,16 @@ public final class UtcDates {
     }
 
     /** A context in the saved app language. */
-    public static Context b(Context base) {
-        return a(base, (String) a(base, "APP_LANGUAGE", "en"));
+    public static Context withSavedLanguage(Context base) {
+        return withLanguage(base, (String) readPreference(base, "APP_LANGUAGE", "en"));
     }
 
     /**
      * Saves the app language and applies it to the application's resources. A screen's own resources
      * are shared with every screen made with the same configuration, so they are left alone.
      */
-    public static void c(Context context, String lang) {
-        b(context, "APP_LANGUAGE", lang);
+    public static void setAppLanguage(Context context, String lang) {
+        writePreference(context, "APP_LANGUAGE", lang);
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
         Resources resources = context.getApplicationContext().getResources();
@@ -170,7 +170,7 @@ public final class UtcDates {
     }
 
     /** List icon of a vehicle type. */
-    public static int a(String vehicleType) {
+    public static int vehicleIcon(String vehicleType) {
         switch (String.valueOf(vehicleType)) {
             case "BIKE": return R.drawable.vehicle_bike;
             case "BUS": return R.drawable.vehicle_bus;
@@ -180,7 +180,7 @@ public final class UtcDates {
     }
 
     /** Map marker of an idle vehicle. */
-    public static int c(String vehicleType) {
+    public static int idleMarkerIcon(String vehicleType) {
         switch (String.valueOf(vehicleType)) {
             case "BIKE": return R.drawable.marker_bike_idle;
             case "BUS": return R.drawable.marker_bus_idle;
@@ -190,7 +190,7 @@ public final class UtcDates {
     }
 
     /** Map marker of a moving vehicle. */
-    public static int d(String vehicleType) {
+    public static int movingMarkerIcon(String vehicleType) {
         switch (String.valueOf(vehicleType)) {
             case "BIKE": return R.drawable.marker_bike_moving;
             case "BUS": return R.drawable.marker_bus_moving;
@@ -200,7 +200,7 @@ public final class UtcDates {
     }
 
     /** Map marker of an offline vehicle. */
-    public static int e(String vehicleType) {
+    public static int offlineMarkerIcon(String vehicleType) {
         switch (String.valueOf(vehicleType)) {
             case "BIKE": return R.drawable.marker_bike_offline;
             case "BUS": return R.drawable.marker_bus_offline;
@@ -210,7 +210,7 @@ public final class UtcDates {
     }
 
     /** Great-circle distance in km. */
-    public static double a(double lat1, double lon1, double lat2, double lon2) {
+    public static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLon = Math.toRadians(lon2 - lon1);
         double h = hav(dLat) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * hav(dLon);
@@ -249,22 +249,22 @@ public final class UtcDates {
     }
 
     /** Room converter of LiveDataBean.ignition. */
-    public static String a(LiveDataBean.Ignition ignition) {
+    public static String ignitionToString(LiveDataBean.Ignition ignition) {
         return ignition == null ? null : ignition.name();
     }
 
     /** Room converter of LiveDataBean.ac. */
-    public static String a(LiveDataBean.Ac ac) {
+    public static String acToString(LiveDataBean.Ac ac) {
         return ac == null ? null : ac.name();
     }
 
     /** Room converter of LiveDataBean.details. */
-    public static String a(DeviceBean details) {
+    public static String detailsToJson(DeviceBean details) {
         return details == null ? null : new Gson().toJson(details);
     }
 
     /** Notification sound of an alert type, as the channels of MyApplication use them. */
-    public static Uri b(String messageType) {
+    public static Uri notificationSound(String messageType) {
         int sound;
         switch (String.valueOf(messageType)) {
             case "IGNITION_ON": case "IGNITION_OFF": sound = R.raw.ignitionon; break;
