@@ -50,9 +50,9 @@ public class LiveVehicleCallback implements ResponseCallback
 
     @Override
     public void onSuccess(Object response) {
-        // mapMode is the loop index below, so it must start at 0 here. After the loop it equals
+        // vehicleIndex is the loop index below, so it must start at 0 here. After the loop it equals
         // vehicleList.size().
-        activity.mapMode=0;
+        activity.vehicleIndex=0;
         // Only the list is replaced per response. vehicleMarkers and vehicleMarkerIndex persist,
         // so a vehicle missing from this response keeps its last marker on the map.
         activity.vehicleList = new ArrayList<>();
@@ -66,9 +66,9 @@ public class LiveVehicleCallback implements ResponseCallback
         activity.vehicleList.addAll(idleVehicleList);
         activity.vehicleList.addAll(movingVehicleList);
 
-        for (; activity.mapMode <activity.vehicleList.size(); activity.mapMode++) {
-            Marker marker = activity.vehicleMarkers.get(activity.vehicleList.get(activity.mapMode).getId());
-            Marker trackedMarker = activity.vehicleMarkerIndex.get(activity.vehicleList.get(activity.mapMode).getId());
+        for (; activity.vehicleIndex <activity.vehicleList.size(); activity.vehicleIndex++) {
+            Marker marker = activity.vehicleMarkers.get(activity.vehicleList.get(activity.vehicleIndex).getId());
+            Marker trackedMarker = activity.vehicleMarkerIndex.get(activity.vehicleList.get(activity.vehicleIndex).getId());
             // Existing markers are reused only when both maps hold this id. Otherwise a new pair
             // is added and put into both maps under the id, replacing any single entry already
             // there.
@@ -78,70 +78,70 @@ public class LiveVehicleCallback implements ResponseCallback
 
                 // A status other than IDLE or MOVING changes no icon, but position, rotation and
                 // tag are still updated below.
-                if ("IDLE".equals(activity.vehicleList.get(activity.mapMode).getStatus().toString())) {
+                if ("IDLE".equals(activity.vehicleList.get(activity.vehicleIndex).getStatus().toString())) {
                     marker.setIcon(BitmapDescriptorFactory
-                            .fromResource(UtcDates.idleMarkerIcon(activity.vehicleList.get(activity.mapMode).getDetails().getVehicle_type())));
+                            .fromResource(UtcDates.idleMarkerIcon(activity.vehicleList.get(activity.vehicleIndex).getDetails().getVehicle_type())));
                     // A vertical anchor of 1.4 puts the anchor point 0.4 label-heights below the
                     // label's bottom edge, so the label floats above the vehicle position.
                     trackedMarker.setAnchor(0.5f, 1.4f);
                     trackedMarker.setIcon(BitmapDescriptorFactory
-                            .fromBitmap(iconGenerator.makeIcon(activity.vehicleList.get(activity.mapMode).getDetails().getName())));
+                            .fromBitmap(iconGenerator.makeIcon(activity.vehicleList.get(activity.vehicleIndex).getDetails().getName())));
                 }
-                else if("MOVING".equals(activity.vehicleList.get(activity.mapMode).getStatus().toString())){
+                else if("MOVING".equals(activity.vehicleList.get(activity.vehicleIndex).getStatus().toString())){
                     marker.setIcon(BitmapDescriptorFactory
-                            .fromResource(UtcDates.movingMarkerIcon(activity.vehicleList.get(activity.mapMode).getDetails().getVehicle_type())));
+                            .fromResource(UtcDates.movingMarkerIcon(activity.vehicleList.get(activity.vehicleIndex).getDetails().getVehicle_type())));
                     trackedMarker.setAnchor(0.5f, 1.4f);
                     trackedMarker.setIcon(BitmapDescriptorFactory
-                            .fromBitmap(iconGenerator.makeIcon(activity.vehicleList.get(activity.mapMode).getDetails().getName())));
+                            .fromBitmap(iconGenerator.makeIcon(activity.vehicleList.get(activity.vehicleIndex).getDetails().getName())));
                 }
-                marker.setPosition(new LatLng(activity.vehicleList.get(activity.mapMode).getLatitude(), activity.vehicleList.get(activity.mapMode).getLongitude()));
-                marker.setRotation((float) activity.vehicleList.get(activity.mapMode).getCourse());
-                marker.setTag(activity.vehicleList.get(activity.mapMode));
+                marker.setPosition(new LatLng(activity.vehicleList.get(activity.vehicleIndex).getLatitude(), activity.vehicleList.get(activity.vehicleIndex).getLongitude()));
+                marker.setRotation((float) activity.vehicleList.get(activity.vehicleIndex).getCourse());
+                marker.setTag(activity.vehicleList.get(activity.vehicleIndex));
             }
             else {
-                if ("IDLE".equals(activity.vehicleList.get(activity.mapMode).getStatus().toString())) {
+                if ("IDLE".equals(activity.vehicleList.get(activity.vehicleIndex).getStatus().toString())) {
                     BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory
-                            .fromResource(UtcDates.idleMarkerIcon(activity.vehicleList.get(activity.mapMode).getDetails().getVehicle_type()));
+                            .fromResource(UtcDates.idleMarkerIcon(activity.vehicleList.get(activity.vehicleIndex).getDetails().getVehicle_type()));
                     // Centre anchor (0.5, 0.5) makes the course rotation turn the icon about the
                     // vehicle's own position.
-                    activity.selectedMarkerOptions = new MarkerOptions().anchor(0.5f, 0.5f).rotation((float) activity.vehicleList.get(activity.mapMode).getCourse()).position
-                            (new LatLng(activity.vehicleList.get(activity.mapMode).getLatitude(), activity.vehicleList.get(activity.mapMode).getLongitude()))
-                            .title(activity.vehicleList.get(activity.mapMode).getDetails().getName()).icon(bitmapDescriptor);
+                    activity.selectedMarkerOptions = new MarkerOptions().anchor(0.5f, 0.5f).rotation((float) activity.vehicleList.get(activity.vehicleIndex).getCourse()).position
+                            (new LatLng(activity.vehicleList.get(activity.vehicleIndex).getLatitude(), activity.vehicleList.get(activity.vehicleIndex).getLongitude()))
+                            .title(activity.vehicleList.get(activity.vehicleIndex).getDetails().getName()).icon(bitmapDescriptor);
                     IconGenerator iconGenerator =
                             new IconGenerator(activity);
                     activity.trackedMarkerOptions=new MarkerOptions().icon(BitmapDescriptorFactory
-                            .fromBitmap(iconGenerator.makeIcon(activity.vehicleList.get(activity.mapMode).getDetails().getName())))
-                            .position(new LatLng(activity.vehicleList.get(activity.mapMode).getLatitude(), activity.vehicleList.get(activity.mapMode).getLongitude()))
+                            .fromBitmap(iconGenerator.makeIcon(activity.vehicleList.get(activity.vehicleIndex).getDetails().getName())))
+                            .position(new LatLng(activity.vehicleList.get(activity.vehicleIndex).getLatitude(), activity.vehicleList.get(activity.vehicleIndex).getLongitude()))
                             .anchor(0.5f, 1.4f);
                 }
-                else if ("MOVING".equals(activity.vehicleList.get(activity.mapMode).getStatus().toString())) {
+                else if ("MOVING".equals(activity.vehicleList.get(activity.vehicleIndex).getStatus().toString())) {
                     BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory
-                            .fromResource(UtcDates.movingMarkerIcon(activity.vehicleList.get(activity.mapMode).getDetails().getVehicle_type()));
-                     activity.selectedMarkerOptions = new MarkerOptions().anchor(0.5f, 0.5f).rotation((float) activity.vehicleList.get(activity.mapMode).getCourse())
-                            .title(activity.vehicleList.get(activity.mapMode).getDetails().getName()).position
-                                    (new LatLng(activity.vehicleList.get(activity.mapMode).getLatitude(), activity.vehicleList.get(activity.mapMode).getLongitude())).icon(bitmapDescriptor);
+                            .fromResource(UtcDates.movingMarkerIcon(activity.vehicleList.get(activity.vehicleIndex).getDetails().getVehicle_type()));
+                     activity.selectedMarkerOptions = new MarkerOptions().anchor(0.5f, 0.5f).rotation((float) activity.vehicleList.get(activity.vehicleIndex).getCourse())
+                            .title(activity.vehicleList.get(activity.vehicleIndex).getDetails().getName()).position
+                                    (new LatLng(activity.vehicleList.get(activity.vehicleIndex).getLatitude(), activity.vehicleList.get(activity.vehicleIndex).getLongitude())).icon(bitmapDescriptor);
                     IconGenerator iconGenerator =
                             new IconGenerator(activity);
                   activity.trackedMarkerOptions=new MarkerOptions().icon(BitmapDescriptorFactory
-                            .fromBitmap(iconGenerator.makeIcon(activity.vehicleList.get(activity.mapMode).getDetails().getName())))
-                            .position(new LatLng(activity.vehicleList.get(activity.mapMode).getLatitude(), activity.vehicleList.get(activity.mapMode).getLongitude())).anchor(0.5f, 1.4f);
+                            .fromBitmap(iconGenerator.makeIcon(activity.vehicleList.get(activity.vehicleIndex).getDetails().getName())))
+                            .position(new LatLng(activity.vehicleList.get(activity.vehicleIndex).getLatitude(), activity.vehicleList.get(activity.vehicleIndex).getLongitude())).anchor(0.5f, 1.4f);
                 }
 
                 // Both markers carry the same LiveDataBean as tag, so a click on either one
                 // resolves to this vehicle.
                 activity.selectedMarker = activity.map.addMarker(activity.selectedMarkerOptions);
                 activity.trackedMarker=activity.map.addMarker(activity.trackedMarkerOptions);
-                activity.selectedMarker.setTag(activity.vehicleList.get(activity.mapMode));
-                activity.trackedMarker.setTag(activity.vehicleList.get(activity.mapMode));
+                activity.selectedMarker.setTag(activity.vehicleList.get(activity.vehicleIndex));
+                activity.trackedMarker.setTag(activity.vehicleList.get(activity.vehicleIndex));
 
-                activity.vehicleMarkers.put(activity.vehicleList.get(activity.mapMode).getId(), activity.selectedMarker);
-                activity.vehicleMarkerIndex.put(activity.vehicleList.get(activity.mapMode).getId(),activity.trackedMarker);
+                activity.vehicleMarkers.put(activity.vehicleList.get(activity.vehicleIndex).getId(), activity.selectedMarker);
+                activity.vehicleMarkerIndex.put(activity.vehicleList.get(activity.vehicleIndex).getId(),activity.trackedMarker);
             }
 
-            // lastUpdateTime holds the id of the clicked vehicle (set in the click listener). An
+            // clickedVehicleId is set in the click listener. An
             // open details dialog is refreshed only for that vehicle.
-            if (activity.vehicleList.get(activity.mapMode).getId() == activity.lastUpdateTime && activity.detailsDialog != null && activity.detailsDialog.isShowing()) {
-                All_Vehicle_live.updateVehicleDetails(activity, activity.vehicleList.get(activity.mapMode));
+            if (activity.vehicleList.get(activity.vehicleIndex).getId() == activity.clickedVehicleId && activity.detailsDialog != null && activity.detailsDialog.isShowing()) {
+                All_Vehicle_live.updateVehicleDetails(activity, activity.vehicleList.get(activity.vehicleIndex));
             }
 
         }
@@ -163,7 +163,7 @@ public class LiveVehicleCallback implements ResponseCallback
             @Override
             public boolean onMarkerClick(Marker marker) {
                 activity.currentVehicle = (LiveDataBean) marker.getTag();
-                activity.lastUpdateTime = activity.currentVehicle.getId();
+                activity.clickedVehicleId = activity.currentVehicle.getId();
                  All_Vehicle_live.updateVehicleDetails(activity, activity.currentVehicle);
                 // Returning true consumes the click, so the map's default camera move and info
                 // window do not happen.

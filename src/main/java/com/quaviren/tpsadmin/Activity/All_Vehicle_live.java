@@ -386,9 +386,9 @@ public class All_Vehicle_live extends AppCompatActivity implements OnMapReadyCal
     public TextView parkingView = null;
     public TextView fuelView = null;
     public TextView speedView = null;
-    public long lastUpdateTime;
+    public long clickedVehicleId;
     public ToggleButton zoomToggle;
-    public int mapMode = 0;
+    public int vehicleIndex = 0;
 
     public static void updateVehicleDetails(All_Vehicle_live activity, LiveDataBean data) {
         LinearLayout parkinglayout, fuellayout, speedlayout;
